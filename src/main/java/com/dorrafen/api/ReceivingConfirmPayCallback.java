@@ -1,0 +1,51 @@
+package com.dorrafen.api;
+
+import com.dorrafen.http.ApiError;
+import com.dorrafen.http.JsonData;
+import com.dorrafen.http.RequestCallback;
+import com.dorrafen.http.ResponseHandler;
+import com.dorrafen.superpayment.model.ReceivingConfirmPayResult;
+
+/**
+ * Handler for the receiving-confirm response. onResult casts to ReceivingConfirmPayResult.
+ */
+final class ReceivingConfirmPayCallback extends ResponseHandler {
+
+    final RequestCallback callback;
+
+    ReceivingConfirmPayCallback(RequestCallback callback) {
+        super();
+        this.callback = callback;
+    }
+
+    @Override
+    public Object parse(JsonData response) {
+        return parseResponse(response);
+    }
+
+    @Override
+    public void onError(ApiError apiError) {
+        if (callback != null) callback.onError(apiError);
+    }
+
+    public void dispatchResult(ReceivingConfirmPayResult result) {
+        if (callback != null) callback.onResult(result);
+    }
+
+    @Override
+    public void onResult(Object result) {
+        dispatchResult((ReceivingConfirmPayResult)result);
+    }
+
+    public ReceivingConfirmPayResult parseResponse(JsonData response) {
+        // The base-class parse runs before any field is read.
+        super.parse(response);
+
+        ReceivingConfirmPayResult result = new ReceivingConfirmPayResult();
+        // tradeAmount is read with getAmount. tradeNo and tradeStatus are read as plain strings.
+        result.setTradeAmount(response.getAmount("tradeAmount"));
+        result.setTradeNo(response.getString("tradeNo"));
+        result.setTradeStatus(response.getString("tradeStatus"));
+        return result;
+    }
+}

@@ -1,0 +1,49 @@
+package com.dorrafen.api;
+
+import com.dorrafen.http.ApiError;
+import com.dorrafen.http.JsonData;
+import com.dorrafen.http.RequestCallback;
+import com.dorrafen.http.ResponseHandler;
+import com.dorrafen.superpayment.model.ReSendMessage;
+
+/**
+ * Handler for the SMS resend response. onResult casts to ReSendMessage, so parse must keep
+ * returning that type.
+ */
+final class ResendSmsCallback extends ResponseHandler {
+
+    final RequestCallback callback;
+
+    ResendSmsCallback(RequestCallback callback) {
+        super();
+        this.callback = callback;
+    }
+
+    @Override
+    public Object parse(JsonData response) {
+        return parseResponse(response);
+    }
+
+    @Override
+    public void onError(ApiError apiError) {
+        if (callback != null) callback.onError(apiError);
+    }
+
+    public void dispatchResult(ReSendMessage result) {
+        if (callback != null) callback.onResult(result);
+    }
+
+    @Override
+    public void onResult(Object result) {
+        dispatchResult((ReSendMessage)result);
+    }
+
+    public ReSendMessage parseResponse(JsonData response) {
+        // Only the base-class parse runs. The returned message is always new and holds no response
+        // fields.
+        super.parse(response);
+
+        ReSendMessage result = new ReSendMessage();
+        return result;
+    }
+}

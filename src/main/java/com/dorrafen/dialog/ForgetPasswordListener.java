@@ -1,0 +1,7 @@
+package com.dorrafen.dialog;
+
+public interface ForgetPasswordListener {
+
+    void onForgetPassword();
+
+}

@@ -1,0 +1,48 @@
+package com.dorrafen.presenter;
+
+import android.content.Context;
+
+import com.dorrafen.cache.SessionCache;
+import com.dorrafen.network.ApiCallback;
+import com.dorrafen.network.ApiError;
+import com.dorrafen.superpayment.model.QueryBindCard;
+
+/*default*/ class BindCardRequest extends ApiCallback<QueryBindCard> {
+
+    /**
+     * Final step of the user info chain. The card list is cached under "bindCard", which
+     * ChooseBindCardActivity reads.
+     */
+    final UserInfoPresenter2 presenter;
+
+    BindCardRequest(UserInfoPresenter2 presenter, Context context) {
+        super(context);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(ApiError apiError) {
+        super.onFailure(apiError);
+        if (presenter.flowListener != null) {
+            presenter.flowListener.hideLoading();
+        }
+
+        if (presenter.successCallback != null) {
+            presenter.successCallback.onFailure(apiError);
+        }
+    }
+
+    @Override
+    public void onSuccess(QueryBindCard result) {
+        // Loading is hidden before the result is cached and success is reported.
+        if (presenter.flowListener != null) {
+            presenter.flowListener.hideLoading();
+        }
+        super.onSuccess(result);
+        SessionCache.getInstance().put("bindCard", result);
+        if (presenter.successCallback != null) {
+            // Success carries no value. Callers read the cached entries instead.
+            presenter.successCallback.onSuccess(null);
+        }
+    }
+}

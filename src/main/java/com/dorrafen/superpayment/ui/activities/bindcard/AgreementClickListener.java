@@ -1,0 +1,29 @@
+package com.dorrafen.superpayment.ui.activities.bindcard;
+
+import android.view.View;
+
+import com.dorrafen.superpayment.ui.activities.WebViewFragment;
+
+/**
+ * 银行卡支付服务协议
+ *
+ */
+
+class AgreementClickListener implements View.OnClickListener {
+    final BindCardApplyFragment fragment;
+
+    AgreementClickListener(BindCardApplyFragment fragment){
+        this.fragment = fragment;
+    }
+
+    /**
+     * Opens the agreement page bundled in the app assets, on the same navigation stack as this
+     * fragment.
+     */
+    @Override
+    public void onClick(View v) {
+        WebViewFragment webViewFragment = WebViewFragment.newInstance("银行卡快捷支付服务协议",
+                "file:///android_asset/superpay_agreement.html");
+        fragment.navigateTo(webViewFragment);
+    }
+}

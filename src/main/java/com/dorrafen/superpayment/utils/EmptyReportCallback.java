@@ -1,0 +1,15 @@
+package com.dorrafen.superpayment.utils;
+
+import com.dorrafen.http.ApiCallback;
+import com.dorrafen.http.ApiError;
+import com.dorrafen.superpayment.model.ReportDeviceInfo;
+
+final class EmptyReportCallback implements ApiCallback<ReportDeviceInfo> {
+    @Override
+    public void onFailure(ApiError error) {
+    }
+
+    @Override
+    public void onSuccess(ReportDeviceInfo data) {
+    }
+}

@@ -1,0 +1,33 @@
+package com.velbelix.agricul.activity;
+
+import com.velbelix.agricul.api.ResponseCallback;
+import com.velbelix.agricul.bean.normal.LocationDetail;
+import com.velbelix.agricul.cache.SharedPrefs;
+
+import java.util.List;
+
+/**
+ * Takes the first area as the current choice: it goes into the map, the view and preferences
+ * before the next level loads.
+ */
+class ActivityAreaCallback extends ResponseCallback<List<LocationDetail>> {
+
+    final LocationBaseActivity activity;
+
+    ActivityAreaCallback(LocationBaseActivity mActivity) {
+        activity = mActivity;
+    }
+
+    @Override
+    public void onLoaded(List<LocationDetail> locations, String s) {
+        activity.regionMap.put("area", locations.get(0));
+        activity.areaView.setText(locations.get(0).getName());
+        SharedPrefs.putString2("area", locations.get(0).getId());
+        activity.loadAreas();
+    }
+
+    @Override
+    public boolean onError(int i, String s) {
+        return super.onError(i, s);
+    }
+}

@@ -1,0 +1,33 @@
+package com.velbelix.agricul.activity;
+
+import com.velbelix.agricul.api.ResponseCallback;
+import com.velbelix.agricul.bean.normal.FarmingAllBean;
+
+class FarmingAllCallback extends ResponseCallback<FarmingAllBean> {
+
+    final ShopkeeperManagerActivity activity;
+
+    FarmingAllCallback(final ShopkeeperManagerActivity a) {
+        activity = a;
+    }
+
+    /**
+     * The bean is stored before the following calls, so anything that reads
+     * activity.farmingAllBean during them sees the new value.
+     */
+    @Override
+    public void onSuccess(FarmingAllBean result, String msg) {
+        activity.farmingAllBean = result;
+
+        activity.scrollParent.g();
+        activity.hide();
+    }
+
+    /**
+     * Adds nothing beyond the default error handling.
+     */
+    @Override
+    public boolean onError(int errorCode, String errorMsg) {
+        return super.onError(errorCode, errorMsg);
+    }
+}

@@ -1,0 +1,33 @@
+package com.velbelix.agricul.activity;
+
+import com.velbelix.agricul.api.ResponseCallback;
+import com.velbelix.agricul.bean.normal.LocationDetail;
+
+import java.util.List;
+
+/**
+ * Takes the first street as the current choice. With an empty list the view shows a placeholder
+ * label and nothing is put in the map.
+ */
+class FragmentStreetCallback extends ResponseCallback<List<LocationDetail>> {
+
+    final LocationBaseFragment fragment;
+
+    FragmentStreetCallback(LocationBaseFragment mFragment) {
+        fragment = mFragment;
+    }
+
+    @Override
+    public void onLoaded(List<LocationDetail> locations, String s) {
+        if (locations.size() > 0) {
+            fragment.regionMap.put("street", locations.get(0));
+            fragment.streetView.setText(locations.get(0).getName());
+        } else
+            fragment.streetView.setText("街道");
+    }
+
+    @Override
+    public boolean onError(int i, String s) {
+        return super.onError(i, s);
+    }
+}

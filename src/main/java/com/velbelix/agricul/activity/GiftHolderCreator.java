@@ -1,0 +1,24 @@
+package com.velbelix.agricul.activity;
+
+/**
+ * Supplies banner page holders; each holder is an inner instance tied to the owning GiftActivity.
+ */
+class GiftHolderCreator implements com.bigkoo.convenientbanner.a.a_2 {
+
+    final GiftBannerCallback holder;
+
+    GiftHolderCreator(GiftBannerCallback holder) {
+
+        this.holder = holder;
+    }
+
+    @Override
+    public Object a() {
+        return createHolder();
+    }
+
+    public GiftActivity.BannerImageHolder createHolder () {
+
+        return holder.activity.new BannerImageHolder();
+    }
+}

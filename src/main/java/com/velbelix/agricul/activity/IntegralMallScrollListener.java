@@ -1,0 +1,26 @@
+package com.velbelix.agricul.activity;
+
+import android.view.View;
+
+import com.velbelix.agricul.utils.DisplayUtils;
+
+class IntegralMallScrollListener implements com.handmark.pulltorefresh.library.q.b {
+
+    final IntegralMallActivity activity;
+
+    IntegralMallScrollListener(IntegralMallActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int scrollY) {
+        // Same threshold as the detail screen: the control shows past 1.5 screen heights, e.g.
+        // 2880 px on a 1920 px screen.
+        if (scrollY > (1.5 * DisplayUtils.getScreenHeight(activity.context))) {
+            activity.backButton.setVisibility(View.VISIBLE);
+        } else {
+            activity.backButton.setVisibility(View.INVISIBLE);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.velbelix.agricul.activity;
+
+/**
+ * Reaches the activity through two parent links to call show2().
+ */
+class PointsDialogCallback implements com.velbelix.agricul.view.AppDialog.ConfirmCallback{
+
+    final ConfirmReceiptCallback parent;
+
+    PointsDialogCallback(final ConfirmReceiptCallback p) {
+        parent = p;
+    }
+
+    @Override
+    public void onConfirm() {
+        parent.parent.activity.show2();
+    }
+}

@@ -1,0 +1,17 @@
+package com.velbelix.agricul.activity;
+
+import android.view.View;
+
+class SearchClickListener implements View.OnClickListener {
+    final SearchActivity activity;
+
+    SearchClickListener(SearchActivity outer) {
+        activity = outer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String s = activity.getTitleBar().getSearchText();
+        activity.search(s);
+    }
+}

@@ -1,0 +1,17 @@
+package com.velbelix.agricul.activity;
+
+import com.velbelix.agricul.widget.SearchBox;
+
+class SearchTextListener implements SearchBox.SearchListener {
+    final SearchActivity activity;
+
+    SearchTextListener(SearchActivity outer) {
+        activity = outer;
+    }
+
+    @Override
+    public void onSearch(String s) {
+        String s1 = activity.getTitleBar().getSearchText();
+        activity.search(s1);
+    }
+}

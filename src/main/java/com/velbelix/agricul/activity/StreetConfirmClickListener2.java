@@ -1,0 +1,43 @@
+package com.velbelix.agricul.activity;
+
+import android.util.Log;
+import android.view.View;
+
+import com.velbelix.agricul.R;
+import com.velbelix.agricul.bean.normal.LocationDetail;
+import com.velbelix.agricul.cache.SharedPrefs;
+import com.velbelix.agricul.api.ApiService;
+import com.velbelix.agricul.photo.login.LoginChecker;
+import com.velbelix.agricul.utils.AppUtils;
+
+class StreetConfirmClickListener2 implements View.OnClickListener {
+    private final String address;
+    private final LocationBaseFragment fragment;
+
+    StreetConfirmClickListener2(LocationBaseFragment fragment, String address) {
+        this.fragment = fragment;
+        this.address = address;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (fragment.regionMap.get("street") != null) {
+            fragment.locationView.setText(((LocationDetail) fragment.regionMap.get("street")).getName());
+            Log.e("我需要的地址", address + "===" + fragment.locationView.getText().toString());
+            if (address.equals(fragment.locationView.getText().toString())) {
+                fragment.pickerDialog.dismissDialog();
+            } else {
+                fragment.saveRegion(((LocationDetail) fragment.regionMap.get("street")).getId(), ((LocationDetail) fragment.regionMap.get("street")).getName(), ((LocationDetail) fragment.regionMap.get("province")).getId(), ((LocationDetail) fragment.regionMap.get("province")).getName(), ((LocationDetail) fragment.regionMap.get("city")).getId(), ((LocationDetail) fragment.regionMap.get("city")).getName(),
+                        ((LocationDetail) fragment.regionMap.get("area")).getId(), ((LocationDetail) fragment.regionMap.get("area")).getName());
+                if (LoginChecker.isLoggedIn()) {
+                    ApiService.fetchAreaInfo(SharedPrefs.getString("street", ""),
+                            new StreetLocationCallback(this)
+                    );
+                }
+                fragment.pickerDialog.dismissDialog();
+            }
+        } else {
+            AppUtils.showShortToastRes(R.string.home_location_uncancel);
+        }
+    }
+}

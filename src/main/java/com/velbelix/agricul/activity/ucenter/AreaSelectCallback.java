@@ -1,0 +1,33 @@
+package com.velbelix.agricul.activity.ucenter;
+
+import com.velbelix.agricul.api.ResponseCallback;
+import com.velbelix.agricul.bean.normal.LocationDetail;
+import com.velbelix.agricul.cache.SharedPrefs;
+
+import java.util.List;
+
+/**
+ * UserRegionActivity 中默认选中第一个区县的回调。
+ */
+class AreaSelectCallback extends ResponseCallback<List<LocationDetail>> {
+    final UserRegionActivity activity;
+
+    AreaSelectCallback(UserRegionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(List<LocationDetail> response, String msg) {
+        // Requires a non-empty response. The first area is cached, shown and stored by id before
+        // loadAreas continues the chain.
+        activity.regionCache.put("area", response.get(0));
+        activity.areaView.setText(response.get(0).getName());
+        SharedPrefs.putString2("area", response.get(0).getId());
+        activity.loadAreas();
+    }
+
+    @Override
+    public boolean onError(int errorNo, String strMsg) {
+        return super.onError(errorNo, strMsg);
+    }
+}

@@ -1,0 +1,73 @@
+package com.velbelix.agricul.activity.ucenter;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.LinearLayout;
+
+import com.velbelix.agricul.R;
+import com.velbelix.agricul.adapter.ucenter.AdrListAdapter;
+import com.velbelix.agricul.api.ApiService;
+import com.velbelix.agricul.base.BusinessBaseActivity;
+import com.velbelix.agricul.view.PullRefreshBaseListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+import org.xutils.view.annotation.ContentView;
+import org.xutils.view.annotation.ViewInject;
+
+/**
+ * 收货地址列表
+ */
+@ContentView(R.layout.activity_uc_adrlist)
+public class Uc_AdrListActivity extends BusinessBaseActivity {
+
+    @ViewInject(R.id.listview)
+    PullRefreshBaseListView listView ;
+
+    @ViewInject(R.id.nodata)
+    LinearLayout emptyView ;
+
+    AdrListAdapter adapter ;
+
+    int tag ;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initTitleBar();
+        getTitleBar().setTitle("收货地址");
+        getTitleBar().setRightText("添加");
+        getTitleBar().setRightClickListener(new AddAddressClickListener(Uc_AdrListActivity.this));
+        // Defaults to 0 when the caller passes no "tag" extra.
+        tag = getIntent().getIntExtra("tag", 0);
+        hide();
+        show2();
+    }
+
+    /**
+     * Must run before show2 so the adapter and listeners exist before fetchAddressList's callback
+     * fills the list.
+     */
+    public void hide() {
+        super.hide();
+        listView.setAutoReleaseRefresh(new Handler());
+        // Pull-down refresh only. There is no loading more from the end of the list.
+        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        listView.setOnRefreshListener(new AdrListRefreshListener(Uc_AdrListActivity.this));
+        adapter = new AdrListAdapter(Uc_AdrListActivity.this);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdrItemClickListener(this));
+    }
+
+    /**
+     * Sends a delete for addressId, not a fetch. DefaultAddressCallback handles the reply.
+     */
+    private void requestAddresses(String addressId){
+        ApiService.deleteAddress(addressId, new DefaultAddressCallback(Uc_AdrListActivity.this));
+    }
+
+    public void show2() {
+        super.show2();
+        // Requests the whole list again on every call.
+        ApiService.fetchAddressList(new AdrListCallback(Uc_AdrListActivity.this));
+    }
+}

@@ -1,0 +1,27 @@
+package com.velbelix.agricul.activity.ucenter;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class ValidityRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+
+    final Uc_Giftcard_ValidityActivity activity;
+
+    ValidityRefreshListener(Uc_Giftcard_ValidityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ListView> refreshView) {
+        activity.page++;
+        activity.show2();
+    }
+
+    @Override
+    public void b(PullToRefreshBase<ListView> refreshView) {
+        activity.page++;
+        activity.show2();
+
+    }
+}

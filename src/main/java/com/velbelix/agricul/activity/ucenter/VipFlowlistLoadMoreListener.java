@@ -1,0 +1,27 @@
+package com.velbelix.agricul.activity.ucenter;
+
+import com.velbelix.agricul.view.NormalListView;
+
+class VipFlowlistLoadMoreListener implements NormalListView.ScrollStateListener {
+    final Uc_Vip_FlowlistActivity activity;
+
+    VipFlowlistLoadMoreListener(Uc_Vip_FlowlistActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLeaveTop() {
+    }
+
+    @Override
+    public void onReachTop() {
+
+    }
+
+    @Override
+    public void onReachBottom() {
+        // page is incremented before show2 runs, so show2 sees the next page number.
+        activity.page++;
+        activity.show2();
+    }
+}

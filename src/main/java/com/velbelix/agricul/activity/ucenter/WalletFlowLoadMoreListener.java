@@ -1,0 +1,27 @@
+package com.velbelix.agricul.activity.ucenter;
+
+import com.velbelix.agricul.view.NormalListView;
+
+class WalletFlowLoadMoreListener implements NormalListView.ScrollStateListener {
+    final Uc_Wallet_FlowlistActivity activity;
+
+    WalletFlowLoadMoreListener(Uc_Wallet_FlowlistActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLeaveTop() {
+    }
+
+    @Override
+    public void onReachTop() {
+
+    }
+
+    @Override
+    public void onReachBottom() {
+        // pageNo is incremented before show2 runs, so show2 sees the next page number.
+        activity.pageNo++;
+        activity.show2();
+    }
+}

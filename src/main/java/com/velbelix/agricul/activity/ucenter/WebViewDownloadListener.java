@@ -1,0 +1,27 @@
+package com.velbelix.agricul.activity.ucenter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Uc_WebViewActivity 中 WebView 的 DownloadListener 回调。
+ */
+class WebViewDownloadListener implements DownloadListener {
+    final Uc_WebViewActivity activity;
+
+    WebViewDownloadListener(Uc_WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        // Only plain http URLs are handed to an external viewer. https, other schemes and null are
+        // ignored.
+        if (url != null && url.startsWith("http://")) {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            // The download is not handled inside the WebView.
+            activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.velbelix.agricul.fragment;
+
+import com.velbelix.agricul.api.ResponseCallback;
+import com.velbelix.agricul.bean.eventbus.AnyEventType;
+
+class CartUpdatedCallback extends ResponseCallback<String> {
+    final CartUpdater fragment;
+
+    CartUpdatedCallback(CartUpdater fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String str, String msg) {
+        de.greenrobot.event.EventBus.getDefault().d(new AnyEventType("event_cart"));
+    }
+}

@@ -1,0 +1,32 @@
+package com.velbelix.agricul.fragment;
+
+import com.velbelix.agricul.api.ResponseCallback;
+import com.velbelix.agricul.bean.normal.GoodComment;
+import com.velbelix.agricul.bean.normal.GoodCommentAllBean;
+
+import java.util.List;
+
+class CommentListCallback extends ResponseCallback<GoodCommentAllBean> {
+    final CommentFragment fragment;
+
+    CommentListCallback(CommentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(GoodCommentAllBean result, String msg) {
+        fragment.commentList.g();
+        fragment.adapter = fragment.new CommentAdapter(fragment.context, result.getList());
+        List<GoodComment> list = result.getList();
+        fragment.commentList.setAdapter(fragment.adapter);
+        if (list != null && list.size() > 0) {
+            fragment.keyword = list.get(list.size() - 1).getId();
+        }
+    }
+
+    @Override
+    public boolean onError(int errorCode, String errMsg) {
+        fragment.commentList.o();
+        return super.onError(errorCode, errMsg);
+    }
+}

@@ -1,0 +1,18 @@
+package com.velbelix.agricul.fragment;
+
+import com.velbelix.agricul.bean.eventbus.AnyEventType;
+import com.velbelix.agricul.view.AppDialog;
+
+class EventPostCallback implements AppDialog.ConfirmCallback {
+
+    final DeliverCallback parent;
+
+    EventPostCallback(DeliverCallback deliverCallback) {
+        this.parent = deliverCallback;
+    }
+
+    @Override
+    public void onConfirm() {
+        de.greenrobot.event.c.a().d(new AnyEventType("event_shopkeeper_order"));
+    }
+}

@@ -1,0 +1,18 @@
+package com.velbelix.agricul.fragment;
+
+import android.view.View;
+
+import com.velbelix.agricul.cache.Navigator;
+
+class HomeSixthActionListener implements View.OnClickListener {
+    final HomeFragment fragment;
+
+    HomeSixthActionListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Navigator.getInstance().openFinance();
+    }
+}

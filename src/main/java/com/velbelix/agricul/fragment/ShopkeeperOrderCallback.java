@@ -1,0 +1,47 @@
+package com.velbelix.agricul.fragment;
+
+import android.view.View;
+
+import com.velbelix.agricul.api.ResponseCallback;
+import com.velbelix.agricul.bean.normal.ShopkeeperOrderListBean;
+
+class ShopkeeperOrderCallback extends ResponseCallback<ShopkeeperOrderListBean> {
+
+    final ShopkeeperOrderFragment fragment;
+
+    ShopkeeperOrderCallback(ShopkeeperOrderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(ShopkeeperOrderListBean result, String message) {
+        fragment.orderListBean = result;
+        if (result != null && result.getList() != null) {
+            fragment.adapter.getData().addAll(result.getList());
+        }
+        fragment.adapter.notifyDataSetChanged();
+        if (result == null || result.getList() == null || result.getList().size() <= 0) {
+            fragment.listView.o();
+        } else {
+            fragment.listView.g();
+        }
+        if (fragment.adapter.getData().size() == 0) {
+            fragment.noDataView.setVisibility(View.VISIBLE);
+        } else {
+            fragment.noDataView.setVisibility(View.GONE);
+        }
+
+    }
+
+    @Override
+    public boolean onError(int errorCode, String error) {
+        if (fragment.adapter.getData().size() == 0) {
+            fragment.noDataView.setVisibility(View.VISIBLE);
+        } else {
+            fragment.noDataView.setVisibility(View.GONE);
+        }
+        fragment.listView.g();
+        return super.onError(errorCode, error);
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.velbelix.agricul.view;
+
+import android.view.View;
+
+/**
+ * Closes InputDialog2's current dialog without calling any callback.
+ */
+final class CancelDialogListener implements View.OnClickListener {
+  @Override
+  public void onClick(View v) {
+    InputDialog2.dialog.dismiss();
+  }
+}

@@ -1,0 +1,7 @@
+package com.velbelix.agricul.view;
+
+/**
+ * Declares no fields or methods, and carries no state or behaviour.
+ */
+class EmptyHolder {
+}

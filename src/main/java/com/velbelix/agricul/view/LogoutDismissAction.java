@@ -1,0 +1,13 @@
+package com.velbelix.agricul.view;
+
+import com.velbelix.agricul.cache.Navigator;
+
+/**
+ * Callback that opens the login screen through the Navigator singleton.
+ */
+final class LogoutDismissAction implements AppDialog.ConfirmCallback {
+    @Override
+    public void onAction() {
+        Navigator.getInstance().openLogin();
+    }
+}

@@ -1,0 +1,10 @@
+package com.velbelix.agricul.view;
+
+/**
+ * Callback that does nothing, for buttons that should only close the dialog.
+ */
+final class NoopDismissAction implements AppDialog.ConfirmCallback {
+    @Override
+    public void onAction() {
+    }
+}
