@@ -14,7 +14,7 @@ public class Logger {
     // Msg
     public static void logInfo(String msg) {
         // This overload always logs, through the external logger, whatever DEBUG is.
-        com.orhanobut.logger.e.c(msg);
+        com.orhanobut.logger.Logger.i(msg);
     }
 
     /**
