@@ -5,6 +5,7 @@ import com.dorrafen.net.RequestBuilder;
 import com.dorrafen.net.ResultListener;
 import com.dorrafen.net.StartAwareListener;
 import com.dorrafen.superpayment.PluginConfig;
+import com.dorrafen.superpayment.model.QueryBindCard;
 import com.dorrafen.superpayment.model.RegisterAndSign;
 
 public final class BindCardApi {
@@ -56,6 +57,38 @@ public final class BindCardApi {
         r.addParam("validDate", validDate);
         builder.send();
         // onStart comes after send(), and only for StartAwareListener handlers.
+        if (handler instanceof StartAwareListener) {
+           ((StartAwareListener)handler).onStart();
+        }
+    }
+
+    /**
+     * 查询绑卡列表
+     *
+     * @param bizType 业务类型
+     * @param userId 用户号
+     */
+    public static void queryBindCardList(String bizType, String userId,
+        final ResultListener<QueryBindCard> handler) {
+        QueryBindCardCallback callback = new QueryBindCardCallback(handler);
+        String URL = PluginConfig.getInstance().getUrl();
+        String partnerId = PluginConfig.getInstance().getPartnerId();
+        String partnerKey = PluginConfig.getInstance().getPartnerKey();
+
+        RequestBuilder<QueryBindCard> builder = new RequestBuilder<QueryBindCard>(callback);
+        builder.setExtras(PluginConfig.getInstance().getExtras());
+        builder.setPartnerKey(partnerKey);
+        builder.setCacheEnabled(false);
+
+        ApiRequest r = builder.getRequest();
+        r.setPost(true);
+        r.setUrl(URL);
+        r.addParam("service", "queryMpayBindCardList");
+        r.addParam("partnerId", partnerId);
+        r.addParam("bizType", bizType);
+        r.addParam("userId", userId);
+        builder.send();
+
         if (handler instanceof StartAwareListener) {
            ((StartAwareListener)handler).onStart();
         }

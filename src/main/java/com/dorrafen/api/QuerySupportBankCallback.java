@@ -1,9 +1,9 @@
 package com.dorrafen.api;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.JsonData;
+import com.dorrafen.net.ApiResponse;
 import com.dorrafen.http.RequestCallback;
-import com.dorrafen.http.ResponseHandler;
+import com.dorrafen.net.ResponseCallback;
 import com.dorrafen.superpayment.model.BindCardBin;
 import com.dorrafen.superpayment.model.QuerySupportBankResult;
 
@@ -16,7 +16,7 @@ import org.json.JSONArray;
  * Response handler for the supported-bank query. parse() must return a QuerySupportBankResult,
  * because onResult casts whatever it receives to that type.
  */
-final class QuerySupportBankCallback extends ResponseHandler {
+final class QuerySupportBankCallback extends ResponseCallback {
 
     final RequestCallback callback;
 
@@ -26,12 +26,12 @@ final class QuerySupportBankCallback extends ResponseHandler {
     }
 
     @Override
-    public Object parse(JsonData response) {
-        return parseResult(response);
+    public Object parseResult(ApiResponse response) {
+        return parseResponse(response);
     }
 
     @Override
-    public void onError(ApiError apiError) {
+    public void handleError(ApiError apiError) {
         if (callback != null) callback.onError(apiError);
     }
 
@@ -40,7 +40,7 @@ final class QuerySupportBankCallback extends ResponseHandler {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void deliver(Object result) {
         dispatchResult((QuerySupportBankResult)result);
     }
 
@@ -49,8 +49,8 @@ final class QuerySupportBankCallback extends ResponseHandler {
      * The base-class parse runs before any field is read. When "cardList" is empty, setCardList is
      * never called on the result.
      */
-    public QuerySupportBankResult parseResult(JsonData response) {
-        super.parse(response);
+    public QuerySupportBankResult parseResponse(ApiResponse response) {
+        super.parseResult(response);
         QuerySupportBankResult result = new QuerySupportBankResult();
         JSONArray array = response.get("cardList").toJsonArray();
         if (array.length() > 0) {
@@ -60,7 +60,7 @@ final class QuerySupportBankCallback extends ResponseHandler {
                 // list is still kept, so the list can be shorter than the array.
                 try {
                     BindCardBin info = new BindCardBin();
-                    JsonData item = JsonData.from(array.get(i));
+                    ApiResponse item = ApiResponse.from(array.get(i));
                     info.setBankCode(item.getString("bankCode"));
                     info.setBankName(item.getString("bankName"));
                     info.setCardNo(item.getString("cardNo"));

@@ -1,15 +1,15 @@
 package com.dorrafen.api;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.JsonData;
+import com.dorrafen.net.ApiResponse;
 import com.dorrafen.http.RequestCallback;
-import com.dorrafen.http.ResponseHandler;
+import com.dorrafen.net.ResponseCallback;
 import com.dorrafen.superpayment.model.ReceivingConfirmPayResult;
 
 /**
  * Handler for the receiving-confirm response. onResult casts to ReceivingConfirmPayResult.
  */
-final class ReceivingConfirmPayCallback extends ResponseHandler {
+final class ReceivingConfirmPayCallback extends ResponseCallback {
 
     final RequestCallback callback;
 
@@ -19,12 +19,12 @@ final class ReceivingConfirmPayCallback extends ResponseHandler {
     }
 
     @Override
-    public Object parse(JsonData response) {
+    public Object parseResult(ApiResponse response) {
         return parseResponse(response);
     }
 
     @Override
-    public void onError(ApiError apiError) {
+    public void handleError(ApiError apiError) {
         if (callback != null) callback.onError(apiError);
     }
 
@@ -33,13 +33,13 @@ final class ReceivingConfirmPayCallback extends ResponseHandler {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void deliver(Object result) {
         dispatchResult((ReceivingConfirmPayResult)result);
     }
 
-    public ReceivingConfirmPayResult parseResponse(JsonData response) {
+    public ReceivingConfirmPayResult parseResponse(ApiResponse response) {
         // The base-class parse runs before any field is read.
-        super.parse(response);
+        super.parseResult(response);
 
         ReceivingConfirmPayResult result = new ReceivingConfirmPayResult();
         // tradeAmount is read with getAmount. tradeNo and tradeStatus are read as plain strings.

@@ -1,8 +1,8 @@
 package com.dorrafen.api;
 
-import com.dorrafen.http.HttpParams;
+import com.dorrafen.net.ApiRequest;
 import com.dorrafen.http.LoadingRequestCallback;
-import com.dorrafen.http.RequestBuilder;
+import com.dorrafen.net.RequestBuilder;
 import com.dorrafen.http.RequestCallback;
 import com.dorrafen.superpayment.PluginConfig;
 import com.dorrafen.superpayment.model.ReceivingConfirmPayResult;
@@ -29,20 +29,20 @@ public final class ReceivingConfirmPayRequest {
                 baseCallback
         );
         builder.setExtras(PluginConfig.getInstance().getExtras());
-        builder.setSignKey(signKey);
+        builder.setPartnerKey(signKey);
         // The builder's own progress display is off. Loading is shown below only for a
         // LoadingRequestCallback; a null callback is allowed.
         builder.setShowProgress(false);
 
-        HttpParams params = builder.getParams();
+        ApiRequest params = builder.getRequest();
         params.setPost(true);
         params.setUrl(url);
         // 接口定义参数
-        params.put("service", "mpayReceivingSurePay");
-        params.put("partnerId", partnerId);
-        params.put("token", token);
-        params.put("tradeNo", tradeNo);
-        params.put("verifyCode", verifyCode);
+        params.addParam("service", "mpayReceivingSurePay");
+        params.addParam("partnerId", partnerId);
+        params.addParam("token", token);
+        params.addParam("tradeNo", tradeNo);
+        params.addParam("verifyCode", verifyCode);
 
 
         // The request is sent first, and the loading view is shown only after that.

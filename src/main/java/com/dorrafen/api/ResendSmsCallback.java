@@ -1,16 +1,16 @@
 package com.dorrafen.api;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.JsonData;
+import com.dorrafen.net.ApiResponse;
 import com.dorrafen.http.RequestCallback;
-import com.dorrafen.http.ResponseHandler;
+import com.dorrafen.net.ResponseCallback;
 import com.dorrafen.superpayment.model.ReSendMessage;
 
 /**
  * Handler for the SMS resend response. onResult casts to ReSendMessage, so parse must keep
  * returning that type.
  */
-final class ResendSmsCallback extends ResponseHandler {
+final class ResendSmsCallback extends ResponseCallback {
 
     final RequestCallback callback;
 
@@ -20,12 +20,12 @@ final class ResendSmsCallback extends ResponseHandler {
     }
 
     @Override
-    public Object parse(JsonData response) {
+    public Object parseResult(ApiResponse response) {
         return parseResponse(response);
     }
 
     @Override
-    public void onError(ApiError apiError) {
+    public void handleError(ApiError apiError) {
         if (callback != null) callback.onError(apiError);
     }
 
@@ -34,14 +34,14 @@ final class ResendSmsCallback extends ResponseHandler {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void deliver(Object result) {
         dispatchResult((ReSendMessage)result);
     }
 
-    public ReSendMessage parseResponse(JsonData response) {
+    public ReSendMessage parseResponse(ApiResponse response) {
         // Only the base-class parse runs. The returned message is always new and holds no response
         // fields.
-        super.parse(response);
+        super.parseResult(response);
 
         ReSendMessage result = new ReSendMessage();
         return result;

@@ -1,8 +1,8 @@
 package com.dorrafen.api;
 
-import com.dorrafen.http.HttpParams;
+import com.dorrafen.net.ApiRequest;
 import com.dorrafen.http.LoadingRequestCallback;
-import com.dorrafen.http.RequestBuilder;
+import com.dorrafen.net.RequestBuilder;
 import com.dorrafen.http.RequestCallback;
 import com.dorrafen.superpayment.PluginConfig;
 import com.dorrafen.superpayment.model.ReSendMessage;
@@ -25,18 +25,18 @@ public final class ResendSmsRequest {
                 baseCallback
         );
         builder.setExtras(PluginConfig.getInstance().getExtras());
-        builder.setSignKey(signKey);
+        builder.setPartnerKey(signKey);
         // The builder's own progress display is turned off. A loading view is shown only when the
         // callback is a LoadingRequestCallback.
         builder.setShowProgress(false);
 
-        HttpParams params = builder.getParams();
+        ApiRequest params = builder.getRequest();
         params.setPost(true);
         params.setUrl(url);
         // 接口定义参数
-        params.put("service", "mpayBindResendSMS");
-        params.put("partnerId", partnerId);
-        params.put("pactNo", pactNo);
+        params.addParam("service", "mpayBindResendSMS");
+        params.addParam("partnerId", partnerId);
+        params.addParam("pactNo", pactNo);
 
         // The request is sent before the loading view is shown.
         builder.send();

@@ -1,6 +1,6 @@
 package com.dorrafen.api;
 
-import com.dorrafen.net.ApiError;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.net.ApiResponse;
 import com.dorrafen.net.ResponseCallback;
 import com.dorrafen.net.ResultListener;

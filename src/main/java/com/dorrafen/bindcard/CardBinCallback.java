@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.dorrafen.http.RequestCallback;
-import com.dorrafen.http.RequestError;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.BindCardBin;
 import com.dorrafen.superpayment.utils.PayCheckUtil;
@@ -20,7 +20,7 @@ class CardBinCallback extends RequestCallback<BindCardBin> {
     }
 
     @Override
-    public void onFailure(RequestError error) {
+    public void onFailure(ApiError error) {
         // Clearing querying lets the next edit start another lookup.
         owner.querying = false;
         owner.cardValid = false;

@@ -80,7 +80,7 @@ public class DialogBuilder {
         }
         // 如果三个都有
         if (negativeText != null && positiveText != null && neutralText != null) {
-            positiveButton.setText(positiveText);
+            neutralButton.setText(neutralText);
             if (neutralListener != null) {
                 neutralButton.setOnClickListener(new NeutralButtonListener(this, dialog));
             } else {
@@ -104,7 +104,7 @@ public class DialogBuilder {
             positiveButton.setVisibility(View.GONE);
             secondLineView.setVisibility(View.GONE);
             //如果只有negative那么换换背景
-            negativeButton.setBackgroundResource(R.drawable.sp_customdialog_singlebtn_select);
+            negativeButton.setBackgroundDrawable(ResourceUtil.getDrawable2(context, R.drawable.sp_customdialog_singlebtn_select));
         }
 
         // 如果有negative 按钮
@@ -119,7 +119,7 @@ public class DialogBuilder {
             negativeButton.setVisibility(View.GONE);
             secondLineView.setVisibility(View.GONE);
             //如果只有positive那么换换背景
-            positiveButton.setBackgroundResource(R.drawable.sp_customdialog_singlebtn_select);
+            positiveButton.setBackgroundDrawable(ResourceUtil.getDrawable2(context, R.drawable.sp_customdialog_singlebtn_select));
         }
 
         if(message!=null){

@@ -63,4 +63,11 @@ public final class ExecutorPool {
         instance = new ExecutorPool("simple-executor-pool-", 2, 4);
     }
 
+    /**
+     * The SDK's shared pool (the gateway calls run on it).
+     */
+    public static ExecutorPool getInstance() {
+        return instance;
+    }
+
 }

@@ -2,12 +2,12 @@ package com.dorrafen.presenter;
 
 import android.content.Context;
 
-import com.dorrafen.cache.SessionCache;
-import com.dorrafen.network.ApiCallback;
-import com.dorrafen.network.ApiError;
+import com.dorrafen.cache.DataCache;
+import com.dorrafen.http.RequestCallback;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.QueryBindCard;
 
-/*default*/ class BindCardRequest extends ApiCallback<QueryBindCard> {
+/*default*/ class BindCardRequest extends RequestCallback<QueryBindCard> {
 
     /**
      * Final step of the user info chain. The card list is cached under "bindCard", which
@@ -39,7 +39,7 @@ import com.dorrafen.superpayment.model.QueryBindCard;
             presenter.flowListener.hideLoading();
         }
         super.onSuccess(result);
-        SessionCache.getInstance().put("bindCard", result);
+        DataCache.getInstance().put("bindCard", result);
         if (presenter.successCallback != null) {
             // Success carries no value. Callers read the cached entries instead.
             presenter.successCallback.onSuccess(null);

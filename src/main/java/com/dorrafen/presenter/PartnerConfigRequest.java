@@ -2,9 +2,9 @@ package com.dorrafen.presenter;
 
 import android.content.Context;
 
-import com.dorrafen.cache.SessionCache;
-import com.dorrafen.network.ApiCallback;
-import com.dorrafen.network.ApiError;
+import com.dorrafen.cache.DataCache;
+import com.dorrafen.http.RequestCallback;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.QueryPartnerConfig;
 
 /**
@@ -12,7 +12,7 @@ import com.dorrafen.superpayment.model.QueryPartnerConfig;
  * Trade query.
  *
  */
-/*default*/ class PartnerConfigRequest extends ApiCallback<QueryPartnerConfig> {
+/*default*/ class PartnerConfigRequest extends RequestCallback<QueryPartnerConfig> {
     /**
      * Holds the trade query arguments until the partner config arrives.
      */
@@ -46,7 +46,7 @@ import com.dorrafen.superpayment.model.QueryPartnerConfig;
         super.onSuccess(result);
         // The config must be cached before the trade query starts, because TradeInfoRequest reads
         // "partnerConfig" for its amount limit check.
-        SessionCache.getInstance().put("partnerConfig", result);
+        DataCache.getInstance().put("partnerConfig", result);
         presenter.requestTradeQuery(userId, userType, tradeNo);
     }
 }

@@ -1,7 +1,7 @@
 package com.dorrafen.presenter;
 
-import com.dorrafen.cache.SessionCache;
-import com.dorrafen.network.ApiError;
+import com.dorrafen.cache.DataCache;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.progress.ResultCallback;
 import com.dorrafen.superpayment.model.UserInfo;
 
@@ -25,8 +25,8 @@ import com.dorrafen.superpayment.model.UserInfo;
         // Outer users and users with cached user info go on as success. Anyone else gets the
         // original error.
         if (presenter.resultCallback != null) {
-            String userType = (String) SessionCache.getInstance().get("userType");
-            UserInfo userInfo = (UserInfo) SessionCache.getInstance().get("user_info");
+            String userType = (String) DataCache.getInstance().get("userType");
+            UserInfo userInfo = (UserInfo) DataCache.getInstance().get("user_info");
             // A failed request counts as success for outer users or when user info is already cached.
             if ("OUTER".equals(userType) || userInfo != null) {
                 presenter.resultCallback.onSuccess(null);

@@ -2,10 +2,10 @@ package com.dorrafen.presenter;
 
 import android.content.Context;
 
-import com.dorrafen.cache.SessionCache;
+import com.dorrafen.cache.DataCache;
 import com.dorrafen.log.AppLog;
-import com.dorrafen.network.ApiCallback;
-import com.dorrafen.network.ApiError;
+import com.dorrafen.http.RequestCallback;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.progress.ResultCallback;
 import com.dorrafen.superpayment.model.QueryPartnerConfig;
 import com.dorrafen.superpayment.model.TradeInfo;
@@ -15,7 +15,7 @@ import com.dorrafen.superpayment.utils.PayCheckUtil;
 /**
  * Trade info request.<br/>
  */
-/*default*/ class TradeInfoRequest extends ApiCallback<TradeInfo> {
+/*default*/ class TradeInfoRequest extends RequestCallback<TradeInfo> {
 
     /**
      * Checks the queried trade before caching it: first its status, then the partner's single
@@ -61,11 +61,11 @@ import com.dorrafen.superpayment.utils.PayCheckUtil;
             }
         }
         // 判断金额有限制且超过限额
-        else if (((QueryPartnerConfig) SessionCache.getInstance().get("partnerConfig")) != null
-                 && ((QueryPartnerConfig) SessionCache.getInstance().get("partnerConfig")).getSingleMaxAmount() != null
-                 && BigDecimalUtil.compareDecimal("0", ((QueryPartnerConfig) SessionCache.getInstance().get("partnerConfig")).getSingleMaxAmount()) != 0
+        else if (((QueryPartnerConfig) DataCache.getInstance().get("partnerConfig")) != null
+                 && ((QueryPartnerConfig) DataCache.getInstance().get("partnerConfig")).getSingleMaxAmount() != null
+                 && BigDecimalUtil.compareDecimal("0", ((QueryPartnerConfig) DataCache.getInstance().get("partnerConfig")).getSingleMaxAmount()) != 0
                  && result.getTradeAmount() != null
-                 && BigDecimalUtil.compareDecimal(result.getTradeAmount(), (((QueryPartnerConfig) SessionCache.getInstance().get("partnerConfig")).getSingleMaxAmount())) >= 1) {
+                 && BigDecimalUtil.compareDecimal(result.getTradeAmount(), (((QueryPartnerConfig) DataCache.getInstance().get("partnerConfig")).getSingleMaxAmount())) >= 1) {
             // The limit check runs only when a partner config and a max amount exist, the max does
             // not equal "0" and the trade has an amount. Unlike the status failure, this error
             // carries the trade status as its code. With max 500 and amount 600 the message is
@@ -78,26 +78,26 @@ import com.dorrafen.superpayment.utils.PayCheckUtil;
 
             if (presenter.resultCallback != null) {
                 ApiError error =
-                        ApiError.create(null, result.getTradeStatus(), "超过订单限额（" + ((QueryPartnerConfig) SessionCache.getInstance().get("partnerConfig"))
+                        ApiError.create(null, result.getTradeStatus(), "超过订单限额（" + ((QueryPartnerConfig) DataCache.getInstance().get("partnerConfig"))
                                 .getSingleMaxAmount() + "）: " + result.getTradeAmount(), null);
                 presenter.resultCallback.onFailure(error);
             }
         }
         else {// Trade info ok,put to unified session cache.
             // PaymentFlowCallback and UserInfoPresenter2.loadUser later read these keys.
-            SessionCache.getInstance().put("trade_info", result);
-            SessionCache.getInstance().put("PARTNER_USER_ID", partnerUserId);
-            SessionCache.getInstance().put("userType", this.userType);
+            DataCache.getInstance().put("trade_info", result);
+            DataCache.getInstance().put("PARTNER_USER_ID", partnerUserId);
+            DataCache.getInstance().put("userType", this.userType);
             // This is the value just stored, so it is null only when this request was built with a
             // null user type.
-            String userType = (String) SessionCache.getInstance().get("userType");
+            String userType = (String) DataCache.getInstance().get("userType");
             if (userType == null) {
                 // Without a user type the flow ends here with success.
                 presenter.progressControl.hideLoading();
                 ((ResultCallback<Void>) presenter.resultCallback).onSuccess(null);
             }
             else {
-                presenter.stepListener.showLoading();
+                presenter.userInfoLoader.loadUser();
             }
         }
     }

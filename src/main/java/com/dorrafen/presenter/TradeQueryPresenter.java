@@ -17,14 +17,14 @@ public class TradeQueryPresenter extends BasePresenter {
 
     private Context context;
 
-    ResultCallback<Void> successCallback;
-    ProgressControl loadingCallback;
+    ResultCallback<Void> resultCallback;
+    ProgressControl progressControl;
     UserInfoPresenter2 userInfoLoader;
 
-    public TradeQueryPresenter(Context context, ResultCallback<Void> successCallback, ProgressControl loadingCallback) {
+    public TradeQueryPresenter(Context context, ResultCallback<Void> resultCallback, ProgressControl progressControl) {
         this.context = context;
-        this.successCallback = successCallback;
-        this.loadingCallback = loadingCallback;
+        this.resultCallback = resultCallback;
+        this.progressControl = progressControl;
 
         PaymentFlowCallback userInfoSuccessListener = new PaymentFlowCallback(this);
         StepListener userInfoCancelListener = new StepListener(this);
@@ -44,13 +44,13 @@ public class TradeQueryPresenter extends BasePresenter {
             // looks alike.
             AppLog.debug("TradeInfoAndUserInfoPresenter", "requestTradeInfo: " + ex.getMessage(), ex);
 
-            if(loadingCallback!=null) {
-                loadingCallback.hideLoading();
+            if(progressControl!=null) {
+                progressControl.hideLoading();
             }
-            if(successCallback!=null) {
+            if(resultCallback!=null) {
                 ApiError apiError = ApiError.create(null,
                         ex.getMessage(), ex.getMessage(), null);
-                successCallback.onFailure(apiError);
+                resultCallback.onFailure(apiError);
             }
         }
     }
@@ -62,8 +62,8 @@ public class TradeQueryPresenter extends BasePresenter {
     public void getTradeQuery(String tradeNo, String partnerId, String eventId) {
         try {
             // 显示等待
-            if(loadingCallback!=null) {
-                loadingCallback.showLoading();
+            if(progressControl!=null) {
+                progressControl.showLoading();
             }
 
             // 获取合作商配置
@@ -71,13 +71,13 @@ public class TradeQueryPresenter extends BasePresenter {
         } catch (Exception ex) {
             AppLog.debug("TradeInfoAndUserInfoPresenter", "getTradeInfo: " + ex.getMessage(), ex);
 
-            if(loadingCallback!=null) {
-                loadingCallback.hideLoading();
+            if(progressControl!=null) {
+                progressControl.hideLoading();
             }
-            if(successCallback!=null) {
+            if(resultCallback!=null) {
                 ApiError apiError = ApiError.create(null,
                         ex.getMessage(), ex.getMessage(), null);
-                successCallback.onFailure(apiError);
+                resultCallback.onFailure(apiError);
             }
         }
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.dorrafen.api.BindCardApi;
 import com.dorrafen.api.UserInfoApi;
-import com.dorrafen.cache.SessionCache;
+import com.dorrafen.cache.DataCache;
 import com.dorrafen.log.AppLog;
-import com.dorrafen.network.ApiError;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.progress.ProgressControl;
 import com.dorrafen.progress.ResultCallback;
 import com.dorrafen.superpayment.model.UserInfo;
@@ -82,9 +82,9 @@ public class UserInfoPresenter2 extends BasePresenter {
     public void loadUser() {
         // Cached user info takes precedence over the partner user id and always queries as
         // "INNER".
-        String partnerUserId = (String) SessionCache.getInstance().get("PARTNER_USER_ID");
-        String userType = (String) SessionCache.getInstance().get("userType");
-        UserInfo userInfo = (UserInfo) SessionCache.getInstance().get("user_info");
+        String partnerUserId = (String) DataCache.getInstance().get("PARTNER_USER_ID");
+        String userType = (String) DataCache.getInstance().get("userType");
+        UserInfo userInfo = (UserInfo) DataCache.getInstance().get("user_info");
         if (userInfo != null) {
             partnerUserId = userInfo.getUserId();
             userType = "INNER";

@@ -2,15 +2,15 @@ package com.dorrafen.presenter;
 
 import android.content.Context;
 
-import com.dorrafen.cache.SessionCache;
-import com.dorrafen.network.ApiCallback;
-import com.dorrafen.network.ApiError;
+import com.dorrafen.cache.DataCache;
+import com.dorrafen.http.RequestCallback;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.UserInfo;
 
 /**
  * Query user info request.<br/>
  */
-/*default*/ class UserInfoRequest extends ApiCallback<UserInfo> {
+/*default*/ class UserInfoRequest extends RequestCallback<UserInfo> {
 
     /**
      * On success, caches the user info and goes on to the bind card query.
@@ -41,7 +41,7 @@ import com.dorrafen.superpayment.model.UserInfo;
     public void onSuccess(UserInfo result) {
         super.onSuccess(result);
         // Cached before the card query so later screens can read "user_info".
-        SessionCache.getInstance().put("user_info", result);
+        DataCache.getInstance().put("user_info", result);
         String userId = result.getUserId();
 
         presenter.queryBindCards(userId);

@@ -1,12 +1,12 @@
 package com.dorrafen.progress;
 
-import com.dorrafen.http.RequestError;
+import com.dorrafen.http.ApiError;
 
 /**
- * The success path receives the result; the failure path receives a RequestError.
+ * The success path receives the result; the failure path receives a ApiError.
  */
 public interface ResultCallback<T> {
     void onSuccess(T result);
 
-    void onFailure(RequestError error);
+    void onFailure(ApiError error);
 }

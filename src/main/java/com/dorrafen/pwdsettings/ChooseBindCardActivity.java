@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorrafen.bindcard.BankCardListFragment;
-import com.dorrafen.cache.SessionCache;
+import com.dorrafen.cache.DataCache;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.QueryBindCard;
 import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;

@@ -2,10 +2,10 @@ package com.dorrafen.pwdsettings;
 
 import android.content.Context;
 
-import com.dorrafen.network.ApiCallback;
+import com.dorrafen.http.RequestCallback;
 import com.dorrafen.superpayment.model.ForgetPayPwdResult;
 
-/*default*/ class ForgetPwdRequest extends ApiCallback<ForgetPayPwdResult> {
+/*default*/ class ForgetPwdRequest extends RequestCallback<ForgetPayPwdResult> {
     /**
      * Opens the next retrieval step with the phone number this request was made for and the
      * returned token.

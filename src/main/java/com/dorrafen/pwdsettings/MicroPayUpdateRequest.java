@@ -2,8 +2,8 @@ package com.dorrafen.pwdsettings;
 
 import android.content.Context;
 
-import com.dorrafen.cache.SessionCache;
-import com.dorrafen.network.ApiCallback;
+import com.dorrafen.cache.DataCache;
+import com.dorrafen.http.RequestCallback;
 import com.dorrafen.superpayment.model.UpdateMicroPayResult;
 import com.dorrafen.superpayment.model.UserInfo;
 
@@ -11,7 +11,7 @@ import com.dorrafen.superpayment.model.UserInfo;
  * Micro Pay update listener.
  *
  */
-/*default*/ class MicroPayUpdateRequest extends ApiCallback<UpdateMicroPayResult> {
+/*default*/ class MicroPayUpdateRequest extends RequestCallback<UpdateMicroPayResult> {
     /**
      * On success, updates the cached user with the new limit and refreshes the screen.
      */
@@ -33,7 +33,7 @@ import com.dorrafen.superpayment.model.UserInfo;
         userInfo.setMicroPayStatus("1");
         // The same user object is changed and stored again, so refreshMicroMaxAmount reads the new
         // amount.
-        SessionCache.getInstance().put("user_info", userInfo);
+        DataCache.getInstance().put("user_info", userInfo);
 
         listener.activity.refreshMicroMaxAmount();
 

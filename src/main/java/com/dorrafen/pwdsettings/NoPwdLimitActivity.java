@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentTransaction;
 
 import com.dorrafen.amountpicker.AmountListFragment;
-import com.dorrafen.cache.SessionCache;
+import com.dorrafen.cache.DataCache;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;
@@ -56,7 +56,7 @@ public class NoPwdLimitActivity extends BaseActivityFragment {
     /* package */ final void refreshMicroMaxAmount() {
         // Reads user info from the session cache, so the amount MicroPayUpdateRequest stores there
         // is what gets shown.
-        UserInfo userInfo = (UserInfo) SessionCache.getInstance().get("user_info");
+        UserInfo userInfo = (UserInfo) DataCache.getInstance().get("user_info");
         String microMaxAmount = userInfo.getMicroMaxAmount();
         moneysFragment.setSelectedAmount(microMaxAmount);
     }

@@ -2,7 +2,7 @@ package com.dorrafen.pwdsettings;
 
 import com.dorrafen.amountpicker.AmountSelectListener;
 import com.dorrafen.api.PettyPwdApi;
-import com.dorrafen.cache.SessionCache;
+import com.dorrafen.cache.DataCache;
 import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.ui.activities.pmt.NoPwdPaymentFragment;
 import com.dorrafen.superpayment.utils.PreferencesUtil;
@@ -20,7 +20,7 @@ import com.dorrafen.superpayment.utils.PreferencesUtil;
 
     @Override
     public void onAmountSelected(String selectedAmount) {
-        String payPassword = (String) SessionCache.getInstance().get("PAY_PASSWORD");
+        String payPassword = (String) DataCache.getInstance().get("PAY_PASSWORD");
         // With no cached payment password, the user must enter one first. The result returns under
         // code 22.
         if (payPassword == null || payPassword.length() == 0) {//跳转到输入支付密码
@@ -36,7 +36,7 @@ import com.dorrafen.superpayment.utils.PreferencesUtil;
             }
             else {
                 // 更新额度
-                UserInfo userInfo = (UserInfo) SessionCache.getInstance().get("user_info");
+                UserInfo userInfo = (UserInfo) DataCache.getInstance().get("user_info");
                 // With a valid cached password the limit is updated directly, using the cached
                 // user's id.
                 PettyPwdApi.updateMicroPay(selectedAmount, "1", payPassword, userInfo.getUserId(),

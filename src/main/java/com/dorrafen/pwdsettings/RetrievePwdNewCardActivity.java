@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.dorrafen.api.CardVerifyApi;
 import com.dorrafen.bindcard.BankCardInputFragment;
-import com.dorrafen.cache.SessionCache;
+import com.dorrafen.cache.DataCache;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;
@@ -153,7 +153,7 @@ public class RetrievePwdNewCardActivity extends BaseActivityFragment {
 
         titleBar.setTitleText("找回支付密码");
 
-        userInfo = (UserInfo) SessionCache.getInstance().get("user_info");
+        userInfo = (UserInfo) DataCache.getInstance().get("user_info");
 
         // Without cached user info the next button gets no listener, so onBinFound cannot run with
         // a null user.

@@ -2,11 +2,11 @@ package com.dorrafen.pwdsettings;
 
 import android.content.Context;
 
-import com.dorrafen.network.ApiCallback;
-import com.dorrafen.network.ApiError;
+import com.dorrafen.http.RequestCallback;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.ForgetPayPwdResult;
 
-/*default*/ class RetrievePwdRequest extends ApiCallback<ForgetPayPwdResult> {
+/*default*/ class RetrievePwdRequest extends RequestCallback<ForgetPayPwdResult> {
 
     /**
      * On success, opens the next retrieval step with the phone number given when the request was

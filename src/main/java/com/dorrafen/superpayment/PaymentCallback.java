@@ -3,9 +3,9 @@ package com.dorrafen.superpayment;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.dorrafen.datastore.BaseDataStore;
+import com.dorrafen.cache.DataCache;
 import com.dorrafen.progress.ResultCallback;
-import com.dorrafen.response.ErrorResponse;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.QueryBindCard;
 import com.dorrafen.superpayment.model.QueryPartnerConfig;
 import com.dorrafen.superpayment.model.UserInfo;
@@ -28,7 +28,7 @@ final class PaymentCallback implements ResultCallback<Void> {
     }
 
     @Override
-    public void onFailure(ErrorResponse errorResponse) {
+    public void onFailure(ApiError errorResponse) {
 
         // handleFailure may already have sent a result. The checks below can send another result
         // for the same request code.
@@ -36,14 +36,14 @@ final class PaymentCallback implements ResultCallback<Void> {
 
         // Missing user info is reported and ends the handling. A missing bound card is reported
         // only when user info exists.
-        UserInfo userInfo = (UserInfo) BaseDataStore.getSingleton().get("user_info");
+        UserInfo userInfo = (UserInfo) DataCache.getInstance().get("user_info");
         if (userInfo == null) {
             Intent data = TradeStatusUtil.getUserInfoInvalidData();
             ActivityResultUtil.callOnActivityResult(activity, requestCode, Activity.RESULT_OK, data);
             return;
         }
 
-        QueryBindCard bindCard = (QueryBindCard) BaseDataStore.getSingleton().get("bindCard");
+        QueryBindCard bindCard = (QueryBindCard) DataCache.getInstance().get("bindCard");
         if (bindCard == null) {
             Intent data = TradeStatusUtil.getBindCardInvalidData();
             ActivityResultUtil.callOnActivityResult(activity, requestCode, Activity.RESULT_OK, data);
@@ -54,7 +54,7 @@ final class PaymentCallback implements ResultCallback<Void> {
     @Override
     public void onSuccess(Void response) {
 
-        QueryPartnerConfig queryPartnerConfig = (QueryPartnerConfig) BaseDataStore.getSingleton()
+        QueryPartnerConfig queryPartnerConfig = (QueryPartnerConfig) DataCache.getInstance()
             .get("partnerConfig");
 
         if (queryPartnerConfig == null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dorrafen.progress.ResultCallback;
-import com.dorrafen.response.ErrorResponse;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.ui.activities.spmt.SPaymentSettingActivity;
 import com.dorrafen.superpayment.utils.ToastUtil;
 
@@ -20,7 +20,7 @@ final class PaymentSettingCallback implements ResultCallback<Void> {
     }
 
     @Override
-    public void onFailure(ErrorResponse errorResponse) {
+    public void onFailure(ApiError errorResponse) {
 
         /** 错误码100时回调 */
         if (errorResponse != null) {

@@ -8,14 +8,14 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 
-import com.dorrafen.datastore.BaseDataStore;
+import com.dorrafen.cache.DataCache;
 import com.dorrafen.json.JsonUtil;
 import com.dorrafen.log.AppLog;
 import com.dorrafen.presenter.PayBankOrderPresenter;
 import com.dorrafen.presenter.TradeInfoPresenter;
 import com.dorrafen.presenter.TradeQueryPresenter;
 import com.dorrafen.presenter.UserInfoPresenter;
-import com.dorrafen.response.ErrorResponse;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.ExtraParams;
 import com.dorrafen.superpayment.model.PayBankOrderInfo;
 import com.dorrafen.superpayment.model.QueryPartnerConfig;
@@ -121,12 +121,12 @@ public class SuperPaymentPlugin {
      */
     private static void startOuterPayment(Activity activity, String tradeNo, int memberType, String userId, int reqCode) {
 
-        BaseDataStore.getSingleton().put("tradeNO", tradeNo);
-        BaseDataStore.getSingleton().put("PARTNER_USER_ID", userId);
+        DataCache.getInstance().put("tradeNO", tradeNo);
+        DataCache.getInstance().put("PARTNER_USER_ID", userId);
         String userType = toUserType(memberType);
         // A member type without a mapping leaves "userType" unset instead of storing null.
         if (userType != null) {
-            BaseDataStore.getSingleton().put("userType", userType);
+            DataCache.getInstance().put("userType", userType);
         }
 
         LoadingDialog dialog = new LoadingDialog(activity);
@@ -142,9 +142,9 @@ public class SuperPaymentPlugin {
      * message: 错误提示，错误原因
      * errorCode: 100的错误标识
      *
-     * 参考{@link ErrorResponse}
+     * 参考{@link ApiError}
      * */
-    static void handleFailure(ErrorResponse errorResponse, Activity activity, int reqCode) {
+    static void handleFailure(ApiError errorResponse, Activity activity, int reqCode) {
 
         // A toast appears only for code 100 with a message. The result Intent depends on what is
         // missing, checked in this order: partner config, trade info, then a TradeStatusIllegal
@@ -159,14 +159,14 @@ public class SuperPaymentPlugin {
 
         // Every branch reports RESULT_OK. The kind of failure travels in the Intent that
         // TradeStatusUtil builds.
-        QueryPartnerConfig queryPartnerConfig = (QueryPartnerConfig) BaseDataStore.getSingleton().get(
+        QueryPartnerConfig queryPartnerConfig = (QueryPartnerConfig) DataCache.getInstance().get(
             "partnerConfig");
         if (queryPartnerConfig == null) {
             Intent data = TradeStatusUtil.getQueryPartnerInvalidData();
             ActivityResultUtil.callOnActivityResult(activity, reqCode, Activity.RESULT_OK, data);
         }
         else {
-            TradeInfo tradeInfo = (TradeInfo) BaseDataStore.getSingleton().get("trade_info");
+            TradeInfo tradeInfo = (TradeInfo) DataCache.getInstance().get("trade_info");
             if (tradeInfo == null) {
                 Intent data = TradeStatusUtil.getTradeInfoInvalidData();
                 ActivityResultUtil.callOnActivityResult(activity, reqCode, Activity.RESULT_OK, data);
@@ -236,7 +236,7 @@ public class SuperPaymentPlugin {
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(defaultUncaughtExceptionHandler));
 
         // init data store
-        BaseDataStore.init(application.getApplicationContext());
+        DataCache.init(application.getApplicationContext());
 
         // config sdk
         PluginConfig.init(application.getApplicationContext(), environment, partnerId, partnerKey);
@@ -303,7 +303,7 @@ public class SuperPaymentPlugin {
         }
 
         // clear datas each
-        BaseDataStore.getSingleton().clear();
+        DataCache.getInstance().clear();
 
         AppLog.debug("SuperPaymentPlugin", "startBindCardList: userId: '" + userId + "'");
         AppLog.debug("SuperPaymentPlugin", "startBindCardList: memberType: '" + memberType + "'");
@@ -313,17 +313,17 @@ public class SuperPaymentPlugin {
         }
 
         // Written after the clear, so the store holds only this call's user, user type and extras.
-        BaseDataStore.getSingleton().put("PARTNER_USER_ID", userId);
-        BaseDataStore.getSingleton().put("userType", userType);
+        DataCache.getInstance().put("PARTNER_USER_ID", userId);
+        DataCache.getInstance().put("userType", userType);
         if (extraParams != null) {
-            BaseDataStore.getSingleton().put("EXTRA_PARAMS", extraParams);
+            DataCache.getInstance().put("EXTRA_PARAMS", extraParams);
         }
 
         KeyboardUtil.hideKeyboard(context);
         LoadingDialog loadingDialog = new LoadingDialog(context);
         // The next screen is decided by BindCardListCallback after the user-info query.
         new UserInfoPresenter(null, new BindCardListCallback(
-            context), new BindCardListDialogCallback(loadingDialog)).queryUserInfo();
+            context), new UnionDialogCallback(loadingDialog)).queryUserInfo();
     }
 
     /**
@@ -377,7 +377,7 @@ public class SuperPaymentPlugin {
     public static void startPayment(Activity activity, int paymentType, String tradeNo, int memberType, String userId, String wxAppId, ExtraParams extraParams, int reqCode) {
 
         // clear datas each
-        BaseDataStore.getSingleton().clear();
+        DataCache.getInstance().clear();
 
         // The store has already been cleared above, so a rejected call still discards the state of
         // any earlier flow.
@@ -409,7 +409,7 @@ public class SuperPaymentPlugin {
         }
 
         if (extraParams != null) {
-            BaseDataStore.getSingleton().put("EXTRA_PARAMS", extraParams);
+            DataCache.getInstance().put("EXTRA_PARAMS", extraParams);
         }
 
         KeyboardUtil.hideKeyboard(activity);
@@ -441,19 +441,19 @@ public class SuperPaymentPlugin {
 
             // PARTNER_USER_ID is stored even when userId is null. This is allowed for member types
             // other than YIJI and PATERN.
-            BaseDataStore.getSingleton().put("tradeNO", tradeNo);
-            BaseDataStore.getSingleton().put("PARTNER_USER_ID", userId);
+            DataCache.getInstance().put("tradeNO", tradeNo);
+            DataCache.getInstance().put("PARTNER_USER_ID", userId);
             String userType = toUserType(memberType);
             if (userType != null) {
-                BaseDataStore.getSingleton().put("userType", userType);
+                DataCache.getInstance().put("userType", userType);
             }
             if (wxAppId != null) {
-                BaseDataStore.getSingleton().put("WX_APP_ID", wxAppId);
+                DataCache.getInstance().put("WX_APP_ID", wxAppId);
             }
 
             LoadingDialog dialog = new LoadingDialog(activity);
             // The outcome arrives in TradeInfoCallback with the caller's reqCode.
-            TradeInfoPresenter tradeInfoPresenter = new TradeInfoPresenter(null, new TradeInfoCallback(activity, reqCode), new TradeInfoDialogCallback(dialog));
+            TradeInfoPresenter tradeInfoPresenter = new TradeInfoPresenter(null, new TradeInfoCallback(activity, reqCode), new UnionDialogCallback(dialog));
             tradeInfoPresenter.getTradeInfo(tradeNo);
         }
         else if (PAYMENT_TYPE_YJ == paymentType) {
@@ -513,13 +513,13 @@ public class SuperPaymentPlugin {
                                                + JsonUtil.toJson(extraParams));
         }
         // clear datas each
-        BaseDataStore.getSingleton().clear();
+        DataCache.getInstance().clear();
 
         // Written after the clear, so no user or extras from an earlier flow remain.
-        BaseDataStore.getSingleton().put("userType", userType);
-        BaseDataStore.getSingleton().put("PARTNER_USER_ID", userId);
+        DataCache.getInstance().put("userType", userType);
+        DataCache.getInstance().put("PARTNER_USER_ID", userId);
         if (extraParams != null) {
-            BaseDataStore.getSingleton().put("EXTRA_PARAMS", extraParams);
+            DataCache.getInstance().put("EXTRA_PARAMS", extraParams);
         }
 
         KeyboardUtil.hideKeyboard(context);

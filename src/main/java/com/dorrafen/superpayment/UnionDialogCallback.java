@@ -4,7 +4,8 @@ import com.dorrafen.progress.ProgressControl;
 import com.dorrafen.widget.LoadingDialog;
 
 /**
- * Shows and hides the single LoadingDialog created for the UnionPay order request.
+ * Shows and hides the single LoadingDialog created for one plugin request (UnionPay order, card
+ * list, trade info).
  */
 final class UnionDialogCallback implements ProgressControl {
 

@@ -3,9 +3,9 @@ package com.dorrafen.superpayment;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.dorrafen.datastore.BaseDataStore;
+import com.dorrafen.cache.DataCache;
 import com.dorrafen.progress.ResultCallback;
-import com.dorrafen.response.ErrorResponse;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.FastPaySDKPayResult;
 import com.dorrafen.superpayment.model.QueryPartnerConfig;
 import com.dorrafen.superpayment.utils.ActivityResultUtil;
@@ -26,14 +26,14 @@ final class UnionPayCallback implements ResultCallback<Void> {
     }
 
     @Override
-    public void onFailure(ErrorResponse info) {
+    public void onFailure(ApiError info) {
         SuperPaymentPlugin.handleFailure(info, activity, requestCode);
     }
 
     @Override
     public void onSuccess(Void response) {
 
-        QueryPartnerConfig queryPartnerConfig = (QueryPartnerConfig) BaseDataStore.getSingleton()
+        QueryPartnerConfig queryPartnerConfig = (QueryPartnerConfig) DataCache.getInstance()
             .get("partnerConfig");
 
         if (queryPartnerConfig == null) {
@@ -45,7 +45,7 @@ final class UnionPayCallback implements ResultCallback<Void> {
             // The partner must offer UNIONPLUGINPAY-UNION. Otherwise the request is reported as
             // unsupported.
             if (payChannel.contains("UNIONPLUGINPAY-UNION")) {
-                FastPaySDKPayResult fastPaySDKPayResult = (FastPaySDKPayResult) BaseDataStore.getSingleton().get(
+                FastPaySDKPayResult fastPaySDKPayResult = (FastPaySDKPayResult) DataCache.getInstance().get(
                     "FAST_PAY_SDK_PAY_RESULT");
                 // A missing pay result or a missing forwardInfo is reported as invalid UnionPay
                 // data, not thrown.

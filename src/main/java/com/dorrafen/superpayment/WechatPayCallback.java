@@ -3,10 +3,10 @@ package com.dorrafen.superpayment;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.dorrafen.datastore.BaseDataStore;
+import com.dorrafen.cache.DataCache;
 import com.dorrafen.log.AppLog;
 import com.dorrafen.progress.ResultCallback;
-import com.dorrafen.response.ErrorResponse;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.FastPaySDKPayResult;
 import com.dorrafen.superpayment.model.QueryPartnerConfig;
 import com.dorrafen.superpayment.utils.ActivityResultUtil;
@@ -29,7 +29,7 @@ final class WechatPayCallback implements ResultCallback<Void> {
     }
 
     @Override
-    public void onFailure(ErrorResponse info) {
+    public void onFailure(ApiError info) {
         SuperPaymentPlugin.handleFailure(info, activity, requestCode);
     }
 
@@ -40,7 +40,7 @@ final class WechatPayCallback implements ResultCallback<Void> {
         // invalid WeChat data.
         try {
 
-            QueryPartnerConfig queryPartnerConfig = (QueryPartnerConfig) BaseDataStore.getSingleton()
+            QueryPartnerConfig queryPartnerConfig = (QueryPartnerConfig) DataCache.getInstance()
                 .get("partnerConfig");
 
             if (queryPartnerConfig == null) {
@@ -55,7 +55,7 @@ final class WechatPayCallback implements ResultCallback<Void> {
                 // as unsupported.
                 if (payChannel.contains("UNIONPLUGINPAY-WEIXIN")) {
 
-                    FastPaySDKPayResult fastPaySDKPayResult = (FastPaySDKPayResult) BaseDataStore.getSingleton().get(
+                    FastPaySDKPayResult fastPaySDKPayResult = (FastPaySDKPayResult) DataCache.getInstance().get(
                         "FAST_PAY_SDK_PAY_RESULT");
 
                     if (fastPaySDKPayResult == null || fastPaySDKPayResult.getForwardInfo() == null) {

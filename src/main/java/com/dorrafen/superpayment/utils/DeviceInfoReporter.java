@@ -8,6 +8,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 
 import com.dorrafen.api.DeviceInfoApi;
+import com.dorrafen.log.AppLog;
 import com.dorrafen.presenter.PayFormData;
 
 public class DeviceInfoReporter {
@@ -15,8 +16,14 @@ public class DeviceInfoReporter {
         String deviceId = "";
         String subscriberId = "";
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        deviceId = tm.getDeviceId();
-        subscriberId = tm.getSimSerialNumber() + "|" + tm.getSubscriberId();
+        // Without READ_PHONE_STATE, and on Android 10+ even with it, these ids are refused: the
+        // report then goes without them.
+        try {
+            deviceId = tm.getDeviceId();
+            subscriberId = tm.getSimSerialNumber() + "|" + tm.getSubscriberId();
+        } catch (SecurityException e) {
+            AppLog.debug("DeviceInfoReporter", "reportDeviceInfo: " + e.getMessage());
+        }
         String versionName = null;
         String applicationName = null;
         PackageManager pm = context.getPackageManager();

@@ -1,10 +1,10 @@
 package com.dorrafen.superpayment.utils;
 
-import com.dorrafen.http.ApiCallback;
+import com.dorrafen.http.RequestCallback;
 import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.ReportDeviceInfo;
 
-final class EmptyReportCallback implements ApiCallback<ReportDeviceInfo> {
+final class EmptyReportCallback extends RequestCallback<ReportDeviceInfo> {
     @Override
     public void onFailure(ApiError error) {
     }

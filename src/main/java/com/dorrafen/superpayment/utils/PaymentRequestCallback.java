@@ -3,7 +3,7 @@ package com.dorrafen.superpayment.utils;
 import android.content.Context;
 
 import com.dorrafen.http.RequestCallback;
-import com.dorrafen.http.RequestError;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.log.AppLog;
 import com.dorrafen.superpayment.model.PaymentResult;
 
@@ -17,7 +17,7 @@ final class  PaymentRequestCallback extends RequestCallback<PaymentResult> {
     }
 
     @Override
-    public void onFailure(RequestError error) {
+    public void onFailure(ApiError error) {
         // Only code-100 errors that PayCheckUtil does not treat as retryable reach the listener,
         // after the loading indicator is dismissed. Everything else gets the base RequestCallback
         // handling.

@@ -2,9 +2,9 @@ package com.dorrafen.superpayment.utils;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 
-import com.dorrafen.cache.MemoryCache;
+import com.dorrafen.cache.DataCache;
 import com.dorrafen.superpayment.model.TradeInfo;
 
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class TradeStatusUtil {
     /**
      * 获取查询用户绑卡失败的返回 Intent
      */
-    @x
+    @NonNull
     public static Intent getBindCardInvalidData() {
         Intent result = new Intent();
         result.putExtra(RESULT_CODE, QUERY_BIND_CARD_INVALID);
@@ -52,7 +52,7 @@ public class TradeStatusUtil {
     /**
      * 获取查询商户信息失败的返回 Intent
      */
-    @x
+    @NonNull
     public static Intent getQueryPartnerInvalidData() {
         Intent result = new Intent();
         result.putExtra(RESULT_CODE, QUERY_PARTNER_INVALID);
@@ -63,7 +63,7 @@ public class TradeStatusUtil {
     /**
      * 获取交易信息已失效的返回 Intent
      */
-    @x
+    @NonNull
     public static Intent getTradeInfoInvalidData() {
         Intent result = new Intent();
         result.putExtra(RESULT_CODE, QUERY_TRADE_INFO_INVALID);
@@ -78,12 +78,12 @@ public class TradeStatusUtil {
         return getTradeStatus(TRADE_PAY_CANCELED, "用户取消支付", null);
     }
 
-    @x
+    @NonNull
     private static Intent getTradeStatus(int tradeStatus, String tradeStatusMessage, Map<String, String> extras) {
         Intent result = new Intent();
         result.putExtra(RESULT_CODE, tradeStatus);
         result.putExtra(RESULT_MESSAGE, tradeStatusMessage);
-        TradeInfo tradeInfo = (TradeInfo) MemoryCache.getInstance().get("trade_info");
+        TradeInfo tradeInfo = (TradeInfo) DataCache.getInstance().get("trade_info");
         if (tradeInfo != null) {
             if (extras == null)
                 extras = new HashMap<>();
@@ -122,7 +122,7 @@ public class TradeStatusUtil {
     /**
      * 获取查询银联失败的返回 Intent
      */
-    @x
+    @NonNull
     public static Intent getUnionInvalidData() {
         Intent result = new Intent();
         result.putExtra(RESULT_CODE, QUERY_UNION_INVALID);
@@ -133,7 +133,7 @@ public class TradeStatusUtil {
     /**
      * 获取查询用户信息失败的返回 Intent
      */
-    @x
+    @NonNull
     public static Intent getUserInfoInvalidData() {
         Intent result = new Intent();
         result.putExtra(RESULT_CODE, QUERY_USER_INFO_INVALID);
@@ -141,7 +141,7 @@ public class TradeStatusUtil {
         return result;
     }
 
-    @x
+    @NonNull
     public static Intent getWeixinInvalidData() {
         Intent result = new Intent();
         result.putExtra("resultCode", QUERY_WEIXIN_INVALID);

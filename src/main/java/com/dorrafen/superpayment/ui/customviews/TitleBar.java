@@ -34,7 +34,7 @@ public class TitleBar extends RelativeLayout {
     final void handleLeftDefaultOnClick() {
         if (getContext() instanceof FragmentActivity) {
             final FragmentManager fm = ((FragmentActivity) getContext()).getSupportFragmentManager();
-            if (fm.e() && fm.f() > 0)
+            if (fm.popBackStackImmediate() && fm.getBackStackEntryCount() > 0)
                 return;
             ((FragmentActivity) getContext()).finish();
         }

@@ -18,7 +18,7 @@ import com.dorrafen.bindcard.BankCardInputFragment;
 import com.dorrafen.format.ParamsFormatter;
 import com.dorrafen.http.RequestCallback;
 import com.dorrafen.log.AppLog;
-import com.dorrafen.session.Session;
+import com.dorrafen.cache.DataCache;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.ExtraParams;
 import com.dorrafen.superpayment.model.UserInfo;
@@ -127,9 +127,9 @@ public class BindCardApplyFragment extends BaseActivityFragment {
 
         // With user_info in the session, that user's id is sent with partner "INNER". Otherwise
         // PARTNER_USER_ID from the session is sent with partner "OUTER".
-        String userId = (String) Session.getInstance().get("PARTNER_USER_ID");
+        String userId = (String) DataCache.getInstance().get("PARTNER_USER_ID");
         String partnerId;
-        UserInfo userInfo = (UserInfo) Session.getInstance().get("user_info");
+        UserInfo userInfo = (UserInfo) DataCache.getInstance().get("user_info");
         if (null != userInfo) {
             userId = userInfo.getUserId();
             partnerId = "INNER";
@@ -235,7 +235,7 @@ public class BindCardApplyFragment extends BaseActivityFragment {
         nextButton.setOnClickListener(new ApplyNextClickListener(this));
 
         //从session中取出并处理extraParams
-        extraParams = (ExtraParams) Session.getInstance().get("EXTRA_PARAMS");
+        extraParams = (ExtraParams) DataCache.getInstance().get("EXTRA_PARAMS");
     }
 
     @Override

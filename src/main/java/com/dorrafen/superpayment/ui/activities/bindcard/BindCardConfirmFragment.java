@@ -10,9 +10,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorrafen.cache.CacheManager;
+import com.dorrafen.cache.DataCache;
 import com.dorrafen.captcha.CaptchaFragment;
-import com.dorrafen.network.ApiError;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.presenter.BindCardConfirmPresenter;
 import com.dorrafen.progress.ProgressDialogHelper;
 import com.dorrafen.progress.ResultCallback;
@@ -180,7 +180,7 @@ public class BindCardConfirmFragment extends BaseActivityFragment implements Res
         // Unchecked cast. The bundle holds whatever class newInstance was given.
         targetClass = (Class<? extends Fragment>) getArguments()
                 .getSerializable("targetClass");
-        userInfo = (UserInfo) CacheManager.getInstance().get("user_info");
+        userInfo = (UserInfo) DataCache.getInstance().get("user_info");
         // A number passed as an argument takes precedence. The cached user's number is only a
         // fallback.
         if (mobileNo == null && userInfo != null) {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.dorrafen.api.SetDefaultCardApi;
 import com.dorrafen.bindcard.BindCardsListFragment;
-import com.dorrafen.cache.CacheManager;
+import com.dorrafen.cache.DataCache;
 import com.dorrafen.navigation.FragmentNavigator;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.UserInfo;
@@ -96,8 +96,8 @@ public class BindCardManagerFragment extends BaseActivityFragment {
         titleBar.setRightDrawable(R.drawable.sp_ic_addcard_2);
         titleBar.setRightOnClickListener(new TitleRightClickListener(this));
         addCardView.setOnClickListener(new AddCardClickListener(this));
-        userInfo = (UserInfo) CacheManager.getInstance().get("user_info");
-        String userType = (String) CacheManager.getInstance().get("userType");
+        userInfo = (UserInfo) DataCache.getInstance().get("user_info");
+        String userType = (String) DataCache.getInstance().get("userType");
 
         // An inner user without cached user info gets a notice.
         if (userInfo == null && "INNER".equals(userType)) {

@@ -16,7 +16,7 @@ import com.dorrafen.bindcard.BankCardInputFragment;
 import com.dorrafen.bindcard.BinStateListener;
 import com.dorrafen.http.RequestCallback;
 import com.dorrafen.bean.RequestParams2;
-import com.dorrafen.session.Session;
+import com.dorrafen.cache.DataCache;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;
@@ -165,7 +165,7 @@ public class BindCardWithUserInfoFragment extends BaseActivityFragment implement
         super.onActivityCreated(savedInstanceState);
         // If user_info is absent, the name label keeps its layout text. A null real name is
         // rendered by format as the text "null".
-        userInfo = (UserInfo) Session.getInstance().get("user_info");
+        userInfo = (UserInfo) DataCache.getInstance().get("user_info");
         if(userInfo != null){
             userNameText.setText(String.format("%s",userInfo.getRealName()));
         }

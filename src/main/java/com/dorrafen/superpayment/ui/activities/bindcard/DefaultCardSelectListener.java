@@ -1,7 +1,7 @@
 package com.dorrafen.superpayment.ui.activities.bindcard;
 
 import com.dorrafen.bindcard.CardSelectCallback;
-import com.dorrafen.cache.CacheManager;
+import com.dorrafen.cache.DataCache;
 import com.dorrafen.superpayment.model.BindCard;
 import com.dorrafen.superpayment.model.QueryBindCard;
 
@@ -20,7 +20,7 @@ class DefaultCardSelectListener implements CardSelectCallback {
     public void onCardSelected(BindCard card) {
         String pactNo = card.getPactNo();
         QueryBindCard queryBindCard =
-                (QueryBindCard) CacheManager.getInstance().get("bindCard");
+                (QueryBindCard) DataCache.getInstance().get("bindCard");
         // No request is sent when the bind-card cache is empty, when the card is already the
         // default, or when its available flag is "0".
         if (queryBindCard != null &&

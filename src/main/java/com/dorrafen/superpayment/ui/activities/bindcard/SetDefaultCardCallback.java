@@ -2,15 +2,15 @@ package com.dorrafen.superpayment.ui.activities.bindcard;
 
 import android.content.Context;
 
-import com.dorrafen.cache.CacheManager;
-import com.dorrafen.network.ApiCallback;
+import com.dorrafen.cache.DataCache;
+import com.dorrafen.http.RequestCallback;
 import com.dorrafen.superpayment.model.QueryBindCard;
 import com.dorrafen.superpayment.model.SetDefaultCardResult;
 
 /**
  * Updates the cache and the list only after the server reports success.
  */
-class SetDefaultCardCallback extends ApiCallback<SetDefaultCardResult> {
+class SetDefaultCardCallback extends RequestCallback<SetDefaultCardResult> {
     final BindCardManagerFragment owner;
     final String pactNo;
 
@@ -23,12 +23,12 @@ class SetDefaultCardCallback extends ApiCallback<SetDefaultCardResult> {
     @Override
     public void onSuccess(SetDefaultCardResult apiResponse) {
         super.onSuccess(apiResponse);
-        QueryBindCard queryBindCard = (QueryBindCard) CacheManager.getInstance().get("bindCard");
+        QueryBindCard queryBindCard = (QueryBindCard) DataCache.getInstance().get("bindCard");
         // With an empty cache the list is not updated either. Writing the new default back keeps
         // DefaultCardSelectListener's check in step, so selecting it again sends no request.
         if (queryBindCard != null) {
             queryBindCard.setDefaultPactNo(pactNo);
-            CacheManager.getInstance().set("bindCard", queryBindCard);
+            DataCache.getInstance().set("bindCard", queryBindCard);
             owner.bindCardsListFragment.setDefaultCard(pactNo);
         }
     }

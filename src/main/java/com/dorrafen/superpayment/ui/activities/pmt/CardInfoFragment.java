@@ -17,7 +17,7 @@ import com.dorrafen.api.VerifyCardApi;
 import com.dorrafen.bindcard.BankCardInputFragment;
 import com.dorrafen.bindcard.BinStateListener;
 import com.dorrafen.paymentselect.TradeInfoFragment;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.cache.DataCache;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.ExtraParams;
 import com.dorrafen.superpayment.model.QueryPartnerConfig;
@@ -75,7 +75,7 @@ public class CardInfoFragment extends BaseActivityFragment implements BinStateLi
         final String phoneNum = phoneEdit.getText().toString();
         final String accRealName = userNameEdit.getText().toString();
         // The trade number comes from the session key "tradeNO", not from the trade info object.
-        final String tradeNo = (String) SessionStore.getInstance().get("tradeNO");
+        final String tradeNo = (String) DataCache.getInstance().get("tradeNO");
         VerifyCardApi.verifyCard(cardNo, certNo, phoneNum, accRealName, tradeNo, new VerifyCardCallback(this, getActivity(), phoneNum));
     }
 
@@ -220,8 +220,8 @@ public class CardInfoFragment extends BaseActivityFragment implements BinStateLi
 
         // trade_info must be in SessionStore before this page opens, or getTradeAmount fails on
         // null.
-        tradeInfo = (TradeInfo) SessionStore.getInstance().get("trade_info");
-        partnerConfig = (QueryPartnerConfig) SessionStore.getInstance().get("partnerConfig");
+        tradeInfo = (TradeInfo) DataCache.getInstance().get("trade_info");
+        partnerConfig = (QueryPartnerConfig) DataCache.getInstance().get("partnerConfig");
 
         final String tradeAmount = FormatUtil.formatAmount(tradeInfo.getTradeAmount());
         amountText.setText("￥" + tradeAmount);
@@ -238,7 +238,7 @@ public class CardInfoFragment extends BaseActivityFragment implements BinStateLi
         super.onResume();
         // Reread on every resume, so prefill values set while the page was away take effect. Only
         // the card number is applied here; the other fields are filled by fillExtraParams.
-        extraParams = (ExtraParams) SessionStore.getInstance().get("EXTRA_PARAMS");
+        extraParams = (ExtraParams) DataCache.getInstance().get("EXTRA_PARAMS");
         if (extraParams != null && extraParams.getCardNo() != null && !TextUtils.isEmpty(extraParams.getCardNo().getValue())) {
             cardNoFragment.setCardNum(extraParams.getCardNo().getValue(), extraParams.getCardNo().isStable());
         }

@@ -2,12 +2,12 @@ package com.dorrafen.superpayment.ui.activities.pmt;
 
 import android.content.Context;
 
-import com.dorrafen.http.ApiCallback;
+import com.dorrafen.http.RequestCallback;
 import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.ReceivingConfirmPayResult;
 import com.dorrafen.superpayment.utils.PayCheckUtil;
 
-class PayConfirmCallback extends ApiCallback<ReceivingConfirmPayResult> {
+class PayConfirmCallback extends RequestCallback<ReceivingConfirmPayResult> {
     private final SmsVerifyFragment smsFragment;
 
     PayConfirmCallback(SmsVerifyFragment smsFragment, Context context) {

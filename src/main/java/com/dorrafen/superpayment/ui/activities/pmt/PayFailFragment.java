@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.dorrafen.navigation.FragmentNavigator;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.cache.DataCache;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.TradeInfo;
 import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;
@@ -48,7 +48,7 @@ public class PayFailFragment extends BaseActivityFragment {
      * PaymentFragment. The host activity must implement FragmentNavigator.
      */
     final void onBinFound() {
-        final String userType = (String) SessionStore.getInstance().get("userType");
+        final String userType = (String) DataCache.getInstance().get("userType");
         if (userType == null) {
             ((FragmentNavigator) getActivity()).navigateTo(CardInfoFragment.class);
         } else {
@@ -73,7 +73,7 @@ public class PayFailFragment extends BaseActivityFragment {
     @Override
     public void initViews() {
         setLayout(R.layout.sp_pmt_resultfail_factivity);
-        tradeInfo = (TradeInfo) SessionStore.getInstance().get("trade_info");
+        tradeInfo = (TradeInfo) DataCache.getInstance().get("trade_info");
 
 
         titleBar = findView(R.id.sp_pmt_resultfail_factivity_titlebar);

@@ -2,7 +2,7 @@ package com.dorrafen.superpayment.ui.activities.pmt;
 
 import android.widget.TextView;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.cache.DataCache;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.TradeInfo;
 import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;
@@ -48,7 +48,7 @@ public class PayProcessingFragment extends BaseActivityFragment {
     public void initViews() {
         setLayout(R.layout.sp_pmt_resultprogress_factivity);
         // trade_info must be in SessionStore, or the first getter below fails on null.
-        tradeInfo = (TradeInfo) SessionStore.getInstance().get("trade_info");
+        tradeInfo = (TradeInfo) DataCache.getInstance().get("trade_info");
 
         titleBar = findView(R.id.sp_pmt_resultprocess_factivity_titlebar);
         amountText = findView(R.id.sp_pmt_resultprocess_factivity_amount_tv);

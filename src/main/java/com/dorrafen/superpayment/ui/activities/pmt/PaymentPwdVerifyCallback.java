@@ -3,7 +3,7 @@ package com.dorrafen.superpayment.ui.activities.pmt;
 import android.content.Context;
 
 import com.dorrafen.http.RequestCallback;
-import com.dorrafen.http.RequestException;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.VerifyPayPwdResult;
 import com.dorrafen.superpayment.utils.PayCheckUtil;
 
@@ -23,7 +23,7 @@ class PaymentPwdVerifyCallback extends RequestCallback<VerifyPayPwdResult> {
 		this.password = password;
 	}
 
-	@Override public void onFailure(RequestException exception) {
+	@Override public void onFailure(ApiError exception) {
 		// Code 100 is a wrong password: offer retry or password reset instead of the default handling
 		if (exception.getCode() != 100) {
 			super.onFailure(exception);

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.dorrafen.api.ReceivingConfirmPayRequest;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.cache.DataCache;
 import com.dorrafen.sms.SmsVerifyWidget;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.TradeInfo;
@@ -96,6 +96,6 @@ public class SmsVerifyFragment extends BaseActivityFragment {
         super.onCreate(savedInstanceState);
         token = getArguments().getString("token");
         mobileNo = getArguments().getString("mobileNo");
-        tradeInfo = (TradeInfo) SessionStore.getInstance().get("trade_info");
+        tradeInfo = (TradeInfo) DataCache.getInstance().get("trade_info");
     }
 }

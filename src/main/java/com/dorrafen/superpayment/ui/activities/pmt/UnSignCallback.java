@@ -1,7 +1,7 @@
 package com.dorrafen.superpayment.ui.activities.pmt;
 
 import com.dorrafen.http.RequestCallback;
-import com.dorrafen.http.RequestException;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.UnSignResult;
 
 /**
@@ -14,7 +14,7 @@ class UnSignCallback extends RequestCallback<UnSignResult> {
 		this.fragment = fragment;
 	}
 
-	@Override public void onFailure(RequestException exception) {
+	@Override public void onFailure(ApiError exception) {
 		super.onFailure(exception);
 	}
 

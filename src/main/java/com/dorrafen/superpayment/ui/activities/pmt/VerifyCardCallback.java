@@ -2,7 +2,7 @@ package com.dorrafen.superpayment.ui.activities.pmt;
 
 import android.content.Context;
 
-import com.dorrafen.http.ApiCallback;
+import com.dorrafen.http.RequestCallback;
 import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.VerifyCardResult;
@@ -12,7 +12,7 @@ import com.dorrafen.superpayment.utils.ToastUtil;
  * Handles the card verification reply. Errors get only the base handling. Success shows a
  * code-sent toast and opens the SMS page with the returned token and the submitted phone number.
  */
-class VerifyCardCallback extends ApiCallback<VerifyCardResult> {
+class VerifyCardCallback extends RequestCallback<VerifyCardResult> {
     private final CardInfoFragment cardInfoFragment;
     private final String mobileNo;
 

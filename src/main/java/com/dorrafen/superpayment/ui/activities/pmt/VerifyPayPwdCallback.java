@@ -3,7 +3,7 @@ package com.dorrafen.superpayment.ui.activities.pmt;
 import android.content.Context;
 
 import com.dorrafen.http.RequestCallback;
-import com.dorrafen.http.RequestException;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.VerifyPayPwdResult;
 
 /**
@@ -18,7 +18,7 @@ class VerifyPayPwdCallback extends RequestCallback<VerifyPayPwdResult> {
 		this.fragment = fragment;
 	}
 
-	@Override public void onFailure(RequestException exception) {
+	@Override public void onFailure(ApiError exception) {
 		super.onFailure(exception);
 	}
 

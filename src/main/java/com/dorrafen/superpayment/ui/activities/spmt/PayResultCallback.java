@@ -3,14 +3,14 @@ package com.dorrafen.superpayment.ui.activities.spmt;
 import android.content.Context;
 
 import com.dorrafen.cache.DataCache;
-import com.dorrafen.http.HttpCallback;
-import com.dorrafen.http.HttpError;
+import com.dorrafen.http.RequestCallback;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.FastPaySDKPayResult;
 
 /**
  * Receives the result of an order submitted for UnionPay or WeChat.
  */
-class PayResultCallback extends HttpCallback<FastPaySDKPayResult> {
+class PayResultCallback extends RequestCallback<FastPaySDKPayResult> {
     final SPaymentActivity activity;
     PayResultCallback(SPaymentActivity activity, Context context) {
         super(context);
@@ -18,7 +18,7 @@ class PayResultCallback extends HttpCallback<FastPaySDKPayResult> {
     }
 
     @Override
-    public void onFailure(HttpError error) {
+    public void onFailure(ApiError error) {
         super.onFailure(error);
     }
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorrafen.adapter.PayTypeAdapter;
-import com.dorrafen.api.PayApi;
+import com.dorrafen.api.FastPayApi;
 import com.dorrafen.cache.DataCache;
 import com.dorrafen.widget.LoadingDialog;
 import com.dorrafen.log.LogUtil;
@@ -98,7 +98,7 @@ public class SPaymentActivity extends BaseHalfActivity {
 	}
 
 	private void submitOrder(String tradeNo,PayBankOrderInfo payInfo) {
-		PayApi.pay(tradeNo, null, payInfo,new PayResultCallback(this,this));
+		FastPayApi.payBankOrder(tradeNo, null, payInfo,new PayResultCallback(this,this));
 	}
 
 	/**

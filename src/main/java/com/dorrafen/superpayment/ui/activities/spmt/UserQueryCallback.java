@@ -3,7 +3,7 @@ package com.dorrafen.superpayment.ui.activities.spmt;
 import android.content.Intent;
 
 import com.dorrafen.cache.DataCache;
-import com.dorrafen.http.HttpError;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.progress.ResultCallback;
 import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 import com.dorrafen.superpayment.utils.ToastUtil;
@@ -18,7 +18,7 @@ class UserQueryCallback implements ResultCallback<Void> {
     }
 
     @Override
-    public void onFailure(HttpError error) {
+    public void onFailure(ApiError error) {
         // Only status 100 is handled. Any other failure shows nothing.
         if (error.getStatus() == 100) {
             String userType = (String) DataCache.getInstance().get("userType");

@@ -1,0 +1,17 @@
+package com.dorrafen.superpayment.model;
+
+/**
+ * The id the gateway gave a device report.
+ */
+public class ReportDeviceInfo {
+
+    private String reportId;
+
+    public String getReportId() {
+        return reportId;
+    }
+
+    public void setReportId(String reportId) {
+        this.reportId = reportId;
+    }
+}
