@@ -18,7 +18,7 @@ class BlastListCallback extends ResponseCallback<ProductBlastAllBean> {
     }
 
     @Override
-    public void onLoaded(ProductBlastAllBean bean, String s) {
+    public void onSuccess(ProductBlastAllBean bean, String s) {
         // The list is shown when this page has items or earlier pages already filled it; the empty
         // view appears only when both are empty.
         if (bean != null && bean.getList() != null && bean.getList().size() > 0 || activity.products.size() > 0) {
@@ -45,13 +45,13 @@ class BlastListCallback extends ResponseCallback<ProductBlastAllBean> {
         if (bean != null && bean.getList() != null && bean.getList().size() == 0)
             activity.productList.o();
         else
-            activity.productList.g();
+            activity.productList.onRefreshComplete();
     }
 
     @Override
     public boolean onError(int i, String s) {
         // On error the list gets the same call as a non-empty page.
-        activity.productList.g();
+        activity.productList.onRefreshComplete();
         return super.onError(i, s);
     }
 }

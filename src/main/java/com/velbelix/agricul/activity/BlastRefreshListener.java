@@ -4,7 +4,7 @@ import android.widget.GridView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class BlastRefreshListener implements PullToRefreshBase.c<GridView> {
+class BlastRefreshListener implements PullToRefreshBase.OnRefreshListener<GridView> {
 
     final BlastActivity activity;
 
@@ -16,7 +16,7 @@ class BlastRefreshListener implements PullToRefreshBase.c<GridView> {
      * Only loading further pages is handled; the page counter advances before the request.
      */
     @Override
-    public void a(PullToRefreshBase<GridView> refreshView) {
+    public void onRefresh(PullToRefreshBase<GridView> refreshView) {
         activity.page++;
         activity.loadProducts(false, activity.page);
     }

@@ -28,7 +28,7 @@ class BrandSelectClickListener implements View.OnClickListener {
             adapter.setSelectedId(adapter.activity.brandId);
             adapter.notifyDataSetChanged();
             adapter.activity.loadProducts(true, adapter.activity.keyword, adapter.activity.categoryId, adapter.activity.page);
-            adapter.activity.expandTab.show2();
+            adapter.activity.expandTab.dismissPopup();
         }
     }
 }
