@@ -101,7 +101,7 @@ public class PullRefreshBaseListView extends PullToRefreshListView
                     return false;
                 v.getLocationOnScreen(itemTop);
                 int top = itemTop[1];
-                Logger.e(String.format("x:%s,y:%s", itemTop[0], itemTop[1]));
+                Logger.logError(String.format("x:%s,y:%s", itemTop[0], itemTop[1]));
                 // Notifies only when both the position and the top differ from the last report,
                 // then records both.
                 if (view.getLastVisiblePosition() != lastVisiblePosition && lastTop != top)
@@ -128,18 +128,18 @@ public class PullRefreshBaseListView extends PullToRefreshListView
     }
 
     @Override
-    protected void a(boolean pullDown)
+    protected void onRefreshing(boolean pullDown)
     {
-        super.a(pullDown);
+        super.onRefreshing(pullDown);
     }
 
     /**
      * 刷新后延时10秒执行自动释放任务
      */
     @Override
-    protected void e_()
+    protected void onReset()
     {
-        super.e_();
+        super.onReset();
         // With no handler, no auto-release task is scheduled.
         if (autoReleaseHandler != null)
             autoReleaseHandler.postDelayed(autoReleaseTask, 10000);
@@ -158,6 +158,6 @@ public class PullRefreshBaseListView extends PullToRefreshListView
      */
     final void refresh()
     {
-        this.g();
+        this.onRefreshComplete();
     }
 }
