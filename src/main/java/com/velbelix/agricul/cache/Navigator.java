@@ -53,11 +53,12 @@ import com.velbelix.agricul.activity.ucenter.Uc_LqActiveActivity;
 import com.velbelix.agricul.activity.ucenter.Uc_MeActivity;
 import com.velbelix.agricul.activity.ucenter.Uc_MeJfActivity;
 import com.velbelix.agricul.activity.ucenter.Uc_ModifyMeActivity;
+import com.velbelix.agricul.activity.ucenter.Uc_MyCouponActivity;
 import com.velbelix.agricul.activity.ucenter.Uc_MyOrderActivity;
 import com.velbelix.agricul.activity.ucenter.Uc_OrderCommentActivity;
 import com.velbelix.agricul.activity.ucenter.Uc_OrderDtlActivity;
 import com.velbelix.agricul.activity.ucenter.Uc_OrderGetCommentActivity;
-import com.velbelix.agricul.activity.ucenter.Uc_OrderRefundActivity;
+import com.velbelix.agricul.activity.ucenter.Uc_OrderReturnGoodActivity;
 import com.velbelix.agricul.activity.ucenter.Uc_OrderSearchActivity;
 import com.velbelix.agricul.activity.ucenter.Uc_OrderSearchResultActivity;
 import com.velbelix.agricul.activity.ucenter.Uc_OrderTrackActivity;
@@ -144,12 +145,12 @@ public class Navigator extends AppHolder {
     }
 
     /**
-     * If AppEnter.currentView is set, it is cast to MainActivity and the tag is not passed on. Any
-     * other view type there throws ClassCastException.
+     * If a MainActivity is already running (MainActivity stores itself in AppEnter.mainActivity),
+     * it is brought back and the tag is not passed on.
      */
     public void openMainWithTag(Context context, int tag) {
-        if (AppEnter.currentView != null) {
-            AppEnter.openMainActivity((MainActivity) AppEnter.currentView);
+        if (AppEnter.mainActivity != null) {
+            AppEnter.openMainActivity(AppEnter.mainActivity);
         } else {
             // The two branches differ only in the extra key of the empty list, "extra_groups" for
             // restricted users and "extra_products" otherwise. Which key is present is what
@@ -524,7 +525,7 @@ public class Navigator extends AppHolder {
     }
 
     public void openOrderRefund(String orderId) {
-        Intent intent = new Intent(getActivity(), Uc_OrderRefundActivity.class);
+        Intent intent = new Intent(getActivity(), Uc_OrderReturnGoodActivity.class);
         intent.putExtra("order_id", orderId);
         startIntent(getActivity(), intent);
     }
@@ -779,6 +780,39 @@ public class Navigator extends AppHolder {
         intent.putExtra("amount", amount);
         intent.putExtra("payCode", payCode);
         startIntentForResult(getActivity(),intent,201);
+    }
+
+
+    /**
+     * Home menu entries (产品分类, 农品, 爆款, 节气礼品): the screen opens with what the home tab fetched
+     * for it, under "extra_load", "extra_products" and "extra_packages".
+     */
+    public void openCategorys(Bundle bundle) {
+        openWithExtras(WholeProductActivity.class, bundle);
+    }
+
+    public void openNong(Bundle bundle) {
+        openWithExtras(CategoryActivity.class, bundle);
+    }
+
+    public void openHot(Bundle bundle) {
+        openWithExtras(BlastActivity.class, bundle);
+    }
+
+    public void openGift(Bundle bundle) {
+        openWithExtras(GiftActivity.class, bundle);
+    }
+
+    private void openWithExtras(Class<?> screen, Bundle bundle) {
+        Intent intent = new Intent(getActivity(), screen);
+        intent.putExtras(bundle);
+        startIntent(getActivity(), intent);
+    }
+
+    //领取优惠券
+    public void openMyCoupons() {
+        Intent intent = new Intent(getActivity(), Uc_MyCouponActivity.class);
+        startIntent(getActivity(), intent);
     }
 
 }

@@ -1,8 +1,8 @@
 package com.velbelix.agricul.fragment;
 
-import android.support.v7.widget.y;
+import android.support.v7.widget.GridLayoutManager;
 
-class HomeGridSpanSizeLookup extends y.c {
+class HomeGridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     final OtherHomeFragment fragment;
 
@@ -11,7 +11,7 @@ class HomeGridSpanSizeLookup extends y.c {
     }
 
     @Override
-    public int a(int position) {
+    public int getSpanSize(int position) {
         return position == 0 || position == 1 || fragment.wrapAdapter.isFooterPosition(position) ? 2 : 1;
     }
 }

@@ -162,13 +162,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
         // Each page scroll takes 300 ms.
         banner.setScrollDuration(300);
         Log.e("footer",""+wrapAdapter.getFooterViewsCount());
-        recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore() {
-                // Load-more is handled entirely by startLocation.
-                startLocation();
-            }
-        });
+        recyclerView.setOnLoadMoreListener(new HomeLoadMoreListener(this));
 
     }
 
@@ -231,11 +225,11 @@ public class OtherHomeFragment extends LocationBaseFragment {
         }
         setFooterState(LoadingFooter.State.Loading);
         if (PermissionUtils.isRestrictedUser(UserDBBean.getInstance(context))) {
-            if (wrapAdapter == null || wrapAdapter.a() <= 0) {
+            if (wrapAdapter == null || wrapAdapter.getItemCount() <= 0) {
                 return;
             }
             // 最后一项不是商品时表示已没有更多数据
-            int iTemType = groupAdapter.a(groupAdapter.a() - 1);
+            int iTemType = groupAdapter.getItemViewType(groupAdapter.getItemCount() - 1);
             // Type 2 is the product type, the same value the span lookup gives one column.
             if (iTemType != 2) {
                 setFooterState(LoadingFooter.State.TheEnd);
@@ -244,7 +238,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
             }
             // The last product's template index is the cursor for the next request. A value of 0
             // ends paging.
-            int lastTemplateIndex = ((ProductBean) groupAdapter.getItem(groupAdapter.a() - 1)).getTemplateIndex();
+            int lastTemplateIndex = ((ProductBean) groupAdapter.getItem(groupAdapter.getItemCount() - 1)).getTemplateIndex();
             if (lastTemplateIndex == 0) {
                 setFooterState(LoadingFooter.State.TheEnd);
                 return;
@@ -272,10 +266,10 @@ public class OtherHomeFragment extends LocationBaseFragment {
                  }
              });
         } else {
-            if (wrapAdapter == null || wrapAdapter.a() <= 0) {
+            if (wrapAdapter == null || wrapAdapter.getItemCount() <= 0) {
                 return;
             }
-            ((ProductBean) productAdapter.getProduct(productAdapter.a() - 1)).getTemplateIndex();
+            ((ProductBean) productAdapter.getProduct(productAdapter.getItemCount() - 1)).getTemplateIndex();
             // Incremented before the request. After a full load, pageIndex is 1, so the first
             // load-more asks for page 2.
             pageIndex++;
@@ -308,7 +302,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
      * The first call adds a new footer. Later calls only change the existing footer's state and
      * make it visible.
      */
-    private void setFooterState(LoadingFooter.State state) {
+    void setFooterState(LoadingFooter.State state) {
         if (null != wrapAdapter && wrapAdapter.getFooterViewsCount() > 0) {
             footer = (LoadingFooter) wrapAdapter.getFooterView();
             footer.setState(state);
@@ -324,7 +318,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
      * The click listener stays on the reused footer after later calls to the one-argument
      * overload, because that overload never touches it.
      */
-    private void setFooterState(LoadingFooter.State state, View.OnClickListener onClickListener) {
+    void setFooterState(LoadingFooter.State state, View.OnClickListener onClickListener) {
         if (null != wrapAdapter && wrapAdapter.getFooterViewsCount() > 0) {
             footer = (LoadingFooter) wrapAdapter.getFooterView();
             footer.setState(state);
@@ -528,13 +522,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
         //3.货到通知
         btn = (ImageButton) view.findViewById(R.id.home_checkorder_btn);
         if (btn != null) {
-            btn.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    recyclerView.scrollToPosition(0);
-                    Navigator.getInstance().openGoodsNotice(null);
-                }
-            });
+            btn.setOnClickListener(new ToggleClickListener(this));
         }
         //4.领取优惠券
         btn = (ImageButton) view.findViewById(R.id.home_voucher_btn);
@@ -623,13 +611,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
         //7.服务管家个人主页
         btn = (ImageButton) view.findViewById(R.id.home_waiter_btn);
         if (btn != null) {
-            btn.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    recyclerView.scrollToPosition(0);
-                    Navigator.getInstance().openWaiterHome();
-                }
-            });
+            btn.setOnClickListener(new PermissionCheckClickListener(this));
         }
         //8.会员中心
         btn = (ImageButton) view.findViewById(R.id.home_member_btn);
@@ -638,7 +620,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
                 @Override
                 public void onClick(View v) {
                     recyclerView.scrollToPosition(0);
-                    Navigator.getInstance().openMemberCenter();
+                    Navigator.getInstance().openVipMain();
                 }
             });
         }
@@ -653,7 +635,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
                     @Override
                     public void onClick(View v) {
                         recyclerView.scrollToPosition(0);
-                        Navigator.getInstance().openFinanceHome();
+                        Navigator.getInstance().openFinance();
                     }
                 });
             }
@@ -670,7 +652,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
                 @Override
                 public void onClick(View v) {
                     recyclerView.scrollToPosition(0);
-                    Navigator.getInstance().openFarmingArticles();
+                    Navigator.getInstance().openFarming();
                 }
             });
         }
@@ -680,14 +662,14 @@ public class OtherHomeFragment extends LocationBaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        banner.c();
+        banner.stopTurning();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // 3000 ms between automatic page turns.
-        if (!banner.b())
+        if (!banner.isTurning())
             banner.startTurning(3000L);
     }
 
@@ -766,12 +748,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
         if (groups != null) {//以分组列表展示
             groupAdapter = new ProductGroupAdapter(context);
             groupAdapter.setGroups((ArrayList<ProductGroup>) groups);
-            groupAdapter.setListener(new ProductGroupAdapter.OnProductListener() {
-                @Override
-                public void onProductClick(View view, ProductBean product) {
-                    Navigator.getInstance().openProduct(product.getItemId());
-                }
-            });
+            groupAdapter.setListener(new HomeProductClickListener(this));
             wrapAdapter = new LRecyclerViewAdapter(groupAdapter);
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(wrapAdapter);
@@ -781,7 +758,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
                 public int getSpanSize(int position) {
                     // Items of type 2 take one of the two columns, so products sit two to a row.
                     // Every other type spans the full width.
-                    return groupAdapter.a(position) != 2 ? 2 : 1;
+                    return groupAdapter.getItemViewType(position) != 2 ? 2 : 1;
                 }
             });
             recyclerView.setLayoutManager(glm);
@@ -791,12 +768,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
         } else if (products != null) {//以商品列表展示
             productAdapter = new ProductRecyclerAdapter(context);
             productAdapter.setProducts(products);
-            productAdapter.setListener(new ProductRecyclerAdapter.OnProductListener() {
-                @Override
-                public void onProductClick(View view, ProductBean product) {
-                    Navigator.getInstance().openProduct(product.getItemId());
-                }
-            });
+            productAdapter.setListener(new HomeProductClickListener(this));
             wrapAdapter = new LRecyclerViewAdapter(productAdapter);
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(wrapAdapter);
@@ -826,11 +798,11 @@ public class OtherHomeFragment extends LocationBaseFragment {
         if (groups != null) {
             groups.clear();
             setFooterState(LoadingFooter.State.Normal);
-            wrapAdapter.d();
+            wrapAdapter.notifyDataSetChanged();
         } else if (products != null) {
             products.clear();
             setFooterState(LoadingFooter.State.Normal);
-            wrapAdapter.d();
+            wrapAdapter.notifyDataSetChanged();
         }
         isFirstLoad = true;
         loadData(true);
@@ -841,7 +813,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
      */
     private class ScrollListener extends RecyclerView.OnScrollListener {
 
-        com.velbelix.agricul.cache.ImageLoader imageLoader = com.velbelix.agricul.cache.ImageLoader.a();
+        com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
         /***
          *
@@ -852,10 +824,10 @@ public class OtherHomeFragment extends LocationBaseFragment {
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             switch (newState) {
                 case 0://手指停止拖拽,view 也停止滚动
-                    imageLoader.j();
+                    imageLoader.resume();
                     break;
                 case 1://手指开始拖拽
-                    imageLoader.i();
+                    imageLoader.pause();
                     break;
                 default:
                     break;
@@ -881,19 +853,19 @@ public class OtherHomeFragment extends LocationBaseFragment {
             // RGB_565 uses 2 bytes per pixel instead of the 4 bytes of ARGB_8888. For example, a
             // 1080×400 banner takes 864,000 bytes instead of 1,728,000.
             DisplayImageOptions imageOptions = bannerLoadMode != 0 ? new DisplayImageOptions.Builder()
-                    .b(bannerLoadMode)// 设置图片下载期间显示的图片
-                    .c(bannerLoadMode)// 设置图片Uri为空或是错误的时候显示的图片
-                    .d(bannerLoadMode)// 设置图片加载/解码过程中错误时候显示的图片
-                    .b(true)// 设置下载的图片是否缓存在内存中
-                    .d(true)// 设置下载的图片是否缓存在SD卡中
-                    .e(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565)
-                    .d() // 创建配置过得DisplayImageOption对象
+                    .showImageOnLoading(bannerLoadMode)// 设置图片下载期间显示的图片
+                    .showImageForEmptyUri(bannerLoadMode)// 设置图片Uri为空或是错误的时候显示的图片
+                    .showImageOnFail(bannerLoadMode)// 设置图片加载/解码过程中错误时候显示的图片
+                    .cacheInMemory(true)// 设置下载的图片是否缓存在内存中
+                    .cacheOnDisk(true)// 设置下载的图片是否缓存在SD卡中
+                    .considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565)
+                    .build() // 创建配置过得DisplayImageOption对象
                     : new DisplayImageOptions.Builder()
-                    .b(R.drawable.banner_loading)
-                    .c(R.drawable.banner_loading)
-                    .d(R.drawable.banner_loading).b(true)
-                    .d(true).e(true).imageScaleType(ImageScaleType.EXACTLY)
-                    .bitmapConfig(Bitmap.Config.RGB_565).d();
+                    .showImageOnLoading(R.drawable.banner_loading)
+                    .showImageForEmptyUri(R.drawable.banner_loading)
+                    .showImageOnFail(R.drawable.banner_loading).cacheInMemory(true)
+                    .cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY)
+                    .bitmapConfig(Bitmap.Config.RGB_565).build();
             ImageLoader.getInstance().displayImageWithOptionsReversed(imageView, imageOptions, data);
         }
     }

@@ -1,6 +1,6 @@
 package com.velbelix.agricul.fragment;
 
-import android.support.v7.widget.y;
+import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
 import com.velbelix.agricul.R;
@@ -33,7 +33,7 @@ class ProductAllCallback extends ResponseCallback<ProductAllBean> {
                 fragment.wrapAdapter = new LRecyclerViewAdapter(fragment.productAdapter);
                 fragment.recyclerView.setHasFixedSize(true);
                 fragment.recyclerView.setAdapter(fragment.wrapAdapter);
-               final y layoutManager = new y(fragment.getActivity(), 2);
+               final GridLayoutManager layoutManager = new GridLayoutManager(fragment.getActivity(), 2);
                 fragment.recyclerView.setLayoutManager(layoutManager);
                 fragment.wrapAdapter.addHeaderView((View) fragment.headView);
                 fragment.recyclerView.setRefreshProgressStyle(22);

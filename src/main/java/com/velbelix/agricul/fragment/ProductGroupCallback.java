@@ -1,6 +1,6 @@
 package com.velbelix.agricul.fragment;
 
-import android.support.v7.widget.y;
+import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
 import com.velbelix.agricul.R;
@@ -32,8 +32,8 @@ class ProductGroupCallback extends ResponseCallback<ArrayList<ProductGroup>> {
                     fragment.wrapAdapter = new LRecyclerViewAdapter(fragment.groupAdapter);
                     fragment.recyclerView.setHasFixedSize(true);
                     fragment.recyclerView.setAdapter(fragment.wrapAdapter);
-                   final y layoutManager = new y(fragment.getActivity(), 2);
-                    layoutManager.a(new ProductGroupSpanSizeLookup(this));
+                   final GridLayoutManager layoutManager = new GridLayoutManager(fragment.getActivity(), 2);
+                    layoutManager.setSpanSizeLookup(new ProductGroupSpanSizeLookup(this));
                     fragment.recyclerView.setLayoutManager(layoutManager);
                     fragment.wrapAdapter.addHeaderView((View) fragment.headView);
                     fragment.recyclerView.setRefreshProgressStyle(22);

@@ -1,8 +1,8 @@
 package com.velbelix.agricul.fragment;
 
-import android.support.v7.widget.y;
+import android.support.v7.widget.GridLayoutManager;
 
-class ProductGroupSpanSizeLookup extends y.c {
+class ProductGroupSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     final ProductGroupCallback parent;
 
@@ -11,7 +11,7 @@ class ProductGroupSpanSizeLookup extends y.c {
     }
 
     @Override
-    public int a(int position) {
+    public int getSpanSize(int position) {
         return position == 0 || position == 1 || parent.fragment.wrapAdapter.isFooterPosition(position) || parent.fragment.groupAdapter.getItemViewType(position - 2) == 1 ? 2 : 1;
     }
 }

@@ -15,6 +15,6 @@ class MyOrderServiceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the activity's current order type; the second argument here is always empty.
-        Navigator.getInstance().openPaymentWay(activity.orderType, "");
+        Navigator.getInstance().openPaymentWay(String.valueOf(activity.orderType), "");
     }
 }
