@@ -21,9 +21,9 @@ class AdsBannerCallback extends ResponseCallback<List<AdsBean>> {
         for (AdsBean adsBean : adsBeen) {
             imageList.add(adsBean.getImgUrl());
         }
-        fragment.banner.a(new BannerHolderCreator(this), imageList)
-                .a(new int[]{R.drawable.dot_false, R.drawable.dot_true})
-                .a(new AdsBannerClickListener(this, adsBeen));
-        fragment.banner.a(3000L);
+        fragment.banner.setPages(new BannerHolderCreator(this), imageList)
+                .setPageIndicator(new int[]{R.drawable.dot_false, R.drawable.dot_true})
+                .setOnItemClickListener(new AdsBannerClickListener(this, adsBeen));
+        fragment.banner.startTurning(3000L);
     }
 }

@@ -6,7 +6,7 @@ import com.velbelix.agricul.utils.CollectionUtils;
 
 import java.util.List;
 
-class BannerClickListener implements com.bigkoo.convenientbanner.listener.a_2 {
+class BannerClickListener implements com.bigkoo.convenientbanner.listener.OnItemClickListener {
 
     final HomeBanner holder;
     final List ads;
@@ -17,7 +17,7 @@ class BannerClickListener implements com.bigkoo.convenientbanner.listener.a_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         if (CollectionUtils.isNotBlank(((AdsBean) ads.get(position)).getLink())) {
             Navigator.getInstance().openWebView(((AdsBean) ads.get(position)).getLink());
         }

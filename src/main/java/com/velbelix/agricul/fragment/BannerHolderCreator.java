@@ -1,6 +1,6 @@
 package com.velbelix.agricul.fragment;
 
-class BannerHolderCreator implements com.bigkoo.convenientbanner.a.a_2 {
+class BannerHolderCreator implements com.bigkoo.convenientbanner.holder.CBViewHolderCreator<HomeFragment.BannerHolder> {
     final AdsBannerCallback parent;
 
     BannerHolderCreator(AdsBannerCallback parent) {
@@ -8,7 +8,7 @@ class BannerHolderCreator implements com.bigkoo.convenientbanner.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public HomeFragment.BannerHolder createHolder() {
         return newBannerView();
     }
 

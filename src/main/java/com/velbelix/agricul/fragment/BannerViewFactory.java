@@ -1,6 +1,6 @@
 package com.velbelix.agricul.fragment;
 
-class BannerViewFactory implements com.bigkoo.convenientbanner.a.a_2 {
+class BannerViewFactory implements com.bigkoo.convenientbanner.holder.CBViewHolderCreator<OtherHomeFragment.BannerHolder> {
 
     final HomeBanner owner;
 
@@ -9,10 +9,6 @@ class BannerViewFactory implements com.bigkoo.convenientbanner.a.a_2 {
     }
 
     @Override
-    public Object a() {
-        return createHolder();
-    }
-
     public OtherHomeFragment.BannerHolder createHolder() {
         return owner.fragment.new BannerHolder();
     }

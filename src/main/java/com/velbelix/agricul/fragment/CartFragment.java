@@ -142,7 +142,7 @@ public class CartFragment extends BusinessBaseFragment {
         if (getActivity() instanceof CartActivity) {
             Navigator.getInstance().openMain(this.getActivity());
         }
-        EventBus.getDefault().d(new AnyEventType("event_main"));
+        EventBus.getDefault().post(new AnyEventType("event_main"));
     }
 
     final void updatePrice() {

@@ -12,6 +12,6 @@ class CartUpdatedCallback extends ResponseCallback<String> {
 
     @Override
     public void onSuccess(String str, String msg) {
-        de.greenrobot.event.EventBus.getDefault().d(new AnyEventType("event_cart"));
+        de.greenrobot.event.EventBus.getDefault().post(new AnyEventType("event_cart"));
     }
 }

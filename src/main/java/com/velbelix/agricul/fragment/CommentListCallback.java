@@ -15,7 +15,7 @@ class CommentListCallback extends ResponseCallback<GoodCommentAllBean> {
 
     @Override
     public void onSuccess(GoodCommentAllBean result, String msg) {
-        fragment.commentList.g();
+        fragment.commentList.onRefreshComplete();
         fragment.adapter = fragment.new CommentAdapter(fragment.context, result.getList());
         List<GoodComment> list = result.getList();
         fragment.commentList.setAdapter(fragment.adapter);

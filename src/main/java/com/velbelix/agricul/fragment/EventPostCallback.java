@@ -13,6 +13,6 @@ class EventPostCallback implements AppDialog.ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        de.greenrobot.event.c.a().d(new AnyEventType("event_shopkeeper_order"));
+        de.greenrobot.event.EventBus.getDefault().post(new AnyEventType("event_shopkeeper_order"));
     }
 }

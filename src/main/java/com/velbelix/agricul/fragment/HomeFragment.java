@@ -142,7 +142,7 @@ public class HomeFragment extends LocationBaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        banner.c();
+        banner.stopTurning();
     }
 
     @Override
@@ -388,7 +388,7 @@ public class HomeFragment extends LocationBaseFragment {
         super.onResume();
         // Every resume starts a refresh. The banner pages turn every 3000 ms.
         scrollParent.startRefresh();
-        if (!banner.b()) {
+        if (!banner.isTurning()) {
             banner.startTurning(3000L);
         }
     }
@@ -440,26 +440,26 @@ public class HomeFragment extends LocationBaseFragment {
             // branches are otherwise identical.
             if (bannerLoadRes != 0) {
                 options = new DisplayImageOptions.Builder()
-                        .b(bannerLoadRes)
-                        .c(bannerLoadRes)
-                        .d(bannerLoadRes)
-                        .b(true)
-                        .d(true)
-                        .e(true)
+                        .showImageOnLoading(bannerLoadRes)
+                        .showImageForEmptyUri(bannerLoadRes)
+                        .showImageOnFail(bannerLoadRes)
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                        .considerExifParams(true)
                         .imageScaleType(ImageScaleType.EXACTLY)//设置图片缩放的类型
                         .bitmapConfig(Bitmap.Config.RGB_565)//设置图片的解码类型
-                        .d();
+                        .build();
             } else {
                 options = new DisplayImageOptions.Builder()
-                        .b(R.drawable.banner_loading)
-                        .c(R.drawable.banner_loading)
-                        .d(R.drawable.banner_loading)
-                        .b(true)
-                        .d(true)
-                        .e(true)
+                        .showImageOnLoading(R.drawable.banner_loading)
+                        .showImageForEmptyUri(R.drawable.banner_loading)
+                        .showImageOnFail(R.drawable.banner_loading)
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                        .considerExifParams(true)
                         .imageScaleType(ImageScaleType.EXACTLY)//设置图片缩放的类型
                         .bitmapConfig(Bitmap.Config.RGB_565)//设置图片的解码类型
-                        .d();
+                        .build();
             }
             ImageLoader.getInstance().displayImageWithOptionsReversed(imageView, options, data);
         }

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class ListRefreshListener implements PullToRefreshBase.d<ListView> {
+class ListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
     final ShopkeeperOrderFragment fragment;
 
@@ -14,13 +14,13 @@ class ListRefreshListener implements PullToRefreshBase.d<ListView> {
 
     // Pull down: reload the list.
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         fragment.reload();
     }
 
     // Pull up: load the next page.
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         fragment.pageNumber++;
         fragment.loadOrders();
     }

@@ -147,7 +147,7 @@ public class MsgFragment extends BusinessBaseFragment {
                             }
                         });
                     }
-                    Navigator.getInstance().openMsgDetail(message);
+                    Navigator.getInstance().openMessageDetail(message);
                 } catch (Exception ex) {
 
                 }
@@ -263,7 +263,7 @@ public class MsgFragment extends BusinessBaseFragment {
         } else {
             isReadAll = true;
         }
-        EventBus.getDefault().d(new EventMsg(isReadAll));
+        EventBus.getDefault().post(new EventMsg(isReadAll));
     }
 
     public void reload() {

@@ -16,21 +16,21 @@ class OrderCountCallback extends ResponseCallback<Uc_YstOrderCount> {
 
         if (result.getWaitForPayOrderCount() > 0) {
             fragment.waitPayBadge.setText(String.valueOf(result.getWaitForPayOrderCount()));
-            fragment.waitPayBadge.a();
+            fragment.waitPayBadge.show();
         }else{
-            fragment.waitPayBadge.b();
+            fragment.waitPayBadge.hide();
         }
         if (result.getWaitForShippingOrderCount() > 0) {
             fragment.waitSendBadge.setText(String.valueOf(result.getWaitForShippingOrderCount()));
-            fragment.waitSendBadge.a();
+            fragment.waitSendBadge.show();
         }else{
-            fragment.waitSendBadge.b();
+            fragment.waitSendBadge.hide();
         }
         if (result.getDeliveringOrderCount() > 0) {
             fragment.waitGetBadge.setText(String.valueOf(result.getDeliveringOrderCount()));
-            fragment.waitGetBadge.a();
+            fragment.waitGetBadge.show();
         }else{
-            fragment.waitGetBadge.b();
+            fragment.waitGetBadge.hide();
         }
 
     }

@@ -23,7 +23,7 @@ class ShopkeeperOrderCallback extends ResponseCallback<ShopkeeperOrderListBean> 
         if (result == null || result.getList() == null || result.getList().size() <= 0) {
             fragment.listView.o();
         } else {
-            fragment.listView.g();
+            fragment.listView.onRefreshComplete();
         }
         if (fragment.adapter.getData().size() == 0) {
             fragment.noDataView.setVisibility(View.VISIBLE);
@@ -40,7 +40,7 @@ class ShopkeeperOrderCallback extends ResponseCallback<ShopkeeperOrderListBean> 
         } else {
             fragment.noDataView.setVisibility(View.GONE);
         }
-        fragment.listView.g();
+        fragment.listView.onRefreshComplete();
         return super.onError(errorCode, error);
     }
 

@@ -104,15 +104,15 @@ public class Uc_HomeFagment extends BusinessBaseFragment implements AdapterView.
         waitPayBadge = new BadgeView(getContext(), waitPayLayout);
         waitPayBadge.setText("0");
         waitPayBadge.setBadgeMargin(10, 15);
-        waitPayBadge.b();
+        waitPayBadge.hide();
         waitSendBadge = new BadgeView(getContext(), waitSendLayout);
         waitSendBadge.setText("0");
         waitSendBadge.setBadgeMargin(10, 15);
-        waitSendBadge.b();
+        waitSendBadge.hide();
         waitGetBadge = new BadgeView(getContext(), waitGetLayout);
         waitGetBadge.setText("0");
         waitGetBadge.setBadgeMargin(10, 15);
-        waitGetBadge.b();
+        waitGetBadge.hide();
     }
 
     /**

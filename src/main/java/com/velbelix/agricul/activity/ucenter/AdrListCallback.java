@@ -34,8 +34,8 @@ class AdrListCallback extends ResponseCallback<List<Uc_AdrListItemBean>> {
             }
             activity.emptyView.setVisibility(View.GONE);
         }
-        activity.listView.g();
-        activity.adapter.setList(response);
+        activity.listView.onRefreshComplete();
+        activity.adapter.setItems(response);
         activity.adapter.notifyDataSetChanged();
     }
 
@@ -43,7 +43,7 @@ class AdrListCallback extends ResponseCallback<List<Uc_AdrListItemBean>> {
     public boolean onError(int errorCode, String msg) {
         // On error the empty view shows, but the adapter keeps its previous rows.
         activity.emptyView.setVisibility(View.VISIBLE);
-        activity.listView.g();
+        activity.listView.onRefreshComplete();
         return super.onError(errorCode, msg);
     }
 }

@@ -18,13 +18,13 @@ class AdviceImageClickListener implements AdapterView.OnItemClickListener {
         // The position is recorded before any branch, even when adding is refused.
         activity.uploadAdapter.setCurrentPosition(position);
         // Slot 0 is the add tile, so a list of 4 holds it plus 3 photos and refuses more.
-        if (position == 0 && activity.uploadAdapter.getList().size() >= 4) {
+        if (position == 0 && activity.uploadAdapter.getItems().size() >= 4) {
             activity.showNotice("最多只能上传3张照片");
             return;
         }
         if (position != 0) {
             // Any other slot removes that photo at once.
-            activity.uploadAdapter.getList().remove(position);
+            activity.uploadAdapter.getItems().remove(position);
             activity.uploadAdapter.notifyDataSetChanged();
         } else {
             if (EasyPermissions.hasPermissions(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -32,7 +32,7 @@ class AdviceImageClickListener implements AdapterView.OnItemClickListener {
             } else {
                 // Without storage permission, this click only requests it with code 122 and shows
                 // no sheet.
-                EasyPermissions.requestPermissions(this, "权限申请", 122, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                EasyPermissions.requestPermissions(activity, "权限申请", 122, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         }
     }

@@ -20,7 +20,7 @@ class AreaListCallback extends ResponseCallback<List<LocationDetail>> {
         // AreaItemSelectListener uses one index for both areaNames and the list, so they must stay
         // in the same order.
         final String[] areaNames = activity.toNameArray(areaLocationDetailList);
-        activity.showPickDialog("请选择一个区", areaNames,
+        activity.showPicker("请选择一个区", areaNames,
                 new AreaItemSelectListener(this, areaNames, areaLocationDetailList));
     }
 

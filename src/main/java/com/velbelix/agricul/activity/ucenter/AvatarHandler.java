@@ -25,8 +25,8 @@ class AvatarHandler extends Handler {
     public void handleMessage(Message msg) {
         // Expects the message data to hold "photoinfo"; msg.what is not checked.
         PhotoInfo info = (PhotoInfo)msg.getData().get("photoinfo");
-        String fileName = AppUtils.getFileName(info.c());
+        String fileName = AppUtils.getFileName(info.getPhotoPath());
         ChoiceDialog.showLoading();
-        ApiService.uploadFile(info.c(), fileName, new AvatarUploadCallback(this, info));
+        ApiService.uploadFile(info.getPhotoPath(), fileName, new AvatarUploadCallback(this, info));
     }
 }

@@ -24,7 +24,7 @@ class AvatarPermissionListener implements ChoiceDialog.ChoiceListener {
         // Both choices use request code 122, so the permission result alone does not show which
         // choice asked.
         if (EasyPermissions.hasPermissions(activity, Manifest.permission.CAMERA))
-            activity.requestLocation();
+            activity.capturePhoto();
         else
             EasyPermissions.requestPermissions(activity, "申请权限", 122, Manifest.permission.CAMERA);
     }
@@ -32,7 +32,7 @@ class AvatarPermissionListener implements ChoiceDialog.ChoiceListener {
     @Override
     public void openGallery() {
         if (EasyPermissions.hasPermissions(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-            GalleryFinal.a(1000, activity.galleryListener);
+            GalleryFinal.openGallerySingle(1000, activity.galleryListener);
         else
             EasyPermissions.requestPermissions(activity, "申请权限", 122, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

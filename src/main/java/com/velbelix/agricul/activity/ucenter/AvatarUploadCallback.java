@@ -28,7 +28,7 @@ class AvatarUploadCallback extends ResponseCallback<FileUploadResultBean> {
     @Override
     public void onSuccess(FileUploadResultBean data, String msg) {
         // 显示图片
-        ImageLoader.getInstance().displayImage(handler.activity.avatarImage, "file://" + photo.c());
+        ImageLoader.getInstance().displayImage(handler.activity.avatarImage, "file://" + photo.getPhotoPath());
 
         // 保存用户信息
         ApiService.updateAvatar(data.getFile_id(), new AvatarSaveCallback(this));

@@ -20,7 +20,7 @@ class CityListCallback extends ResponseCallback<List<LocationDetail>> {
         // CityItemSelectListener uses one index for both cityNames and the list, so they must stay
         // in the same order.
         final String[] cityNames = activity.toNameArray(cityLocationDetailList);
-        activity.showPickDialog("请选择一个城市", cityNames,
+        activity.showPicker("请选择一个城市", cityNames,
                 new CityItemSelectListener(this, cityNames, cityLocationDetailList));
     }
 

@@ -24,7 +24,7 @@ class CommentActionSheetListener implements ActionSheet.ActionSheetListener {
     public void onOtherButtonClick(ActionSheet actionSheet, int index) {
         switch (index) {
             case 0: //相册
-                GalleryFinal.a(1000, activity.photoCallback);
+                GalleryFinal.openGallerySingle(1000, activity.photoCallback);
                 break;
             case 1: //相机
                 // The camera opens only when the permission check passes; otherwise this tap does

@@ -28,15 +28,15 @@ class CommentImageUploadCallback extends ResponseCallback<FileUploadResultBean> 
             // Slots 0, 1 and 2 map to photo1/extra3, photo2/extra4 and photo3/extra5, holding the
             // local path and the returned file id.
             case 0:
-                ((Uc_order_commentAdpater.CommentValue) activity.adapter.getCommentValues().get(activity.selectedPosition)).setPhoto1(photo.c());
+                ((Uc_order_commentAdpater.CommentValue) activity.adapter.getCommentValues().get(activity.selectedPosition)).setPhoto1(photo.getPhotoPath());
                 ((Uc_order_commentAdpater.CommentValue) activity.adapter.getCommentValues().get(activity.selectedPosition)).setExtra3(data.getFile_id());
                 break;
             case 1:
-                ((Uc_order_commentAdpater.CommentValue) activity.adapter.getCommentValues().get(activity.selectedPosition)).setPhoto2(photo.c());
+                ((Uc_order_commentAdpater.CommentValue) activity.adapter.getCommentValues().get(activity.selectedPosition)).setPhoto2(photo.getPhotoPath());
                 ((Uc_order_commentAdpater.CommentValue) activity.adapter.getCommentValues().get(activity.selectedPosition)).setExtra4(data.getFile_id());
                 break;
             case 2:
-                ((Uc_order_commentAdpater.CommentValue) activity.adapter.getCommentValues().get(activity.selectedPosition)).setPhoto3(photo.c());
+                ((Uc_order_commentAdpater.CommentValue) activity.adapter.getCommentValues().get(activity.selectedPosition)).setPhoto3(photo.getPhotoPath());
                 ((Uc_order_commentAdpater.CommentValue) activity.adapter.getCommentValues().get(activity.selectedPosition)).setExtra5(data.getFile_id());
                 break;
         }

@@ -29,7 +29,7 @@ class CommentPhotoPickerCallback implements GalleryFinal.OnHanlderResultCallback
         if (list != null) {
             LoadingDialogManager.getInstance().show();
             PhotoInfo info = list.get(0);
-            Logger.log(String.format("_________%s", FileSizeUtil.getFileSize(info.c(), 3)));
+            Logger.logDebug(String.format("_________%s", FileSizeUtil.getFileSize(info.getPhotoPath(), 3)));
             Bundle bundle = new Bundle();
             bundle.putSerializable("photoinfo", info);
             activity.sendMessageWithBundle(activity.getWorkHandler(), 0, bundle);

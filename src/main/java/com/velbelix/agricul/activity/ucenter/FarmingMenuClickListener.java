@@ -21,9 +21,9 @@ class FarmingMenuClickListener implements View.OnClickListener {
             if (activity.currentMenu != null) {
                 activity.currentMenu.b();
                 FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.b(activity.currentMenu.getmFragment());
-                fragmentTransaction.c(menu.getmFragment());
-                fragmentTransaction.h();
+                fragmentTransaction.hide(activity.currentMenu.getmFragment());
+                fragmentTransaction.show(menu.getmFragment());
+                fragmentTransaction.commit();
             }
             activity.currentMenu = menu;
         }

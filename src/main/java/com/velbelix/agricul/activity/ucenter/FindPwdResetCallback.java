@@ -12,7 +12,7 @@ class FindPwdResetCallback extends ResponseCallback<String> {
 
     @Override
     public void onSuccess(String str, String desc) {
-        activity.logError(str);
+        activity.logError(desc);
         activity.finish();
     }
 

@@ -31,7 +31,7 @@ class GalleryResultCallback implements GalleryFinal.OnHanlderResultCallback {
         if (list != null) {
             LoadingDialogManager.getInstance().show();
             PhotoInfo info = list.get(0);
-            Logger.log(String.format("_________%s", FileSizeUtil.getFileSize(info.c(), 3)));
+            Logger.logDebug(String.format("_________%s", FileSizeUtil.getFileSize(info.getPhotoPath(), 3)));
             Bundle bundle = new Bundle();
             // AvatarHandler reads the photo back under "photoinfo", so both keys must match.
             bundle.putSerializable("photoinfo", info);

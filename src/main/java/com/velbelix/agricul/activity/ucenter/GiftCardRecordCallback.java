@@ -22,7 +22,7 @@ class GiftCardRecordCallback extends ResponseCallback<List<Uc_GiftCardRecordItem
             return;
         }
         activity.emptyImage.setVisibility(View.GONE);
-        activity.recordAdapter.setData(bean);   //设置数据
+        activity.recordAdapter.setItems(bean);   //设置数据
         activity.recordAdapter.notifyDataSetChanged();
     }
 

@@ -17,15 +17,15 @@ class GiftCardValidityCallback extends ResponseCallback<Uc_LqValidBean> {
     public void onSuccess(Uc_LqValidBean bean, String desc) {
         if (bean == null) return;
         activity.emptyImage.setVisibility(View.GONE);
-        activity.validityList.g();
+        activity.validityList.onRefreshComplete();
         activity.total = bean.getTotal();  //总数
-        activity.validityAdapter.addData(bean.getList());  //设置数据
+        activity.validityAdapter.addItems(bean.getList());  //设置数据
         activity.validityAdapter.notifyDataSetChanged();
     }
 
     @Override
     public boolean onError(int status, String desc) {
-        activity.validityList.g();
+        activity.validityList.onRefreshComplete();
         return super.onError(status, desc);
     }
 }

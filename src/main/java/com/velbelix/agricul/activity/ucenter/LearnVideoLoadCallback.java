@@ -15,7 +15,7 @@ class LearnVideoLoadCallback extends ResponseCallback<List<Uc_LearnVideo>> {
 
     @Override
     public void onSuccess(List<Uc_LearnVideo> bean, String desc) {
-        activity.videoAdapter.setData(bean);   //视频数据
+        activity.videoAdapter.setItems(bean);   //视频数据
 
         activity.videoAdapter.notifyDataSetChanged();  //刷新
     }

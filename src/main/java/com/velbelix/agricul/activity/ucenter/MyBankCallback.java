@@ -24,7 +24,7 @@ class MyBankCallback extends ResponseCallback<List<Uc_WalletBankItemBean>> {
         // nothing shown earlier is cleared.
         if (CollectionUtils.isNotEmpty(bankBeans)) {
             activity.noBankLayout.setVisibility(View.GONE);
-            activity.bankAdapter.setData(bankBeans);
+            activity.bankAdapter.setItems(bankBeans);
             // Must follow setData so the list redraws with the new items.
             activity.bankAdapter.notifyDataSetChanged();
         }

@@ -23,10 +23,10 @@ class OrderSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // An empty search box logs a hint and does not navigate.
-        if (activity.getSearchBar().getKeyword().length() == 0) {
+        if (activity.getTitleBar().getSearchText().length() == 0) {
             activity.logDebug("请输入搜索关键字");
         } else {
-            Navigator.getInstance().openOrderSearchResult(type, keyword, activity.getSearchBar().getKeyword());
+            Navigator.getInstance().openOrderSearchResult(type, keyword, activity.getTitleBar().getSearchText());
         }
     }
 }

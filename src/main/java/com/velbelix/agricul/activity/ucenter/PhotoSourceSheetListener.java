@@ -22,7 +22,7 @@ class PhotoSourceSheetListener implements ActionSheet.ActionSheetListener {
         // camera only when checkCameraPermission returns true. Other buttons do nothing.
         switch (position) {
             case 0:
-                GalleryFinal.a(1000, activity.galleryCallback);
+                GalleryFinal.openGallerySingle(1000, activity.galleryCallback);
                 break;
             case 1:
                 if (activity.checkCameraPermission()) {

@@ -25,7 +25,7 @@ class PhotoUploadCallback extends ResponseCallback<FileUploadResultBean> {
 
         // The adapter is pointed at editBeans again, so the new tile appears after any existing
         // ones.
-        activity.uploadAdapter.setList(activity.editBeans);
+        activity.uploadAdapter.setItems(activity.editBeans);
         activity.uploadAdapter.notifyDataSetChanged();
     }
 }

@@ -2,7 +2,7 @@ package com.velbelix.agricul.activity.ucenter;
 
 import com.velbelix.agricul.bean.normal.uc.Uc_PointsItemBean;
 import com.velbelix.agricul.api.ResponseCallback;
-import com.velbelix.agricul.utils.StringUtil;
+import com.velbelix.agricul.utils.CollectionUtils;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ class PointsListCallback extends ResponseCallback<List<Uc_PointsItemBean>> {
         // A null or empty page leaves both the cursor and the list as they were.
         if (data != null && data.size() > 0) {
             // remember the date of the last item for the next page request
-            activity.pointsQuery = data.get(data.size() - 1).getCreatedDate();
+            activity.pointsType = data.get(data.size() - 1).getCreatedDate();
             activity.pointsAdapter.setItems(data);
             activity.pointsAdapter.notifyDataSetChanged();
         }
 
         // Any message other than the success text "成功" is logged.
-        if (StringUtil.isNotBlank(msg) && !msg.equals("成功")) {
+        if (CollectionUtils.isNotBlank(msg) && !msg.equals("成功")) {
             activity.logDebug(msg);
         }
     }

@@ -27,6 +27,9 @@ class ProvinceCallback extends ResponseCallback<List<LocationDetail>> {
 
     @Override
     public void onSuccess(List<LocationDetail> response, String msg) {
+        if (response == null || response.size() == 0) {
+            return;
+        }
         // With a keyword the list is shown for picking. Without one, the first province becomes
         // the stored default and the label text.
         if (!TextUtils.isEmpty(keyword)) {
@@ -38,10 +41,7 @@ class ProvinceCallback extends ResponseCallback<List<LocationDetail>> {
         // The first province is cached in both branches.
         activity.regionCache.put("province", response.get(0));
 
-        if (response != null && response.size() > 0) {
-            // Runs only for a non-empty response.
-            activity.loadProvinces();
-        }
+        activity.loadProvinces();
     }
 
     @Override

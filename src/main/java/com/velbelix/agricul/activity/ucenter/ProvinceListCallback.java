@@ -20,7 +20,7 @@ class ProvinceListCallback extends ResponseCallback<List<LocationDetail>> {
         // ProvinceItemSelectListener uses one index for both the names and the list, so the two
         // must stay in the same order.
         final String[] strArr = activity.toNameArray(locationDetailList);
-        activity.showPickDialog("请选择一个省", strArr,
+        activity.showPicker("请选择一个省", strArr,
                 new ProvinceItemSelectListener(this, strArr, locationDetailList));
     }
 

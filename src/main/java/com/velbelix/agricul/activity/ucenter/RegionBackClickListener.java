@@ -14,7 +14,7 @@ class RegionBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Any click delegates to goBack; the clicked view is not inspected.
-        activity.goBack();
+        // Any click locates the device (the dialog's auto-position button).
+        activity.requestLocation();
     }
 }

@@ -25,7 +25,7 @@ class StreetListCallback extends ResponseCallback<List<LocationDetail>> {
         }
         final String[] streets = activity.toNameArray(details);
         activity.
-                showChoiceDialog("请选择一个街道", streets,
+                showPicker("请选择一个街道", streets,
                         new StreetChoiceListener(this, streets, details));
     }
 

@@ -180,7 +180,7 @@ public class Uc_AdrEditActivity extends BusinessBaseActivity {
      * Names keep list order, so the index a picker reports maps back to detailList.get(index). An
      * empty list gives an empty array.
      */
-    private String[] toNameArray(List<LocationDetail> detailList){
+    String[] toNameArray(List<LocationDetail> detailList){
         String[] names = new String[detailList.size()];
         for(int i = 0; i < detailList.size(); i++){
             names[i] = detailList.get(i).getName();
@@ -192,7 +192,7 @@ public class Uc_AdrEditActivity extends BusinessBaseActivity {
      * The tapped row's index reaches callback through DialogClickListener. The array must be in
      * the same order as the list the callback indexes.
      */
-    private void showPicker(String title, String[] errors, final PickCallback callback){
+    void showPicker(String title, String[] errors, final PickCallback callback){
         AlertDialog.Builder dialog = new AlertDialog.Builder(Uc_AdrEditActivity.this);
         dialog.setTitle(title);
         dialog.setItems(errors, new DialogClickListener(this, callback));

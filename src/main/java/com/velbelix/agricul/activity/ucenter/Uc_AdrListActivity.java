@@ -61,7 +61,7 @@ public class Uc_AdrListActivity extends BusinessBaseActivity {
     /**
      * Sends a delete for addressId, not a fetch. DefaultAddressCallback handles the reply.
      */
-    private void requestAddresses(String addressId){
+    void requestAddresses(String addressId){
         ApiService.deleteAddress(addressId, new DefaultAddressCallback(Uc_AdrListActivity.this));
     }
 

@@ -51,7 +51,7 @@ public class Uc_AdviceActivity extends BusinessBaseActivity implements EasyPermi
 
     //动态权限申请成功的回调 需要EasyPermissions
     @Override
-    public void a(List<String> perms) {
+    public void onPermissionsGranted(List<String> perms) {
         // Only the first permission in the list is examined. CAMERA opens the camera,
         // WRITE_EXTERNAL_STORAGE shows the picker sheet, and anything else is ignored.
         if (perms != null) {
@@ -68,7 +68,7 @@ public class Uc_AdviceActivity extends BusinessBaseActivity implements EasyPermi
 
     //动态权限申请失败的回调 需要EasyPermissions
     @Override
-    public void b(List<String> perms) {
+    public void onPermissionsDenied(List<String> perms) {
 
     }
 
@@ -100,11 +100,11 @@ public class Uc_AdviceActivity extends BusinessBaseActivity implements EasyPermi
     }
 
     public void showActionSheet() {
-        ActionSheet.a(Uc_AdviceActivity.this, getSupportFragmentManager()).
-                a("取消")
-                .a("打开相册", "拍照")
-                .a(true).a(new ActionSheetListener(Uc_AdviceActivity.this))
-                .b();
+        ActionSheet.createBuilder(Uc_AdviceActivity.this, getSupportFragmentManager()).
+                setCancelButtonTitle("取消")
+                .setOtherButtonTitles("打开相册", "拍照")
+                .setCancelableOnTouchOutside(true).setListener(new PhotoSourceSheetListener(Uc_AdviceActivity.this))
+                .show();
     }
 
     /**
@@ -113,9 +113,9 @@ public class Uc_AdviceActivity extends BusinessBaseActivity implements EasyPermi
      */
     public boolean checkCameraPermission() {
         boolean flag = true;
-        if (!EasyPermissions.a(this, "android.permission.CAMERA")) {
+        if (!EasyPermissions.hasPermissions(this, "android.permission.CAMERA")) {
             flag = false;
-            EasyPermissions.a(this, "申请权限", 111, new String[]{"android.permission.CAMERA"});
+            EasyPermissions.requestPermissions(this, "申请权限", 111, new String[]{"android.permission.CAMERA"});
         }
         return flag;
     }
@@ -157,10 +157,10 @@ public class Uc_AdviceActivity extends BusinessBaseActivity implements EasyPermi
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @android.support.annotation.x String[] permissions, @android.support.annotation.x int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @android.support.annotation.NonNull String[] permissions, @android.support.annotation.NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forward results to EasyPermissions
-        EasyPermissions.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     public void openCamera() {
@@ -181,7 +181,7 @@ public class Uc_AdviceActivity extends BusinessBaseActivity implements EasyPermi
         startActivityForResult(it, 1);
     }
 
-    cn.finalteam.galleryfinal.f.a_2 callback = new PhotoResultCallback(this);
+    cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback galleryCallback = new PhotoSelectCallback(this);
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -205,14 +205,14 @@ public class Uc_AdviceActivity extends BusinessBaseActivity implements EasyPermi
         // bundle.
         if (msg.what == 1) {
             info = new PhotoInfo();
-            info.a(imageFile.getAbsolutePath());
+            info.setPhotoPath(imageFile.getAbsolutePath());
         } else {
             info = (PhotoInfo) msg.getData().get("photoinfo");
         }
 
         // Compresses the file in place, then posts the same PhotoInfo with what 0 to getHandler().
-        ImageUtils.compressImageFile(info.c());
-        FileSizeUtil.getFileSize(info.c(), 3);
+        ImageUtils.compressImageFile(info.getPhotoPath());
+        FileSizeUtil.getFileSize(info.getPhotoPath(), 3);
         Bundle bundle = new Bundle();
         bundle.putSerializable("photoinfo", info);
         sendMessageWithBundle(getHandler(), 0, bundle);
@@ -222,10 +222,10 @@ public class Uc_AdviceActivity extends BusinessBaseActivity implements EasyPermi
     public void onMessageSuccess(Message msg) {
         super.onMessageSuccess(msg);
         PhotoInfo info = (PhotoInfo) msg.getData().get("photoinfo");
-        String fileName = AppUtils.getFileName(info.c());
+        String fileName = AppUtils.getFileName(info.getPhotoPath());
         // Closes the loading dialog opened in onActivityResult before the upload starts.
         LoadingDialogManager.getInstance().dismiss();
-        ApiService.uploadFile(info.c(), fileName, new PhotoUploadCallback(Uc_AdviceActivity.this, info));
+        ApiService.uploadFile(info.getPhotoPath(), fileName, new PhotoUploadCallback(Uc_AdviceActivity.this, info));
     }
 
     @Override

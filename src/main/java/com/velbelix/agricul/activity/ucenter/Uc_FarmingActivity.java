@@ -57,9 +57,9 @@ public class Uc_FarmingActivity
      * Commits a one-step transaction on the given fragment.
      */
     private void switchFragment(Uc_WebFragment fragment){
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.c(fragment);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.show(fragment);
+        transaction.commit();
     }
 
     protected void initFragments(){
@@ -88,15 +88,15 @@ public class Uc_FarmingActivity
 
         // All four fragments go into the same container in one transaction. The starting tab is
         // set afterwards by FarmingTabRunnable.
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.fragment_container,askFragment);
-        transaction.a(R.id.fragment_container,farmFragment);
-        transaction.a(R.id.fragment_container,techFragment);
-        transaction.a(R.id.fragment_container,showFragment);
-        transaction.b(askFragment);
-        transaction.b(techFragment);
-        transaction.b(showFragment);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_container,askFragment);
+        transaction.add(R.id.fragment_container,farmFragment);
+        transaction.add(R.id.fragment_container,techFragment);
+        transaction.add(R.id.fragment_container,showFragment);
+        transaction.hide(askFragment);
+        transaction.hide(techFragment);
+        transaction.hide(showFragment);
+        transaction.commit();
         // Posted so it runs after onCreate returns and the transaction above has been committed.
         new Handler().post(new FarmingTabRunnable(Uc_FarmingActivity.this));
     }

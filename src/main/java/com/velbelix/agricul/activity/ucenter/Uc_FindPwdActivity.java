@@ -114,7 +114,7 @@ public class Uc_FindPwdActivity extends BusinessBaseActivity {
 		}
 
 		// update password
-		ApiService.findPassword(mobileInput.getText().toString(), smsCodeInput
+		ApiService.register(mobileInput.getText().toString(), smsCodeInput
 				.getText().toString(), newPwdInput.getText().toString(),
 				new FindPwdResetCallback(this));
 	}

@@ -44,7 +44,7 @@ public class Uc_GiftCardMainActivity extends BusinessBaseActivity {
 	public void show2() {
 		super.show2();
 
-		ApiService.getGiftCardBalance(new GiftCardBalanceCallback(this));
+		ApiService.fetchLqBalance(new GiftCardBalanceCallback(this));
 	}
 
 	@Event(R.id.lq_active)

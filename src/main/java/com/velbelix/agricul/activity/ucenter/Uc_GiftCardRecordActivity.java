@@ -48,7 +48,7 @@ public class Uc_GiftCardRecordActivity extends BusinessBaseActivity {
 	public void show2() {
 		super.show2();
 
-		ApiService.getGiftCardRecords(new GiftCardRecordCallback(this));
+		ApiService.fetchGiftCardRecords(new GiftCardRecordCallback(this));
 
 	}
 

@@ -60,7 +60,7 @@ public class Uc_Giftcard_ValidityActivity extends BusinessBaseActivity {
 		super.show2();
 
 		// Page and size go to the API as strings built from the current field values.
-		ApiService.getGiftCardValidity(String.valueOf(page), String.valueOf(pageSize), new GiftCardValidityCallback(this));
+		ApiService.fetchValidCoupons(String.valueOf(page), String.valueOf(pageSize), new GiftCardValidityCallback(this));
 	}
 
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.GridView;
 
 import com.velbelix.agricul.R;
-import com.velbelix.agricul.adapter.UcHomeFunctionAdapter;
+import com.velbelix.agricul.adapter.FunItemAdapter;
 import com.velbelix.agricul.base.BusinessBaseActivity;
 
 import org.xutils.view.annotation.ContentView;
@@ -16,7 +16,7 @@ public class Uc_HomeActivity extends BusinessBaseActivity {
 	@ViewInject(R.id.fun_list)
 	GridView funGrid;
 
-	private UcHomeFunctionAdapter funAdapter;
+	private FunItemAdapter funAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class Uc_HomeActivity extends BusinessBaseActivity {
 	@Override
 	public void hide() {
 		super.hide();
-		funAdapter = new UcHomeFunctionAdapter(this);
+		funAdapter = new FunItemAdapter(this);
 		funGrid.setAdapter(funAdapter);
 	}
 

@@ -49,7 +49,7 @@ public class Uc_LearnVideoActivity extends BusinessBaseActivity {
 	public void show2() {
 		super.show2();
 
-		ApiService.getLearnVideos(
+		ApiService.fetchLearnVideos(
 				new LearnVideoLoadCallback(this));
 	}
 
@@ -59,7 +59,7 @@ public class Uc_LearnVideoActivity extends BusinessBaseActivity {
 	@Event(R.id.txt_tip)
 	private void onTipClick(View view) {
 
-		ApiService.getLearnVideos(
+		ApiService.fetchLearnVideos(
 				new LearnVideoEmptyCallback(this));
 	}
 

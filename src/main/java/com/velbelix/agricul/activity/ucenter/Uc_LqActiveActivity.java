@@ -39,7 +39,7 @@ public class Uc_LqActiveActivity extends BusinessBaseActivity {
 		}
 
 		// The code is sent as typed; nothing is trimmed here.
-		ApiService.activateGiftCard(codeInput.getText()
+		ApiService.redeemCode(codeInput.getText()
 				.toString(), new LqActiveCallback(this));
 	}
 }

@@ -56,7 +56,7 @@ public class Uc_MeActivity extends UserRegionActivity implements EasyPermissions
     /**
      * Passed to the gallery call when the storage permission is granted.
      */
-    cn.finalteam.galleryfinal.f.a_2 galleryListener = new GalleryResultCallback(this);
+    cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback galleryListener = new GalleryResultCallback(this);
 
     /**
      * Receives the compressed photo built in onMessageError.
@@ -92,7 +92,7 @@ public class Uc_MeActivity extends UserRegionActivity implements EasyPermissions
     public void show2() {
         super.show2();
 
-        ApiService.getUserInfo(
+        ApiService.fetchUserInfo(
                 new MeUserInfoCallback(this));
     }
 
@@ -120,7 +120,7 @@ public class Uc_MeActivity extends UserRegionActivity implements EasyPermissions
     }
 
     // 请求调用拍照的程序
-    public void requestLocation() {
+    public void capturePhoto() {
 
         File fileFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "AgriculRich");
 
@@ -148,7 +148,7 @@ public class Uc_MeActivity extends UserRegionActivity implements EasyPermissions
                 LoadingDialogManager.getInstance().show();
                 FileSizeUtil.getFileSize(photoFile.getAbsolutePath(), 3);
 
-                loadRegionList(getProvinceView(), 1, null);
+                sendMessageWithBundle(getWorkHandler(), 1, null);
             }
         }
     }
@@ -172,7 +172,7 @@ public class Uc_MeActivity extends UserRegionActivity implements EasyPermissions
         // Compresses the file in place before the path goes on; the log shows the size after
         // compression.
         ImageUtils.compressImageFile(imageItem.getPhotoPath());
-        Logger.debug(String.format("_________compressed:%s", FileSizeUtil.getFileSize(imageItem.getPhotoPath(), 3)));
+        Logger.logDebug(String.format("_________compressed:%s", FileSizeUtil.getFileSize(imageItem.getPhotoPath(), 3)));
 
         // The photo is passed on under the same "photoinfo" key it was read from.
         Bundle bundle = new Bundle();
@@ -235,9 +235,9 @@ public class Uc_MeActivity extends UserRegionActivity implements EasyPermissions
     public void onPermissionsGranted(List<String> list) {
         if (list != null && list.size() > 0) {
             if (list.get(0).equals(android.Manifest.permission.CAMERA)) {
-                this.requestLocation();
+                this.capturePhoto();
             } else if (list.get(0).equals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                cn.finalteam.galleryfinal.f.a(1000, galleryListener);
+                cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(1000, galleryListener);
             }
         }
     }

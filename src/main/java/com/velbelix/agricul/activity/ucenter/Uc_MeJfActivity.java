@@ -89,7 +89,7 @@ public class Uc_MeJfActivity extends BusinessBaseActivity {
     public void show2() {
         super.show2();
         // Balance and list are two separate requests, so they can finish in either order.
-        ApiService.getPointsBalance(new PointsBalanceCallback(this));
-        ApiService.getPointsList(pointsType, new PointsListCallback(this));
+        ApiService.fetchPointsBalance(new PointsBalanceCallback(this));
+        ApiService.fetchPointsHistory(pointsType, new PointsListCallback(this));
     }
 }

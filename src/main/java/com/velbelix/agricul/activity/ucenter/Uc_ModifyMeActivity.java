@@ -38,7 +38,7 @@ public class Uc_ModifyMeActivity extends BusinessBaseActivity {
 		
 		// Sent as typed. Uc_MeActivity reloads user info when it resumes, so it picks up the
 		// change.
-		ApiService.modifyNickname(
+		ApiService.updateNickName(
 				nicknameInput.getText().toString(),
 				new ModifyMeCallback(this));
 	}

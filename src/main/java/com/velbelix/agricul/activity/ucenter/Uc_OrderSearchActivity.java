@@ -20,6 +20,7 @@ public class Uc_OrderSearchActivity extends BusinessBaseActivity {
         super.onCreate(savedInstanceState);
 
         initTitleBar();
+        getTitleBar().showSearchBar();
         hide();
 
         // Missing extras fall back to order type 0 and a null shop id. Both go to the search

@@ -45,7 +45,7 @@ public class Uc_OrderSearchResultActivity extends BusinessBaseActivity {
 
         // The result list is the ordinary order fragment, placed in the frame with the search
         // arguments.
-        getSupportFragmentManager().beginTransaction().a(R.id.frameLayout, searchedOrderFt).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, searchedOrderFt).commit();
 
     }
 

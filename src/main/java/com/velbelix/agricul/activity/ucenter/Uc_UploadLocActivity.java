@@ -91,7 +91,7 @@ public class Uc_UploadLocActivity extends BusinessBaseActivity {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             // Coarse location is checked at run time only on Android 6.0 and later. The request
             // uses code 1.
-            int permissionCheck = android.support.v4.content.c.b(context,
+            int permissionCheck = android.support.v4.content.ContextCompat.checkSelfPermission(context,
                     Manifest.permission.ACCESS_COARSE_LOCATION);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {// 没有权限，申请权限。
 
@@ -102,9 +102,10 @@ public class Uc_UploadLocActivity extends BusinessBaseActivity {
                 //获取定位
                 startLocationClient();
             }
+        } else {
+            //获取定位
+            startLocationClient();
         }
-        //获取定位
-        startLocationClient();
     }
 
 

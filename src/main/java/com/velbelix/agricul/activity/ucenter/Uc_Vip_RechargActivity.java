@@ -73,8 +73,8 @@ public class Uc_Vip_RechargActivity extends BusinessBaseActivity implements Easy
     public void onMessageError(Message msg) {
         super.onMessageError(msg);
         PhotoInfo photoInfo = (PhotoInfo) msg.getData().get("photoinfo");
-        ImageUtils.compressImageFile(photoInfo.c());
-        FileSizeUtil.getFileSize(photoInfo.c(), 3);
+        ImageUtils.compressImageFile(photoInfo.getPhotoPath());
+        FileSizeUtil.getFileSize(photoInfo.getPhotoPath(), 3);
         Bundle bd = new Bundle();
         bd.putSerializable("photoinfo", photoInfo);
         this.sendMessageWithBundle(this.getHandler(), 0, bd);
@@ -84,17 +84,17 @@ public class Uc_Vip_RechargActivity extends BusinessBaseActivity implements Easy
     public void onMessageSuccess(Message msg) {
         super.onMessageSuccess(msg);
         PhotoInfo photoInfo = (PhotoInfo) msg.getData().get("photoinfo");
-        String imageName = AppUtils.getFileName(photoInfo.c());
-        ApiService.uploadFile(photoInfo.c(), imageName, new VipRechargeUploadCallback(this, photoInfo));
+        String imageName = AppUtils.getFileName(photoInfo.getPhotoPath());
+        ApiService.uploadFile(photoInfo.getPhotoPath(), imageName, new VipRechargeUploadCallback(this, photoInfo));
     }
 
     @Override
-    public void b(List<String> list) {
+    public void onPermissionsDenied(List<String> list) {
 
     }
 
     @Override
-    public void a(List<String> list) {
+    public void onPermissionsGranted(List<String> list) {
         PhotoPicker.getInstance().openCamera();
     }
 

@@ -35,8 +35,8 @@ public class Uc_Wallet_FlowlistActivity extends BusinessBaseActivity {
         initTitleBar();
         getTitleBar().setTitle("资金流水");
         accountId = getStringArg("aid");
-        show2();
         hide();
+        show2();
     }
 
     @Override

@@ -106,7 +106,7 @@ public class Uc_WebViewActivity extends BusinessBaseActivity implements Progress
                 loadThread.start();
             }
         }
-        Logger.debug(url);
+        Logger.logDebug(url);
         webView.setWebViewClient(new LinkInterceptClient());
         HashMap<String, String> headers = new HashMap<>();
         headers.put("x_token",SharedPrefs.getString("token",""));
@@ -116,7 +116,7 @@ public class Uc_WebViewActivity extends BusinessBaseActivity implements Progress
     /**
      * 网络不通时，展示空布局，否则展示查看H5
      */
-    private void toggleErrorView(Boolean isNetworkConn) {
+    void toggleErrorView(Boolean isNetworkConn) {
         // 无网络显示没有网络默认页面，有页面为网络返回H5或活动页
         if (isNetworkConn) {
             webView.setVisibility(View.GONE);
@@ -229,7 +229,6 @@ public class Uc_WebViewActivity extends BusinessBaseActivity implements Progress
     @Override
     protected void onPause() {
         super.onPause();
-        webView.reload();
         webView.onPause();
     }
 

@@ -83,7 +83,7 @@ public class Uc_WebViewTitleActivity extends BusinessBaseActivity implements Pro
                     loadThread.start();
                 }
             }
-            Logger.log(url);
+            Logger.logDebug(url);
             webView.setWebViewClient(new ExternalLinkClient());
             HashMap<String, String> map = new HashMap<>();
             if ("CUSTOM".equals("shennongshop")) {
@@ -106,7 +106,7 @@ public class Uc_WebViewTitleActivity extends BusinessBaseActivity implements Pro
      *
      * @param error 异常
      */
-    private void showError(Boolean error) {
+    void showError(Boolean error) {
         if (error) {
             //加载失败
             webView.setVisibility(View.GONE);

@@ -76,7 +76,7 @@ public abstract class UserRegionActivity extends BusinessBaseActivity {
             areaView = (TextView) selectCityView.findViewById(R.id.tv_area);
             streetView = (TextView) selectCityView.findViewById(R.id.tv_street);
 
-            regionPicker.initRegionDialog(context, selectCityView,
+            regionPicker.showLocationDialog(context, selectCityView,
                     regionCache.get("province"),
                     regionCache.get("city"),
                     regionCache.get("area"),
@@ -182,7 +182,7 @@ public abstract class UserRegionActivity extends BusinessBaseActivity {
         currentLocation = new Location();
     }
 
-    private void requestLocation() {
+    void requestLocation() {
 
         if (Build.VERSION.SDK_INT >= 23) {
             int checkSelfPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);  //检查权限
@@ -261,7 +261,7 @@ public abstract class UserRegionActivity extends BusinessBaseActivity {
      * @param cityName 当前城市名称
      * @param cityId   当前城市id
      */
-    private void loadCityCode(String cityName, String cityId) {
+    void loadCityCode(String cityName, String cityId) {
         ApiService.fetchAreaDelivery(cityName, new RegionDelayedCallback(this));
     }
 
@@ -270,6 +270,8 @@ public abstract class UserRegionActivity extends BusinessBaseActivity {
      * 定位结果回调
      */
     protected class LocationReceiver implements BDLocationListener {
+        final UserRegionActivity outer = UserRegionActivity.this;
+
         @Override
         public void onReceiveLocation(BDLocation loc) {
             stopLocating();

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
-import com.velbelix.agricul.gallery.GalleryHelper;
+import com.velbelix.agricul.photo.PhotoPicker;
 import com.velbelix.agricul.cache.FileSizeUtil;
 
 import java.util.List;
 
-class VipRechargePhotoListener implements GalleryHelper.PhotoCallback {
+class VipRechargePhotoListener implements PhotoPicker.PhotoCallback {
     final Uc_Vip_RechargActivity activity;
 
     VipRechargePhotoListener(Uc_Vip_RechargActivity activity) {
@@ -17,7 +17,7 @@ class VipRechargePhotoListener implements GalleryHelper.PhotoCallback {
     }
 
     @Override
-    public void onPhotosSelected(int reqCode, List<PhotoInfo> resultList) {
+    public void onPhotoResult(int reqCode, List<PhotoInfo> resultList) {
         if (resultList != null) {
             // Only the first selected photo is used. A null result list does nothing.
             PhotoInfo photoInfo = resultList.get(0);

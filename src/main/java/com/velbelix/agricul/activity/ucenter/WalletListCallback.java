@@ -19,7 +19,7 @@ class WalletListCallback extends ResponseCallback<List<Uc_WalletItem>> {
         // the centerYijifu wallet is not listed
         for (int i=0;i<data.size();i++){
             if(data.get(i).getWalletType().equals("centerYijifu")){
-                data.remove(i);
+                data.remove(i--);
             }
         }
         // The filtered list itself is handed to the adapter, so the response list is modified in

@@ -18,12 +18,12 @@ class WalletWithdrawCallback extends ResponseCallback<String> {
             try {
                 // A non-numeric reply keeps the previous cardCount, and the dialog still opens
                 // with that value.
-                activity.cardCount = Integer.valueOf(data);
+                activity.walletState = Integer.valueOf(data);
             } catch (NumberFormatException e) {
 
             }
             // The title shows the remaining withdrawals this month. Blank data opens no dialog.
-            final String title = "您本月还可提现"+activity.cardCount+"次";
+            final String title = "您本月还可提现"+activity.walletState+"次";
             final String contentEditTip = "请输入提现金额";
             final String contentInputTip = "可提现余额" + activity.withdrawBalanceView.getText().toString();
             InputDialog2.showInputDialog(title, contentEditTip, contentInputTip, new WithdrawInputListener(this));

@@ -15,7 +15,7 @@ class WebViewTitleLoadTask implements Runnable {
         // Message 0 is posted to handler5 only when the url is unreachable.
         if (!activity.isUrlReachable(activity.url)) {
             // sendToTarget hands the message to handler5's thread.
-            activity.handler5.obtainMessage(0).sendToTarget();
+            activity.handler.obtainMessage(0).sendToTarget();
         }
     }
 }

@@ -14,7 +14,7 @@ class WithdrawInputListener implements InputDialog2.InputCallback {
         // The entered amount is stored in cardId. The password step opens only while cardCount is
         // above zero.
         parent.activity.cardId = input;
-        if (parent.activity.cardCount > 0) {
+        if (parent.activity.walletState > 0) {
             parent.activity.showPasswordDialog();
         }
     }

@@ -22,7 +22,7 @@ class OrderListCallback extends ResponseCallback<Uc_OrderListBean>{
             fragment.orderListBean = result;
             fragment.adapter.getOrders().addAll(result.getList());
             fragment.adapter.notifyDataSetChanged();
-            fragment.listView.g();
+            fragment.listView.onRefreshComplete();
         } else {
             fragment.listView.o();
         }
@@ -55,7 +55,7 @@ class OrderListCallback extends ResponseCallback<Uc_OrderListBean>{
         }else{
             fragment.noDataView.setVisibility(View.GONE);
         }
-        fragment.listView.g();
+        fragment.listView.onRefreshComplete();
         return super.onError(errorCode,errorMsg);
     }
 }

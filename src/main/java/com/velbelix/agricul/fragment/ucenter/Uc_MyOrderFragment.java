@@ -174,6 +174,13 @@ public class Uc_MyOrderFragment extends BusinessBaseFragment implements UcOrderA
         ApiService.cancelUserOrder(order.getOrderId(), callback);
     }
 
+    /**
+     * A row tap opens the order's detail.
+     */
+    public void onOrderClick(Uc_OrderListBean.ListBean order) {
+        Navigator.getInstance().openOrderDetail(order.getOrderId());
+    }
+
     @Override
     public void trackOrder(Uc_OrderListBean.ListBean order) {
         //订单跟踪
