@@ -164,7 +164,7 @@ public class CartFragment extends BusinessBaseFragment {
         }
     }
 
-    private void removeGood(YstCart.CartGood good) {
+    void removeGood(YstCart.CartGood good) {
         ApiService.updateCartItemNumber(good.getCartId(), good.getNumber(), new CartRefreshCallback(this));
     }
 

@@ -5,10 +5,10 @@ import com.velbelix.agricul.view.AppDialog;
 
 class CartItemRemoveConfirmCallback implements AppDialog.ConfirmCallback {
 
-    final CartItemRemoveListener owner;
+    final CartClearListener owner;
     final String code;
 
-    CartItemRemoveConfirmCallback(CartItemRemoveListener owner, String code) {
+    CartItemRemoveConfirmCallback(CartClearListener owner, String code) {
         this.owner = owner;
         this.code = code;
     }

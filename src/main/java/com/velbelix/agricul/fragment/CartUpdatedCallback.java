@@ -4,9 +4,9 @@ import com.velbelix.agricul.api.ResponseCallback;
 import com.velbelix.agricul.bean.eventbus.AnyEventType;
 
 class CartUpdatedCallback extends ResponseCallback<String> {
-    final CartUpdater fragment;
+    final CartItemRemoveConfirmCallback fragment;
 
-    CartUpdatedCallback(CartUpdater fragment) {
+    CartUpdatedCallback(CartItemRemoveConfirmCallback fragment) {
         this.fragment = fragment;
     }
 

@@ -26,7 +26,7 @@ class CommentListCallback extends ResponseCallback<GoodCommentAllBean> {
 
     @Override
     public boolean onError(int errorCode, String errMsg) {
-        fragment.commentList.o();
+        fragment.commentList.onRefreshNoMoreData();
         return super.onError(errorCode, errMsg);
     }
 }

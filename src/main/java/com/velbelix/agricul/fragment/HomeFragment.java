@@ -159,7 +159,7 @@ public class HomeFragment extends LocationBaseFragment {
         // adapter always belongs to the list that is shown: groups go to productList, products go
         // to productGrid. onUpdateEvent appends through this same adapter.
         if (groups != null) {//分类列表
-            adapter = new ProductGroupListAdapter(context, groups, new HomeGroupProductClickListener(this));
+            adapter = new ProductGroupListAdapter(context, groups, new HomeProductClickListener2(this));
             productList.setAdapter(adapter);
         } else if (products != null) {//推荐商品
             adapter = new ProductAdapter(context, products, new HomeRecommendClickListener(this));
@@ -205,19 +205,19 @@ public class HomeFragment extends LocationBaseFragment {
 
         ImageButton first_btn = (ImageButton) menuView.findViewById(R.id.home_checkorder_btn);
         if (first_btn != null)
-            first_btn.setOnClickListener(new HomeCheckOrderClickListener(this));
+            first_btn.setOnClickListener(new HomeFirstActionListener(this));
 
         ImageButton sec_btn = (ImageButton) menuView.findViewById(R.id.home_voucher_btn);
         if (sec_btn != null)
-            sec_btn.setOnClickListener(new HomeVoucherClickListener(this));
+            sec_btn.setOnClickListener(new HomeSecondActionListener(this));
 
         ImageButton thir_btn = (ImageButton) menuView.findViewById(R.id.home_hot_btn);
         if (thir_btn != null)
-            thir_btn.setOnClickListener(new HomeHotClickListener(this));
+            thir_btn.setOnClickListener(new HomeThirdActionListener(this));
 
         ImageButton four_btn = (ImageButton) menuView.findViewById(R.id.home_gift_btn);
         if (four_btn != null)
-            four_btn.setOnClickListener(new HomeGiftClickListener(this));
+            four_btn.setOnClickListener(new HomeFourthActionListener(this));
 
         ImageButton three_btn = (ImageButton) menuView.findViewById(R.id.home_waiter_btn);
         if (three_btn != null)
@@ -225,7 +225,7 @@ public class HomeFragment extends LocationBaseFragment {
 
         ImageButton five_btn = (ImageButton) menuView.findViewById(R.id.home_member_btn);
         if (five_btn != null)
-            five_btn.setOnClickListener(new HomeMemberClickListener(this));
+            five_btn.setOnClickListener(new HomeFifthActionListener(this));
 
         ImageButton six_btn = (ImageButton) menuView.findViewById(R.id.home_finance_waw);
         UserDBBean userDBBean = UserDBBean.getInstance(context);
@@ -233,7 +233,7 @@ public class HomeFragment extends LocationBaseFragment {
         // keeps the finance entry; other users have its whole grp_finance group hidden.
         if (userDBBean.isServiceCenterPermission() || userDBBean.isServiceStationPermission()) {
             if (six_btn != null)
-                six_btn.setOnClickListener(new HomeFinanceClickListener(this));
+                six_btn.setOnClickListener(new HomeSixthActionListener(this));
         } else {
             ViewGroup parent = (ViewGroup) menuView.findViewById(R.id.grp_finance);
             if (parent != null) {
@@ -243,7 +243,7 @@ public class HomeFragment extends LocationBaseFragment {
 
         ImageButton seven_btn = (ImageButton) menuView.findViewById(R.id.home_farming_btn);
         if (seven_btn != null)
-            seven_btn.setOnClickListener(new HomeFarmingClickListener(this));
+            seven_btn.setOnClickListener(new HomeSeventhActionListener(this));
     }
 
     private void initMenus() {

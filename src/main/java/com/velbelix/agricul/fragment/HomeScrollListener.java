@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velbelix.agricul.utils.ScreenUtils;
 
-class HomeScrollListener implements com.handmark.pulltorefresh.library.q.b {
+class HomeScrollListener implements com.handmark.pulltorefresh.library.PullToRefreshScrollView.ScrollListener {
     final HomeFragment fragment;
 
     HomeScrollListener(HomeFragment fragment) {
@@ -12,7 +12,7 @@ class HomeScrollListener implements com.handmark.pulltorefresh.library.q.b {
     }
 
     @Override
-    public void a(int scrollY) {
+    public void onScrollChanged(int scrollY) {
         if (scrollY > ScreenUtils.getScreenHeight(fragment.context) * 1.5) {
             fragment.backButton.setVisibility(View.VISIBLE);
         } else {

@@ -17,15 +17,15 @@ class ShopkeeperOrderCallback extends ResponseCallback<ShopkeeperOrderListBean> 
     public void onSuccess(ShopkeeperOrderListBean result, String message) {
         fragment.orderListBean = result;
         if (result != null && result.getList() != null) {
-            fragment.adapter.getData().addAll(result.getList());
+            fragment.adapter.getItems().addAll(result.getList());
         }
         fragment.adapter.notifyDataSetChanged();
         if (result == null || result.getList() == null || result.getList().size() <= 0) {
-            fragment.listView.o();
+            fragment.listView.onRefreshNoMoreData();
         } else {
             fragment.listView.onRefreshComplete();
         }
-        if (fragment.adapter.getData().size() == 0) {
+        if (fragment.adapter.getItems().size() == 0) {
             fragment.noDataView.setVisibility(View.VISIBLE);
         } else {
             fragment.noDataView.setVisibility(View.GONE);
@@ -35,7 +35,7 @@ class ShopkeeperOrderCallback extends ResponseCallback<ShopkeeperOrderListBean> 
 
     @Override
     public boolean onError(int errorCode, String error) {
-        if (fragment.adapter.getData().size() == 0) {
+        if (fragment.adapter.getItems().size() == 0) {
             fragment.noDataView.setVisibility(View.VISIBLE);
         } else {
             fragment.noDataView.setVisibility(View.GONE);

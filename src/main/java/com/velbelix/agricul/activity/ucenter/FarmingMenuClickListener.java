@@ -16,7 +16,7 @@ class FarmingMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         BottomMenu menu = (BottomMenu) v;
-        if (!menu.c()) {
+        if (!menu.isMenuSelected()) {
             menu.a();
             if (activity.currentMenu != null) {
                 activity.currentMenu.b();

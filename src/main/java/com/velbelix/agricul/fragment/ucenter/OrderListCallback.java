@@ -24,7 +24,7 @@ class OrderListCallback extends ResponseCallback<Uc_OrderListBean>{
             fragment.adapter.notifyDataSetChanged();
             fragment.listView.onRefreshComplete();
         } else {
-            fragment.listView.o();
+            fragment.listView.onRefreshNoMoreData();
         }
         if (result != null) {
             // With pageIndex 2 and pageSize 3, 3 <= 3 holds and pull-up stops. With pageSize 5 the
