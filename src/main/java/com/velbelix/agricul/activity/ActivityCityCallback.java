@@ -19,7 +19,7 @@ class ActivityCityCallback extends ResponseCallback<List<LocationDetail>> {
     }
 
     @Override
-    public void onLoaded(List<LocationDetail> locations, String s) {
+    public void onSuccess(List<LocationDetail> locations, String s) {
         activity.regionMap.put("city", locations.get(0));
         activity.cityView.setText(locations.get(0).getName());
         SharedPrefs.putString2("city", locations.get(0).getId());

@@ -27,19 +27,19 @@ class ActivityProvinceCallback extends ResponseCallback<List<LocationDetail>> {
     }
 
     @Override
-    public void onLoaded(List<LocationDetail> locations, String s) {
+    public void onSuccess(List<LocationDetail> locations, String s) {
         // With a code the list is offered for picking; without one the first province is saved and
         // shown as the current choice.
         if (!TextUtils.isEmpty(code)) {
             activity.showOptions(locations, view, level);
-        } else {
+        } else if (locations != null && locations.size() > 0) {
             SharedPrefs.putString2("province", locations.get(0).getId());
             activity.provinceView.setText(locations.get(0).getName());
         }
-        // The first entry is recorded as the province in both branches.
-        activity.regionMap.put("province", locations.get(0));
-        // Further loading runs only for a non-empty list.
+        // For a non-empty list the first entry is recorded as the province in both branches, and
+        // further loading runs.
         if (locations != null && locations.size() > 0) {
+            activity.regionMap.put("province", locations.get(0));
             activity.loadProvinces();
         }
     }

@@ -18,7 +18,7 @@ class ActivityStreetCallback extends ResponseCallback<List<LocationDetail>> {
     }
 
     @Override
-    public void onLoaded(List<LocationDetail> locations, String s) {
+    public void onSuccess(List<LocationDetail> locations, String s) {
         if (locations.size() > 0) {
             activity.regionMap.put("street", locations.get(0));
             activity.streetView.setText(locations.get(0).getName());

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Opens an ad's link when its banner is tapped.
  */
-class AdsBannerClickListener implements com.bigkoo.convenientbanner.listener.a_2 {
+class AdsBannerClickListener implements com.bigkoo.convenientbanner.listener.OnItemClickListener {
 
     final ShopkeeperManagerAdsCallback parent;
     final List ads;
@@ -24,7 +24,7 @@ class AdsBannerClickListener implements com.bigkoo.convenientbanner.listener.a_2
      * tap does nothing.
      */
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         if (CollectionUtils.isNotBlank(((AdsBean) ads.get(position)).getLink())) {
             Navigator.getInstance().openWebView(((AdsBean) ads.get(position)).getLink());
         }

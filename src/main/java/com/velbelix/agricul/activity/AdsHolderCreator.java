@@ -3,7 +3,7 @@ package com.velbelix.agricul.activity;
 /**
  * Builds one BannerImageHolder each time the banner asks for a holder.
  */
-class AdsHolderCreator implements com.bigkoo.convenientbanner.a.a_2 {
+class AdsHolderCreator implements com.bigkoo.convenientbanner.holder.CBViewHolderCreator<ShopkeeperManagerActivity.BannerImageHolder> {
 
     final ShopkeeperManagerAdsCallback parent;
 
@@ -12,7 +12,7 @@ class AdsHolderCreator implements com.bigkoo.convenientbanner.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public ShopkeeperManagerActivity.BannerImageHolder createHolder() {
         return createAdsHolder();
     }
 

@@ -43,7 +43,7 @@ class BlastListCallback extends ResponseCallback<ProductBlastAllBean> {
 
         // An empty page takes one call and any other result, null included, takes the other.
         if (bean != null && bean.getList() != null && bean.getList().size() == 0)
-            activity.productList.o();
+            activity.productList.onRefreshNoMoreData();
         else
             activity.productList.onRefreshComplete();
     }

@@ -13,7 +13,7 @@ class BuySuccessDialogListener implements AppDialog.ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        de.greenrobot.event.c.a().d(new AnyEventType("event_integral"));
+        de.greenrobot.event.EventBus.getDefault().post(new AnyEventType("event_integral"));
         Navigator.getInstance().openMyOrders(2, 0);
         parent.activity.finish();
     }

@@ -28,10 +28,10 @@ class CategoryListCallback extends ResponseCallback<List<CategoryGroup>> {
                     childList.add(child);
                 }
             }
-            owner.parent.activity.childAdapter = new CategoryChildAdapter(owner.parent.activity.context, childList);
-            owner.parent.activity.selectedCategoryText.setAdapter(owner.parent.activity.childAdapter);
+            owner.parent.activity.gridAdapter = new CategoryChildAdapter(owner.parent.activity.context, childList);
+            owner.parent.activity.stickyGrid.setAdapter(owner.parent.activity.gridAdapter);
 
-            owner.parent.activity.selectedCategoryText.setOnItemClickListener(new CategoryItemClickListener(this, childList));
+            owner.parent.activity.stickyGrid.setOnItemClickListener(new CategoryItemClickListener(this, childList));
         }
     }
 }

@@ -17,7 +17,7 @@ class CommentSubmitCallback extends ResponseCallback<String> {
 
     @Override
     public void onSuccess(String s, String result) {
-        EventBus.getDefault().d(new AnyEventType("event_cart"));
+        EventBus.getDefault().post(new AnyEventType("event_cart"));
         AppUtils.showShortToastRes(R.string.good_detail_success);
         activity.fetchComments();
     }

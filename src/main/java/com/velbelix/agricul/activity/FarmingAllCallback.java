@@ -19,7 +19,7 @@ class FarmingAllCallback extends ResponseCallback<FarmingAllBean> {
     public void onSuccess(FarmingAllBean result, String msg) {
         activity.farmingAllBean = result;
 
-        activity.scrollParent.g();
+        activity.scrollParent.onRefreshComplete();
         activity.hide();
     }
 

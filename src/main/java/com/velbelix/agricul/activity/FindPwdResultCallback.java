@@ -11,7 +11,7 @@ class FindPwdResultCallback extends ResponseCallback<String> {
 
     @Override
     public void onSuccess(String s, String s1) {
-        activity.logError(s);
+        activity.logError(s1);
         activity.finish();
     }
 

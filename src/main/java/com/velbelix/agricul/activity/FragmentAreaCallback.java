@@ -19,7 +19,7 @@ class FragmentAreaCallback extends ResponseCallback<List<LocationDetail>> {
     }
 
     @Override
-    public void onLoaded(List<LocationDetail> locations, String s) {
+    public void onSuccess(List<LocationDetail> locations, String s) {
         fragment.regionMap.put("area", locations.get(0));
         fragment.areaView.setText(locations.get(0).getName());
         SharedPrefs.putString2("area", locations.get(0).getId());

@@ -18,7 +18,7 @@ class FragmentCityCallback extends ResponseCallback<List<LocationDetail>> {
     }
 
     @Override
-    public void onLoaded(List<LocationDetail> locations, String s) {
+    public void onSuccess(List<LocationDetail> locations, String s) {
         fragment.regionMap.put("city", locations.get(0));
         fragment.cityView.setText(locations.get(0).getName());
         SharedPrefs.putString2("city", locations.get(0).getId());

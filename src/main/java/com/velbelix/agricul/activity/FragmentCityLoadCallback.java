@@ -24,7 +24,7 @@ class FragmentCityLoadCallback extends ResponseCallback<List<LocationDetail>> {
     }
 
     @Override
-    public void onLoaded(List<LocationDetail> locations, String s) {
+    public void onSuccess(List<LocationDetail> locations, String s) {
         fragment.showOptions(locations, view, level);
         // The first city is saved as the default before loadCities runs; a null or empty list ends
         // the chain here.

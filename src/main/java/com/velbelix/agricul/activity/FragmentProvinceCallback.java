@@ -26,19 +26,19 @@ class FragmentProvinceCallback extends ResponseCallback<List<LocationDetail>> {
     }
 
     @Override
-    public void onLoaded(List<LocationDetail> locations, String s) {
+    public void onSuccess(List<LocationDetail> locations, String s) {
         // With a code the list is offered for picking; without one the first province is saved and
         // shown as the current choice.
         if (!TextUtils.isEmpty(code)) {
             fragment.showOptions(locations, view, level);
-        } else {
+        } else if (locations != null && locations.size() > 0) {
             SharedPrefs.putString2("province", locations.get(0).getId());
             fragment.provinceView.setText(locations.get(0).getName());
         }
-        // The first entry is recorded as the province in both branches.
-        fragment.regionMap.put("province", locations.get(0));
-        // Further loading runs only for a non-empty list.
+        // For a non-empty list the first entry is recorded as the province in both branches, and
+        // further loading runs.
         if (locations != null && locations.size() > 0) {
+            fragment.regionMap.put("province", locations.get(0));
             fragment.loadProvinces();
         }
     }

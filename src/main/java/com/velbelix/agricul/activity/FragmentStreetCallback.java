@@ -18,7 +18,7 @@ class FragmentStreetCallback extends ResponseCallback<List<LocationDetail>> {
     }
 
     @Override
-    public void onLoaded(List<LocationDetail> locations, String s) {
+    public void onSuccess(List<LocationDetail> locations, String s) {
         if (locations.size() > 0) {
             fragment.regionMap.put("street", locations.get(0));
             fragment.streetView.setText(locations.get(0).getName());

@@ -24,7 +24,7 @@ class FragmentStreetLoadCallback extends ResponseCallback<List<LocationDetail>> 
     }
 
     @Override
-    public void onLoaded(List<LocationDetail> locations, String s) {
+    public void onSuccess(List<LocationDetail> locations, String s) {
         // Unlike the city and area callbacks, this needs a non-null list and saves no default
         // street.
         if (locations.size() > 0) {

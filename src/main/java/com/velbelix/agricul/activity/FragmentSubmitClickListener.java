@@ -3,7 +3,7 @@ package com.velbelix.agricul.activity;
 import android.view.View;
 
 /**
- * Submit button handler; saving the chosen region happens in the fragment.
+ * The picker's auto-position button: locating (after the permission check) happens in the fragment.
  */
 class FragmentSubmitClickListener implements View.OnClickListener {
     final LocationBaseFragment fragment;
@@ -14,6 +14,6 @@ class FragmentSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.onRegionSaved();
+        fragment.checkPermissionAndLocate();
     }
 }

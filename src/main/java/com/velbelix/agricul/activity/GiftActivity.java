@@ -22,7 +22,7 @@ import com.velbelix.agricul.cache.ImageLoader;
 import com.velbelix.agricul.view.CommonPullToRefreshScrollView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,31 +99,31 @@ public class GiftActivity extends BusinessBaseActivity {
 
         @Override
         public void UpdateUI(Context context, int i, String o) {
-            c_2 options = null;
+            DisplayImageOptions options = null;
             // Both branches build the same options and differ only in the placeholder resource:
             // the configured banner if present, otherwise banner_loading.
             if(bannerResId != 0) {
-                options = new c_2.a_2()
-                        .b(bannerResId)
-                        .c(bannerResId)
-                        .d(bannerResId)
-                        .b(true)
-                        .d(true)
-                        .e(true)
-                        .a(ImageScaleType.EXACTLY)
-                        .a(Bitmap.Config.RGB_565)
-                        .d();
+                options = new DisplayImageOptions.Builder()
+                        .showImageOnLoading(bannerResId)
+                        .showImageForEmptyUri(bannerResId)
+                        .showImageOnFail(bannerResId)
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                        .considerExifParams(true)
+                        .imageScaleType(ImageScaleType.EXACTLY)
+                        .bitmapConfig(Bitmap.Config.RGB_565)
+                        .build();
             }else{
-                options = new c_2.a_2()
-                        .b(R.drawable.banner_loading)
-                        .c(R.drawable.banner_loading)
-                        .d(R.drawable.banner_loading)
-                        .b(true)
-                        .d(true)
-                        .e(true)
-                        .a(ImageScaleType.EXACTLY)
-                        .a(Bitmap.Config.RGB_565)
-                        .d();
+                options = new DisplayImageOptions.Builder()
+                        .showImageOnLoading(R.drawable.banner_loading)
+                        .showImageForEmptyUri(R.drawable.banner_loading)
+                        .showImageOnFail(R.drawable.banner_loading)
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                        .considerExifParams(true)
+                        .imageScaleType(ImageScaleType.EXACTLY)
+                        .bitmapConfig(Bitmap.Config.RGB_565)
+                        .build();
             }
             ImageLoader.getInstance().displayImageWithOptionsReversed(imageView, options, o);
         }
@@ -178,7 +178,7 @@ public class GiftActivity extends BusinessBaseActivity {
     /**
      * The pageNo parameter shadows the field, so the field is not changed here.
      */
-    private void loadProducts(boolean clear, boolean reload, int pageNo) {
+    void loadProducts(boolean clear, boolean reload, int pageNo) {
 
         ApiService.fetchOrdersPage(clear, pageNo, new GiftListCallback(this, reload));
     }

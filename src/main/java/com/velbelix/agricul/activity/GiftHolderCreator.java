@@ -3,7 +3,7 @@ package com.velbelix.agricul.activity;
 /**
  * Supplies banner page holders; each holder is an inner instance tied to the owning GiftActivity.
  */
-class GiftHolderCreator implements com.bigkoo.convenientbanner.a.a_2 {
+class GiftHolderCreator implements com.bigkoo.convenientbanner.holder.CBViewHolderCreator<GiftActivity.BannerImageHolder> {
 
     final GiftBannerCallback holder;
 
@@ -13,11 +13,7 @@ class GiftHolderCreator implements com.bigkoo.convenientbanner.a.a_2 {
     }
 
     @Override
-    public Object a() {
-        return createHolder();
-    }
-
-    public GiftActivity.BannerImageHolder createHolder () {
+    public GiftActivity.BannerImageHolder createHolder() {
 
         return holder.activity.new BannerImageHolder();
     }

@@ -28,7 +28,9 @@ class GiftListCallback extends ResponseCallback<GiftAllBean>{
                 && result.getList().size() > 0
                 || activity.products.size() > 0) {
             if (clearExisting) activity.products.clear();
-            activity.products.addAll(result.getList());
+            if (result != null && result.getList() != null) {
+                activity.products.addAll(result.getList());
+            }
             // The adapter is created once, on the first shown load, and then only notified.
             if (activity.adapter == null) {
                 activity.adapter = new ProductGridAdapter(
@@ -46,22 +48,22 @@ class GiftListCallback extends ResponseCallback<GiftAllBean>{
             activity.gridView.setVisibility(View.GONE);
             activity.emptyView.setVisibility(View.VISIBLE);
         }
-        // An explicitly empty list calls o(); a null result, null list or non-empty page calls
-        // g().
+        // An explicitly empty list calls onRefreshNoMoreData(); a null result, null list or
+        // non-empty page calls onRefreshComplete().
         if (result != null && result.getList() != null
                 && result.getList().size() == 0) {
-            activity.refreshScrollView.o();
+            activity.refreshScrollView.onRefreshNoMoreData();
         } else {
-            activity.refreshScrollView.g();
+            activity.refreshScrollView.onRefreshComplete();
         }
     }
 
     /**
-     * Errors still call g() before the default handling runs.
+     * Errors still call onRefreshComplete() before the default handling runs.
      */
     @Override
     public boolean onError(int code, String desc) {
-        activity.refreshScrollView.g();
+        activity.refreshScrollView.onRefreshComplete();
         return super.onError(code, desc);
     }
 }

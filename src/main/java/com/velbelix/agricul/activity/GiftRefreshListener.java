@@ -1,8 +1,10 @@
 package com.velbelix.agricul.activity;
 
+import android.widget.ScrollView;
+
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class GiftRefreshListener implements PullToRefreshBase.d {
+class GiftRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
     final GiftActivity activity;
 
@@ -14,7 +16,7 @@ class GiftRefreshListener implements PullToRefreshBase.d {
      * Pull from the start reloads from page 1; only this path passes true as the second flag.
      */
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         activity.pageNo = 1;
         activity.loadProducts(false , true , activity.pageNo);
     }
@@ -23,7 +25,7 @@ class GiftRefreshListener implements PullToRefreshBase.d {
      * Pull from the end advances pageNo before the request, so the next page is fetched.
      */
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         activity.pageNo ++ ;
         activity.loadProducts(false , false , activity.pageNo);
     }

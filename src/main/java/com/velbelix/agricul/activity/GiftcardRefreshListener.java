@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Both pull directions advance pageIndex before loading, and neither resets it to a first page.
+ * Pulling down reloads from the first page; pulling up loads the next page.
  */
 class GiftcardRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
@@ -17,13 +17,14 @@ class GiftcardRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        activity.pageIndex++;
-        activity.loadData();
+        activity.pageIndex = 1;
+        activity.adapter.getItems().clear();
+        activity.show2();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.pageIndex++;
-        activity.loadData();
+        activity.show2();
     }
 }

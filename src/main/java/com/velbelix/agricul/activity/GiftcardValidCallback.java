@@ -16,8 +16,8 @@ class GiftcardValidCallback extends ResponseCallback<Uc_LqValidBean> {
 
     @Override
     public void onSuccess(Uc_LqValidBean lqBean, String msg) {
-        // The same listView.g() call is made on the error path, so both outcomes reach it.
-        activity.listView.g();
+        // The same listView.onRefreshComplete() call is made on the error path, so both outcomes reach it.
+        activity.listView.onRefreshComplete();
         // The recorded total can later be compared against the loaded count.
         activity.totalCount = lqBean.getTotal();
         activity.adapter.addItems(lqBean.getList());
@@ -26,7 +26,7 @@ class GiftcardValidCallback extends ResponseCallback<Uc_LqValidBean> {
 
     @Override
     public boolean onError(int errorCode, String errorMsg) {
-        activity.listView.g();
+        activity.listView.onRefreshComplete();
         return super.onError(errorCode, errorMsg);
     }
 }

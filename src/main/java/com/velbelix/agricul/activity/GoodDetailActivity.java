@@ -39,7 +39,7 @@ import com.velbelix.agricul.bean.normal.CommentAllType;
 import com.velbelix.agricul.bean.normal.CommentType;
 import com.velbelix.agricul.bean.normal.ProductDetailBean;
 import com.velbelix.agricul.cache.Navigator;
-import com.velbelix.agricul.photo.SessionState;
+import com.velbelix.agricul.photo.login.LoginChecker;
 import com.velbelix.agricul.utils.AppUtils;
 import com.velbelix.agricul.utils.ScreenUtils;
 import com.velbelix.agricul.view.CommonPullToRefreshScrollView;
@@ -235,11 +235,11 @@ public class GoodDetailActivity extends BusinessBaseActivity {
         slideShow.requestFocus();
 
         // 购物车数量
-        EventBus.getDefault().d(new AnyEventType("event_cart"));
+        EventBus.getDefault().post(new AnyEventType("event_cart"));
         // 评论
-        EventBus.getDefault().d(new AnyEventType("event_comment"));
+        EventBus.getDefault().post(new AnyEventType("event_comment"));
         // 首次评论
-        EventBus.getDefault().d(new AnyEventType("event_comment_first"));
+        EventBus.getDefault().post(new AnyEventType("event_comment_first"));
 
     }
 
@@ -372,7 +372,7 @@ public class GoodDetailActivity extends BusinessBaseActivity {
             Navigator nav = Navigator.getInstance();
             // A logged-in user submits at once. Otherwise the submit object is handed to login so
             // it can continue afterwards.
-            if (SessionState.LoginChecker.isLoggedIn()) {
+            if (LoginChecker.isLoggedIn()) {
                 nav.submitOrder(submit);
             } else {
                 nav.openLoginWithSubmit(submit);
@@ -551,29 +551,29 @@ public class GoodDetailActivity extends BusinessBaseActivity {
      * Clears the container first, so calling it again replaces the content instead of adding to
      * it. Views always go into the htmlLayout field.
      */
-    private void renderHtml(LinearLayout htmlLayout, final String html) {
+    void renderHtml(LinearLayout htmlLayout, final String html) {
         Log.e("html数据", html);
         this.htmlLayout.removeAllViews();
         DisplayImageOptions displayOpts;
         // Same options either way, only the placeholder differs. RGB_565 uses 2 bytes per pixel
         // instead of 4, so a 1080×1920 image takes about 4.1 MB instead of 8.3 MB.
         if (dataLoadingRes != 0) {
-            displayOpts = new DisplayImageOptions.Builder().b(dataLoadingRes)
-                    .c(dataLoadingRes).d(dataLoadingRes).b(true)
-                    .d(true).e(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
+            displayOpts = new DisplayImageOptions.Builder().showImageOnLoading(dataLoadingRes)
+                    .showImageForEmptyUri(dataLoadingRes).showImageOnFail(dataLoadingRes).cacheInMemory(true)
+                    .cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
         } else {
-            displayOpts = new DisplayImageOptions.Builder().b(R.drawable.data_loading)
-                    .c(R.drawable.data_loading).d(R.drawable.data_loading).b(true)
-                    .d(true).e(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
+            displayOpts = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.data_loading)
+                    .showImageForEmptyUri(R.drawable.data_loading).showImageOnFail(R.drawable.data_loading).cacheInMemory(true)
+                    .cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
         }
         Document doc = Jsoup.parse(html);
-        for (int i = 0; i < doc.G().size(); i++) {
-            Element element = doc.G().get(i);
+        for (int i = 0; i < doc.getAllElements().size(); i++) {
+            Element element = doc.getAllElements().get(i);
             if (!element.toString().equals("")) {
                 // A substring match on the element's whole markup, not on its tag name. Any
                 // element whose markup holds "img" takes the image path.
                 if (element.toString().contains("img")) {
-                    final String imageUrl = element.H("src");
+                    final String imageUrl = element.attr("src");
                     if (!imageUrl.equals("")) {
                         Log.e("图片数据", imageUrl);
                         final ImageView imageView = new ImageView(this);
@@ -584,11 +584,11 @@ public class GoodDetailActivity extends BusinessBaseActivity {
                         ImageLoader.getInstance().loadImage(imageUrl, displayOpts, new GoodDetailImageLoadListener(GoodDetailActivity.this, imageView));
                         this.htmlLayout.addView(imageView);
                     }
-                } else if (!element.H().equals("")) {
+                } else if (!element.text().equals("")) {
                     // Text from the first two entries is never shown. An entry is also skipped
                     // when its value equals the preceding entry's.
                     if (i > 1) {
-                        if (!doc.G().get(i - 1).H().equals(element.H())) {
+                        if (!doc.getAllElements().get(i - 1).text().equals(element.text())) {
                             System.out.println("文字数据" + element.toString());
                             final TextView textView = new TextView(this);
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ScreenUtils

@@ -18,7 +18,7 @@ class GoodDetailAddToCartCallback extends ResponseCallback<String> {
 
     @Override
     public void onSuccess(String result, String desc) {
-        de.greenrobot.event.c.a().d(new AnyEventType("event_cart"));
+        de.greenrobot.event.EventBus.getDefault().post(new AnyEventType("event_cart"));
 
         AppUtils.showShortToastRes(R.string.good_detail_success);
     }

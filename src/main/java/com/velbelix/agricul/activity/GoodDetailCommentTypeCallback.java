@@ -64,7 +64,7 @@ class GoodDetailCommentTypeCallback extends ResponseCallback<CommentAllType> {
                     resultData.getAllNum()));
 
             // Posted only after the chips and title are filled in.
-            de.greenrobot.event.c.a().d(new AnyEventType("event_comment_first"));
+            de.greenrobot.event.EventBus.getDefault().post(new AnyEventType("event_comment_first"));
 
         } else {
             activity.commentParent.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import com.velbelix.agricul.R;
 import com.velbelix.agricul.bean.normal.GoodComment;
 import com.velbelix.agricul.bean.normal.GoodCommentAllBean;
 import com.velbelix.agricul.api.ResponseCallback;
-import com.velbelix.agricul.manager.ImageDisplayer;
+import com.velbelix.agricul.cache.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ class GoodDetailFirstCommentCallback extends ResponseCallback<GoodCommentAllBean
             // Each URL loads into the slot at the same index.
             for (int i=0; i<photos.length; i++){
                 String url = photos[i];
-                ImageDisplayer.getInstance().displayPlaceholderImage(views.get(i),url);
+                ImageLoader.getInstance().displayPlaceholderImage(views.get(i),url);
             }
         }
     }

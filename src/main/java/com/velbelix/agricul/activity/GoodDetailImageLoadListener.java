@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.velbelix.agricul.R;
-import com.velbelix.agricul.utils.DisplayUtils;
+import com.velbelix.agricul.utils.ScreenUtils;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * Shows a loading bitmap while the image is fetched, then sizes the view to the full screen width.
  */
-class GoodDetailImageLoadListener implements com.nostra13.universalimageloader.core.d.a_2 {
+class GoodDetailImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     final GoodDetailActivity activity;
     final ImageView imageView;
@@ -25,7 +25,7 @@ class GoodDetailImageLoadListener implements com.nostra13.universalimageloader.c
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         Bitmap bmp = BitmapFactory.decodeResource(activity.getResources(),
                 R.drawable.data_loading);
         imageView.setImageBitmap(bmp);
@@ -35,7 +35,7 @@ class GoodDetailImageLoadListener implements com.nostra13.universalimageloader.c
      * The FailReason overload leaves the view as it is.
      */
     @Override
-    public void a(String imageUri, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
     }
 
@@ -44,10 +44,10 @@ class GoodDetailImageLoadListener implements com.nostra13.universalimageloader.c
      * gives 810 px, truncated by integer division.
      */
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         int w = loadedImage.getWidth();
         int h = loadedImage.getHeight();
-        int deviceWidth = DisplayUtils.getScreenWidth(activity);
+        int deviceWidth = ScreenUtils.getScreenWidth(activity);
         int deviceHeight = (deviceWidth * h) / w;
 
         Log.e("图片大小数据",""+h+"----"+w);
@@ -59,7 +59,7 @@ class GoodDetailImageLoadListener implements com.nostra13.universalimageloader.c
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

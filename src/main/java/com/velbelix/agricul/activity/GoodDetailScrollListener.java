@@ -2,9 +2,9 @@ package com.velbelix.agricul.activity;
 
 import android.view.View;
 
-import com.velbelix.agricul.utils.DisplayUtils;
+import com.velbelix.agricul.utils.ScreenUtils;
 
-class GoodDetailScrollListener implements com.handmark.pulltorefresh.library.q.b {
+class GoodDetailScrollListener implements com.handmark.pulltorefresh.library.PullToRefreshScrollView.ScrollListener {
 
     final GoodDetailActivity activity;
 
@@ -13,11 +13,11 @@ class GoodDetailScrollListener implements com.handmark.pulltorefresh.library.q.b
     }
 
     @Override
-    public void a(int scrollY) {
+    public void onScrollChanged(int scrollY) {
 
         // The back control appears only past one and a half screen heights, e.g. beyond 2880 px on
         // a 1920 px screen.
-        if (scrollY > (1.5 * DisplayUtils.getScreenHeight(activity.context))) {
+        if (scrollY > (1.5 * ScreenUtils.getScreenHeight(activity.context))) {
             activity.displayBack.setVisibility(View.VISIBLE);
         } else {
             activity.displayBack.setVisibility(View.INVISIBLE);

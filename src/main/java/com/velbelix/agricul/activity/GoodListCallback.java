@@ -38,7 +38,7 @@ class GoodListCallback extends ResponseCallback<GoodListBean> {
         // An empty page means there is nothing more to load
         if (result != null && result.getList() != null && result.getList().size() == 0) {
             if (activity.adapter != null) {
-                activity.productGrid.o();
+                activity.productGrid.onRefreshNoMoreData();
             }
         } else {
             activity.productGrid.onRefreshComplete();
@@ -47,7 +47,7 @@ class GoodListCallback extends ResponseCallback<GoodListBean> {
 
     @Override
     public boolean onError(int error, String msg) {
-        activity.productGrid.o();
+        activity.productGrid.onRefreshNoMoreData();
         Log.e("", msg);
         return super.onError(error, msg);
     }

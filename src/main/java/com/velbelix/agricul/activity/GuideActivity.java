@@ -40,13 +40,14 @@ public class GuideActivity extends BusinessBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
 
-        // Defaults to true, so the guide shows when the key was never written. finish() does not
-        // return, so the pages below are still built.
+        // Defaults to true, so the guide shows when the key was never written. Later runs go
+        // straight to the welcome screen and build no pages.
         boolean firstLogin = SharedPrefs.getBoolean("first", true);//获取sp存储值
         if (!firstLogin) {
             Intent intent = new Intent(GuideActivity.this, WelcomeActivity.class);
             startActivity(intent);
             finish();
+            return;
         }
 
         page1 = LayoutInflater.from(this).inflate(R.layout.guide_activity_page1, null);
@@ -106,7 +107,7 @@ public class GuideActivity extends BusinessBaseActivity {
         }
 
         @Override
-        public void b(View container) {
+        public void finishUpdate(View container) {
 
         }
 
@@ -136,7 +137,7 @@ public class GuideActivity extends BusinessBaseActivity {
             return null;
         }
 		@Override
-		public void a(View container) {
+		public void startUpdate(View container) {
 		}
     }
 }

@@ -28,13 +28,13 @@ class IntegralMallListCallback extends ResponseCallback<IntegralMallAllBean> {
             activity.mallList.addAll(result.getList());
             activity.setupGrid();
         }
-        // g() is called on success and on error alike.
-        activity.scrollParent.g();
+        // onRefreshComplete() is called on success and on error alike.
+        activity.scrollParent.onRefreshComplete();
     }
 
     @Override
     public boolean onError(int code, String desc) {
-        activity.scrollParent.g();
+        activity.scrollParent.onRefreshComplete();
         return super.onError(code, desc);
     }
 }

@@ -12,7 +12,7 @@ class IntegralMallLoadMoreCallback extends ResponseCallback<IntegralMallAllBean>
     }
 
     /**
-     * A non-empty page is appended and the grid rebuilt; g() runs either way, and errors call o()
+     * A non-empty page is appended and the grid rebuilt; onRefreshComplete() runs either way, and errors call onRefreshNoMoreData()
      * instead.
      */
     @Override
@@ -22,12 +22,12 @@ class IntegralMallLoadMoreCallback extends ResponseCallback<IntegralMallAllBean>
             owner.activity.mallList.addAll(result.getList());
             owner.activity.setupGrid();
         }
-        owner.activity.scrollParent.g();
+        owner.activity.scrollParent.onRefreshComplete();
     }
 
     @Override
     public boolean onError(int code, String desc) {
-        owner.activity.scrollParent.o();
+        owner.activity.scrollParent.onRefreshNoMoreData();
         return super.onError(code, desc);
     }
 }

@@ -2,9 +2,9 @@ package com.velbelix.agricul.activity;
 
 import android.view.View;
 
-import com.velbelix.agricul.utils.DisplayUtils;
+import com.velbelix.agricul.utils.ScreenUtils;
 
-class IntegralMallScrollListener implements com.handmark.pulltorefresh.library.q.b {
+class IntegralMallScrollListener implements com.handmark.pulltorefresh.library.PullToRefreshScrollView.ScrollListener {
 
     final IntegralMallActivity activity;
 
@@ -14,10 +14,10 @@ class IntegralMallScrollListener implements com.handmark.pulltorefresh.library.q
     }
 
     @Override
-    public void a(int scrollY) {
+    public void onScrollChanged(int scrollY) {
         // Same threshold as the detail screen: the control shows past 1.5 screen heights, e.g.
         // 2880 px on a 1920 px screen.
-        if (scrollY > (1.5 * DisplayUtils.getScreenHeight(activity.context))) {
+        if (scrollY > (1.5 * ScreenUtils.getScreenHeight(activity.context))) {
             activity.backButton.setVisibility(View.VISIBLE);
         } else {
             activity.backButton.setVisibility(View.INVISIBLE);

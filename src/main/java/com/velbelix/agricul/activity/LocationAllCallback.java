@@ -16,7 +16,7 @@ class LocationAllCallback extends ResponseCallback<LocationAllBean> {
     }
 
     @Override
-    public void onLoaded(LocationAllBean locationAllBean, String s) {
+    public void onSuccess(LocationAllBean locationAllBean, String s) {
         // The response is applied only when it carries a named street; then all four views and map
         // entries are set together.
         if (locationAllBean != null && locationAllBean.getStreet() != null

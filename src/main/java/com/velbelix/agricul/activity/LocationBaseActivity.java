@@ -196,7 +196,7 @@ public abstract class LocationBaseActivity extends BusinessBaseActivity {
             pickerDialog.setLocatingState();
         }
 
-        LocationUtils.setLocationOption(locationClient);
+        LocationUtils.applyDefaultOption(locationClient);
         locationClient.start();
     }
 
@@ -228,7 +228,7 @@ public abstract class LocationBaseActivity extends BusinessBaseActivity {
      * The user record is updated only when one exists. The preferences are always written, the
      * stored shop id is cleared, and show2() reloads.
      */
-    private void saveArea(String id, String name) {
+    void saveArea(String id, String name) {
         if (UserDBBean.getInstance(context) != null) {
             UserDBBean.getInstance(context).setAreaIds(id);
             UserDBBean.getInstance(context).setAreaNames(name);
@@ -271,12 +271,15 @@ public abstract class LocationBaseActivity extends BusinessBaseActivity {
     public abstract void show2();
 
     protected class ActivityLocationListener implements BDLocationListener {
+        final LocationBaseActivity activity = LocationBaseActivity.this;
+
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
             // Resets the dialog's locating state before anything else, for every received fix.
             dismissLocation();
 
-            if (LocationUtils.parseLocation(location, bdLocation).toString() != null) {
+            LocationUtils.syncLocation(location, bdLocation);
+            if (location.toString() != null) {
                 locationClient.stop();
             }
 

@@ -191,7 +191,7 @@ public abstract class LocationBaseFragment extends BusinessBaseFragment {
      * On API 23 and later without coarse-location permission, this only requests it through the
      * host activity (request code 1) and does not start locating.
      */
-    private void checkPermissionAndLocate() {
+    final void checkPermissionAndLocate() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
@@ -207,7 +207,7 @@ public abstract class LocationBaseFragment extends BusinessBaseFragment {
         if (pickerDialog != null) {
             pickerDialog.setLocatingState();
         }
-        LocationUtils.setLocationOption(locationClient);
+        LocationUtils.applyDefaultOption(locationClient);
         locationClient.start();
     }
 
@@ -290,12 +290,15 @@ public abstract class LocationBaseFragment extends BusinessBaseFragment {
     }
 
     protected class FragmentLocationListener implements BDLocationListener {
+        final LocationBaseFragment fragment = LocationBaseFragment.this;
+
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
             // Resets the dialog's locating state before anything else, for every received fix.
             dismissLocation();
 
-            if (LocationUtils.parseLocation(location, bdLocation).toString() != null) {
+            LocationUtils.syncLocation(location, bdLocation);
+            if (location.toString() != null) {
                 locationClient.stop();
             }
 

@@ -20,7 +20,7 @@ import com.velbelix.agricul.R;
 import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.base.AppEnter;
 import com.velbelix.agricul.base.BaseApp;
-import com.velbelix.agricul.base.BaseFragmentActivity;
+import com.velbelix.agricul.base.BusinessBaseActivity;
 import com.velbelix.agricul.bean.eventbus.AnyEventType;
 import com.velbelix.agricul.bean.eventbus.EventMsg;
 import com.velbelix.agricul.bean.normal.ProductBean;
@@ -30,7 +30,8 @@ import com.velbelix.agricul.fragment.CartFragment;
 import com.velbelix.agricul.fragment.MsgFragment;
 import com.velbelix.agricul.fragment.OtherHomeFragment;
 import com.velbelix.agricul.fragment.Uc_HomeFagment;
-import com.velbelix.agricul.photo.SessionState;
+import com.velbelix.agricul.photo.login.LoginChecker;
+import com.velbelix.agricul.push.ApkUpdateServices;
 import com.velbelix.agricul.utils.ActivityHelper;
 import com.velbelix.agricul.utils.AppUtils;
 import com.velbelix.agricul.view.FragmentIndicator;
@@ -50,7 +51,7 @@ import org.xutils.view.annotation.ViewInject;
  * 主界面
  */
 @ContentView(R.layout.activity_main)
-public class MainActivity extends BaseFragmentActivity {
+public class MainActivity extends BusinessBaseActivity {
     /**
      * 下标
      */
@@ -164,7 +165,7 @@ public class MainActivity extends BaseFragmentActivity {
         // Defaults to false, so a version check happens only when the caller asks for it.
         needCheck = getIntent().getBooleanExtra("isCheck", false);
         if (needCheck) {
-            ApiService.checkVersion("6", new VersionCheckCallback(this));
+            ApiService.checkAppVersion("6", new VersionCheckCallback(this));
         }
     }
 
@@ -210,7 +211,7 @@ public class MainActivity extends BaseFragmentActivity {
                 case 1://初始化消息
                     // Without a login the message tab is never created. The login screen opens,
                     // the indicator goes back to home and currentTab is left unchanged.
-                    if (SessionState.LoginChecker.isLoggedIn()) {
+                    if (LoginChecker.isLoggedIn()) {
                         Log.e("MainActivity", "消息位置");
                         fragments[1] = new MsgFragment();
                     } else {
@@ -227,7 +228,7 @@ public class MainActivity extends BaseFragmentActivity {
                     fragments[2].setArguments(bundle1);
                     break;
                 case 3://初始化“我的”个人中心页面
-                    if (SessionState.LoginChecker.isLoggedIn()) {
+                    if (LoginChecker.isLoggedIn()) {
                         fragments[3] = new Uc_HomeFagment();
                     } else {
                         Navigator.getInstance().openLogin();
@@ -244,12 +245,12 @@ public class MainActivity extends BaseFragmentActivity {
             if (!fragments[idx].isAdded()) {
                 //进行Fragment切换将被切换fragment隐藏
                 if (currentTab != -1 && fragments[currentTab] != null) {
-                    trans.b(fragments[currentTab]);
+                    trans.hide(fragments[currentTab]);
                 }
                 //显示被切换的fragment 第一个参数：view的主键 第二个参数：需要加在按钮上的fragment
-                trans.a(R.id.main_content, fragments[idx]).h();
+                trans.add(R.id.main_content, fragments[idx]).commit();
             } else {
-                trans.b(fragments[currentTab]).c(fragments[idx]).h();
+                trans.hide(fragments[currentTab]).show(fragments[idx]).commit();
             }
             currentTab = idx;
         }
@@ -293,18 +294,18 @@ public class MainActivity extends BaseFragmentActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request codes: 1 is location (handled here), 101 is phone state for the payment plugin,
-        // and 2 is storage for push.
+        // 2 is storage for push and 1001 storage for the update download.
         switch (requestCode) {
             case 1:
                 // grantResults is empty if the request was interrupted, so length is checked
                 // before reading index 0.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // 注册发送地理位置事件
-                    EventBus.getDefault().d(new AnyEventType("event_location"));
+                    EventBus.getDefault().post(new AnyEventType("event_location"));
                 } else {
                     AppUtils.showShortToastRes(R.string.main_location_error);
                     // 注册发送地理位置事件
-                    EventBus.getDefault().d(new AnyEventType("event_location_error"));
+                    EventBus.getDefault().post(new AnyEventType("event_location_error"));
                 }
                 break;
             case 101:
@@ -326,6 +327,14 @@ public class MainActivity extends BaseFragmentActivity {
                 }
                 break;
 
+            case 1001://更新下载的读写SD卡权限 (ApkUpdateConfirmListener)
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    Intent intent = new Intent(this, ApkUpdateServices.class);
+                    intent.putExtra("fileurl", source);
+                    startService(intent);
+                }
+                break;
+
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
@@ -335,7 +344,7 @@ public class MainActivity extends BaseFragmentActivity {
     /**
      * 更新消息状态
      */
-    private void setTranslucentStatus(boolean allRead) {
+    void setTranslucentStatus(boolean allRead) {
         indicator.setMessageType(allRead);
     }
 

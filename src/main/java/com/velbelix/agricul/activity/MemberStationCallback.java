@@ -31,7 +31,7 @@ class MemberStationCallback extends ResponseCallback<String> {
         // This key is separate from "shop_id", which the shopkeeper screens write.
         SharedPrefs.putString2("member_shop_id", member.getShopId());
         AppUtils.showLongToast(parent.activity.getString(R.string.shopkeeper_update_success));
-        EventBus.getDefault().d(new AnyEventType("event_update_member_shop"));
+        EventBus.getDefault().post(new AnyEventType("event_update_member_shop"));
 
         parent.activity.finish();
     }

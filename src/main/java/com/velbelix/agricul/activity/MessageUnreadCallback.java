@@ -26,7 +26,7 @@ class MessageUnreadCallback extends ResponseCallback<MessageAllBean> {
                 break;
             }
         }
-        activity.showMessageStatus(hasRead);
+        activity.setTranslucentStatus(hasRead);
     }
 
     @Override

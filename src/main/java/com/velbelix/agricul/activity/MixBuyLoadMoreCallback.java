@@ -20,15 +20,15 @@ class MixBuyLoadMoreCallback extends ResponseCallback<MixBuyProductAllBean> {
             parent.activity.cursor = (result.getGoods().get(products.size() - 1)).getCreatedDate();
             parent.activity.mixBuyProducts.addAll(products);
             parent.activity.showProducts();
-            parent.activity.scrollView.g();
+            parent.activity.scrollView.onRefreshComplete();
         } else {
-            parent.activity.scrollView.o();
+            parent.activity.scrollView.onRefreshNoMoreData();
         }
     }
 
     @Override
     public boolean onError(int errorCode, String errorMsg) {
-        parent.activity.scrollView.g();
+        parent.activity.scrollView.onRefreshComplete();
         return super.onError(errorCode, errorMsg);
     }
 }

@@ -19,12 +19,12 @@ class MixBuyRefreshCallback extends ResponseCallback<MixBuyProductAllBean> {
             activity.cursor = ((MixBuyProductBean) result.getGoods().get(result.getGoods().size() - 1)).getCreatedDate();
             activity.showProducts();
         }
-        activity.scrollView.g();
+        activity.scrollView.onRefreshComplete();
     }
 
     @Override
     public boolean onError(int errorCode, String errorMsg) {
-        activity.scrollView.g();
+        activity.scrollView.onRefreshComplete();
         return super.onError(errorCode, errorMsg);
     }
 }

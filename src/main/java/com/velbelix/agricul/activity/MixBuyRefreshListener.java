@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 import com.velbelix.agricul.api.ApiService;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class MixBuyRefreshListener implements PullToRefreshBase.d<ScrollView> {
+class MixBuyRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     final MixBuyGoodActivity activity;
 
     MixBuyRefreshListener(MixBuyGoodActivity activity) {
@@ -13,14 +13,14 @@ class MixBuyRefreshListener implements PullToRefreshBase.d<ScrollView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         activity.reloadProducts();
     }
 
     @Override
-    public void b(PullToRefreshBase<ScrollView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         if (activity.adapter == null || activity.adapter.getCount() <= 0) {
-            activity.scrollView.o();
+            activity.scrollView.onRefreshNoMoreData();
         } else {
             ApiService.fetchTemplateGoods(activity.templateId, activity.factoryId, activity.cursor, new MixBuyLoadMoreCallback(this));
         }

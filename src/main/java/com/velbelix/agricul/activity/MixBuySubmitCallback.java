@@ -14,7 +14,7 @@ class MixBuySubmitCallback extends ResponseCallback<String> {
 
     @Override
     public void onSuccess(String result, String message) {
-        de.greenrobot.event.c.a().d(new AnyEventType("event_cart"));
+        de.greenrobot.event.EventBus.getDefault().post(new AnyEventType("event_cart"));
         AppUtils.showShortToastRes(R.string.good_detail_success);
         activity.finish();
     }

@@ -223,7 +223,7 @@ public class OrderSubmitActivity extends BusinessBaseActivity {
     /**
      * @description  选中地址展示
      **/
-    private void showAddress(Uc_AdrListItemBean adrListItemBean){
+    void showAddress(Uc_AdrListItemBean adrListItemBean){
         // An address without a street is ignored and the current display stays as it is.
         if (adrListItemBean==null||adrListItemBean.getStreet()==null)return;
         locationParent.setVisibility(View.VISIBLE);

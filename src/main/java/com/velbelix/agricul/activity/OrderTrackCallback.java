@@ -18,7 +18,7 @@ class OrderTrackCallback extends ResponseCallback<List<Uc_OrderTrackBean>> {
             return;
         }
         activity.orderStateText.setText((new StringBuilder()).append("").append((list.get(0)).getStatus()).toString());
-        activity.trackAdapter.setList(list);
+        activity.trackAdapter.setItems(list);
         activity.trackAdapter.notifyDataSetChanged();
     }
 }

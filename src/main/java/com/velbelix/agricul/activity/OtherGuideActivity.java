@@ -38,6 +38,7 @@ public class OtherGuideActivity extends BusinessBaseActivity {
         if (!isFirst) {
             startActivity(new Intent(OtherGuideActivity.this, WelcomeActivity.class));
             finish();
+            return;
         }
         try {
             // GET_META_DATA is required, otherwise metaData is not filled in.

@@ -15,7 +15,7 @@ class PaymentDoneDialogListener implements AppDialog.ConfirmCallback {
     public void onConfirm() {
         if(activity.type.equals("pay")) {
             Navigator.getInstance().openMyOrders(2, 0);
-            de.greenrobot.event.c.a().d(new AnyEventType("event_cart"));
+            de.greenrobot.event.EventBus.getDefault().post(new AnyEventType("event_cart"));
             activity.finish();
         } else {
             activity.setResult(102);

@@ -330,7 +330,7 @@ public class PaymentWayActivity extends BusinessBaseActivity {
 
     @Override
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onEventMainThread(AnyEventType eventType) {
+    public void handleAnyEvent(AnyEventType eventType) {
         switch (eventType.getEventType()) {
             // A cart event also closes this screen.
             case "event_cart":

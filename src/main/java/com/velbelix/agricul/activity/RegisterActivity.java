@@ -85,7 +85,7 @@ public class RegisterActivity extends BusinessBaseActivity {
 
     @Event(R.id.login_faceback)
     private void onServiceClick(View view) {
-        Navigator.getInstance().openFeedback();
+        Navigator.getInstance().openAdvice();
     }
 
     @Override

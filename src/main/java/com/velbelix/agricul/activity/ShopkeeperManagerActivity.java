@@ -317,14 +317,14 @@ public class ShopkeeperManagerActivity extends BusinessBaseActivity {
     /**
      * 轮播图适配类
      */
-    class BannerImageHolder implements com.bigkoo.convenientbanner.a.b<String> {
+    class BannerImageHolder implements com.bigkoo.convenientbanner.holder.Holder<String> {
         private ImageView imageView;
 
         /**
          * FIT_XY stretches the image to fill the view and ignores its aspect ratio.
          */
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
@@ -335,31 +335,31 @@ public class ShopkeeperManagerActivity extends BusinessBaseActivity {
          * binding call.
          */
         @Override
-        public void a(Context context, int position, String imagePath) {
+        public void UpdateUI(Context context, int position, String imagePath) {
             DisplayImageOptions options;
             if (bannerResId != 0) {
                 // Placeholder and error images use the configured banner when one exists,
                 // otherwise banner_loading. RGB_565 uses 2 bytes per pixel instead of 4 for
                 // ARGB_8888 and has no alpha.
-                options = new DisplayImageOptions.Builder().b(bannerResId) //设置图片下载期间显示的图片
-                        .c(bannerResId) //设置图片Uri为空或是错误的时候显示的图片
-                        .d(bannerResId) //设置图片加载/解码过程中错误时候显示的图片
-                        .b(true) //设置下载的图片是否缓存在内存中
-                        .d(true)//设置下载的图片是否缓存在SD卡中
-                        .e(true)//通过JNI图片像素(仅在本地文件中使用)
+                options = new DisplayImageOptions.Builder().showImageOnLoading(bannerResId) //设置图片下载期间显示的图片
+                        .showImageForEmptyUri(bannerResId) //设置图片Uri为空或是错误的时候显示的图片
+                        .showImageOnFail(bannerResId) //设置图片加载/解码过程中错误时候显示的图片
+                        .cacheInMemory(true) //设置下载的图片是否缓存在内存中
+                        .cacheOnDisk(true)//设置下载的图片是否缓存在SD卡中
+                        .considerExifParams(true)//通过JNI图片像素(仅在本地文件中使用)
                         .imageScaleType(ImageScaleType.EXACTLY) //设置图片以如何的编码方式显示
                         .bitmapConfig(Bitmap.Config.RGB_565) //设置图片的解码类型 (RGB_565 ARGB_8888等)
-                        .d();
+                        .build();
             } else {
-                options = new DisplayImageOptions.Builder().b(R.drawable.banner_loading) //设置图片下载期间显示的图片
-                        .c(R.drawable.banner_loading) //设置图片Uri为空或是错误的时候显示的图片
-                        .d(R.drawable.banner_loading) //设置图片加载/解码过程中错误时候显示的图片
-                        .b(true) //设置下载的图片是否缓存在内存中
-                        .d(true)//设置下载的图片是否缓存在SD卡中
-                        .e(true)//通过JNI图片像素(仅在本地文件中使用)
+                options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.banner_loading) //设置图片下载期间显示的图片
+                        .showImageForEmptyUri(R.drawable.banner_loading) //设置图片Uri为空或是错误的时候显示的图片
+                        .showImageOnFail(R.drawable.banner_loading) //设置图片加载/解码过程中错误时候显示的图片
+                        .cacheInMemory(true) //设置下载的图片是否缓存在内存中
+                        .cacheOnDisk(true)//设置下载的图片是否缓存在SD卡中
+                        .considerExifParams(true)//通过JNI图片像素(仅在本地文件中使用)
                         .imageScaleType(ImageScaleType.EXACTLY) //设置图片以如何的编码方式显示
                         .bitmapConfig(Bitmap.Config.RGB_565) //设置图片的解码类型 (RGB_565 ARGB_8888等)
-                        .d();
+                        .build();
             }
             ImageLoader.getInstance().displayImageWithOptionsReversed(imageView, options, imagePath);
         }

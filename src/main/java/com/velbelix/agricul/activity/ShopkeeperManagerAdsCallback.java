@@ -26,12 +26,12 @@ class ShopkeeperManagerAdsCallback extends ResponseCallback<List<AdsBean>> {
             imgList.add(banners.getImgUrl());
         }
 
-        activity.banner.a(new AdsHolderCreator(this),
+        activity.banner.setPages(new AdsHolderCreator(this),
                 imgList)
-                .a(new int[]{R.drawable.dot_false, R.drawable.dot_true})
-                .a(new AdsBannerClickListener(this, result));
+                .setPageIndicator(new int[]{R.drawable.dot_false, R.drawable.dot_true})
+                .setOnItemClickListener(new AdsBannerClickListener(this, result));
 
         // This is called after the chained setup on the same banner.
-        activity.banner.a(3000L);
+        activity.banner.startTurning(3000L);
     }
 }

@@ -30,7 +30,7 @@ class ShopkeeperStationUpdateCallback extends ResponseCallback<String> {
     public void onSuccess(String result, String msg) {
         SharedPrefs.putString2("shop_id", server.getId());
         AppUtils.showLongToast(parent.parent.activity.getString(R.string.shopkeeper_update_success));
-        EventBus.getDefault().d(new AnyEventType("event_update_shopkeeper"));
+        EventBus.getDefault().post(new AnyEventType("event_update_shopkeeper"));
 
         parent.parent.activity.finish();
     }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.velbelix.agricul.R;
-import com.velbelix.agricul.base.BaseFragmentActivity;
+import com.velbelix.agricul.base.BusinessBaseActivity;
 import com.velbelix.agricul.bean.eventbus.AnyEventType;
 import com.velbelix.agricul.bean.normal.AdsBean;
 import com.velbelix.agricul.fragment.PictrueFragment;
@@ -32,7 +32,7 @@ import org.xutils.view.annotation.ViewInject;
  * 广告图片放大查看的类
  */
 @ContentView(R.layout.activity_show_big)
-public class ShowBigPictrueActivity extends BaseFragmentActivity {
+public class ShowBigPictrueActivity extends BusinessBaseActivity {
     @ViewInject(R.id.show_big_viewpager)
     private ViewPager viewPager;
     private List<AdsBean> images;
@@ -112,14 +112,14 @@ public class ShowBigPictrueActivity extends BaseFragmentActivity {
         }
 
         @Override
-        public void a(int position) {
+        public void onPageSelected(int position) {
             // Stores the selected page so updateDots highlights the matching dot.
             ShowBigPictrueActivity.this.position = position;
             updateDots();
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }
@@ -140,14 +140,14 @@ public class ShowBigPictrueActivity extends BaseFragmentActivity {
          * Builds a new PictrueFragment from the image URL at this position.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             String imgUrl = images.get(position).getImgUrl();
             PictrueFragment pictrueFragment = new PictrueFragment(imgUrl);
             return pictrueFragment;
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return images.size();
         }
     }
@@ -167,7 +167,7 @@ public class ShowBigPictrueActivity extends BaseFragmentActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Request code 2: on grant, posts "event_sd". An empty or denied result shows
                     // a toast. Other codes go to the default handling.
-                    EventBus.a().d(new AnyEventType("event_sd"));
+                    EventBus.getDefault().post(new AnyEventType("event_sd"));
                 } else {
                     AppUtils.showShortToastRes(R.string.main_location_error);
                 }

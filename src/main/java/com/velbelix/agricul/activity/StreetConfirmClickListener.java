@@ -6,7 +6,7 @@ import com.velbelix.agricul.R;
 import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.bean.normal.LocationDetail;
 import com.velbelix.agricul.cache.SharedPrefs;
-import com.velbelix.agricul.photo.SessionState;
+import com.velbelix.agricul.photo.login.LoginChecker;
 import com.velbelix.agricul.utils.AppUtils;
 
 /**
@@ -29,7 +29,7 @@ class StreetConfirmClickListener implements View.OnClickListener {
                     ((LocationDetail) activity.regionMap.get("street")).getName());
             // Area info is fetched only for a logged-in user, keyed by the street id in
             // preferences rather than the map entry.
-            if (SessionState.LoginChecker.isLoggedIn())
+            if (LoginChecker.isLoggedIn())
                 ApiService.fetchAreaInfo(SharedPrefs.getString("street", ""), new UserPermissionCallback(this));
 
             // The dialog closes whether or not the request was sent.

@@ -76,15 +76,15 @@ public class UploadProductActivity extends BusinessBaseActivity {
 	/**
 	 * isFront goes only to the callback. flow and page go to the API request.
 	 */
-	private void loadProducts(final boolean isFront, boolean flow, int page){
-		ApiService.fetchGoodsPageByArea(flow, page, new UploadProductCallback(this, isFront));
+	void loadProducts(final boolean isFront, boolean flow, int page){
+		ApiService.fetchPagedItems(flow, page, new UploadProductCallback(this, isFront));
 	}
 	
 	@Event(R.id.upload_product_display_back)
 	private void onBackToTopClicked(View v){
 		// Jumps to the top only when the grid has items, then hides the button.
 		if(adapter != null && adapter.getCount() > 0){
-			gridView.a(0, 0L);
+			gridView.scrollToPosition(0, 0L);
 			backButton.setVisibility(View.INVISIBLE);
 		}
 			

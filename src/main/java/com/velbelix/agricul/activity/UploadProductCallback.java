@@ -28,7 +28,9 @@ class UploadProductCallback extends ResponseCallback<UploadAllBean> {
         // The grid stays visible when this page is empty but earlier items remain. With clear set,
         // products is already empty, so only the new page counts.
         if ((null != result && null != result.getList() && result.getList().size() > 0) || parent.products.size() > 0) {
-            parent.products.addAll(result.getList());
+            if (null != result && null != result.getList()) {
+                parent.products.addAll(result.getList());
+            }
 
             // The adapter and item click listener are created once. Later pages only notify the
             // existing adapter.
@@ -50,16 +52,16 @@ class UploadProductCallback extends ResponseCallback<UploadAllBean> {
 		
 		/*下拉刷新没有更多数据的显示处理*/
         if (null != result && null != result.getList() && result.getList().size() == 0) {
-            parent.gridView.o();
+            parent.gridView.onRefreshNoMoreData();
         } else {
-            parent.gridView.g();
+            parent.gridView.onRefreshComplete();
         }
     }
 
     @Override
     public boolean onError(int errorCode, String errorMsg) {
-        // Calls the same gridView.g() as the success path with a non-empty page.
-        parent.gridView.g();
+        // Calls the same gridView.onRefreshComplete() as the success path with a non-empty page.
+        parent.gridView.onRefreshComplete();
         return super.onError(errorCode, errorMsg);
     }
 }

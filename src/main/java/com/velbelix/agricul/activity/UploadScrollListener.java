@@ -8,7 +8,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 /**
  * Shows the back button only after scrolling past 1.5 screen heights.
  */
-class UploadScrollListener implements PullToRefreshGridView.c {
+class UploadScrollListener implements PullToRefreshGridView.ScrollListener {
 
     final UploadProductActivity activity;
 
@@ -17,7 +17,7 @@ class UploadScrollListener implements PullToRefreshGridView.c {
     }
 
     @Override
-    public void a(int scrollY) {
+    public void onScrollChanged(int scrollY) {
         // The comparison is strict. For example, with a 1920 px screen the button appears above
         // 2880 px. INVISIBLE still keeps the button's layout space.
         if (scrollY > (ScreenUtils.getScreenHeight(activity.context) * 1.5)) {

@@ -16,7 +16,7 @@ class UserPermissionCallback extends ResponseCallback<LoginResultBean.UserPermis
     }
 
     @Override
-    public void onLoaded(LoginResultBean.UserPermission userPermission, String s) {
+    public void onSuccess(LoginResultBean.UserPermission userPermission, String s) {
 
     }
 

@@ -26,7 +26,7 @@ class VersionCheckCallback extends ResponseCallback<Uc_VersionBean> {
         if (localCode < netCode) {
             Log.i("222", "fileurl=============" + result.getVersionDownloadUrl());
             activity.source = result.getVersionDownloadUrl();
-            AppDialog.showVersionUpdate(String.format("", result.getVersionName()),
+            AppDialog.showVersionUpdate(String.format("%s", result.getVersionName()),
                     result.getVersionDesc(),
                     new ApkUpdateConfirmListener(this, result),
                     true, "", "");

@@ -17,11 +17,11 @@ class VoucherCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             activity.giftDiscountTip.setText(TextFormatUtils2.formatMessageWithPrice(activity.getString(R.string.order_submit_amount_voucher_discount), activity.accountOrder.getGiftCardAmount()));
-            activity.amountText.setText(Html.fromHtml(String.format("应付金额:<font color='#ec584e'>%s%s</font> 元", "",
+            activity.amountText.setText(Html.fromHtml(String.format("应付金额:<font color='#ec584e'>%s%s</font> 元", "\u00a5",
                     TextFormatUtils2.subtractPrices(activity.accountOrder.getTotalAmount(), activity.accountOrder.getGiftCardAmount()))));
         } else {
             activity.giftDiscountTip.setText(TextFormatUtils2.formatMessageWithPrice(activity.getString(R.string.order_submit_amount_voucher_discount), "0"));
-            activity.amountText.setText(Html.fromHtml(String.format("应付金额:<font color='#ec584e'>%s%s</font> 元", "",
+            activity.amountText.setText(Html.fromHtml(String.format("应付金额:<font color='#ec584e'>%s%s</font> 元", "\u00a5",
                     TextFormatUtils2.formatPriceText(activity.accountOrder.getTotalAmount()))));
         }
     }

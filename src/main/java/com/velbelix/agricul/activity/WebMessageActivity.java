@@ -81,7 +81,7 @@ public class WebMessageActivity extends BusinessBaseActivity {
 	}
 	
 	private void showEmptyToast(){
-		AppUtils.showToast(R.string.msg_empty);
+		AppUtils.showShortToastRes(R.string.msg_empty);
 	}
 	
 	/**
