@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.bean.normal.LocationDetail;
 import com.velbelix.agricul.view.wheel.LoopView;
+import com.velbelix.agricul.view.wheel.OnWheelSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -337,7 +338,7 @@ public class DialogHelper {
     public Dialog showWheelDialog(Context context,List<LocationDetail> list,int initPosition,int size,
             View.OnClickListener listenerOk,
                                   View.OnClickListener listenerCancel,
-                                  com.velbelix.agricul.view.wheel.d listener){
+                                  OnWheelSelectedListener listener){
 
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_wheel_two_button, null);
         RelativeLayout.LayoutParams wheelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -354,7 +355,7 @@ public class DialogHelper {
             list_regions.add(list.get(j).getName());
         }
         final LoopView loopView = new LoopView(context);
-        loopView.b();
+        loopView.setNotLoop();
         loopView.setListener(listener);
         loopView.setItems(list_regions);
         loopView.setInitPosition(initPosition);
