@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -143,7 +144,7 @@ public class LRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_MOVE:
                 float deltaY = e.getRawY() - lastY;
                 lastY = e.getRawY();
-                if (!refreshing && refreshListener != null && !canScrollVertically(-1)
+                if (!refreshing && refreshListener != null && isOnTop()
                         && (deltaY > 0 || headerHeight() > 0)) {
                     setHeaderHeight((int) Math.max(0, headerHeight() + deltaY / DRAG_RATE));
                     refreshText.setText(headerHeight() >= refreshHeight ? "松开刷新" : "下拉刷新");
@@ -172,6 +173,12 @@ public class LRecyclerView extends RecyclerView {
         setHeaderHeight(refreshHeight);
         refreshText.setText("正在刷新...");
         refreshListener.onRefresh();
+    }
+
+    /** The list shows its first row (the refresh header) at its top edge. */
+    private boolean isOnTop() {
+        View first = getChildAt(0);
+        return first == null || (getChildAdapterPosition(first) == 0 && first.getTop() >= getPaddingTop());
     }
 
     private int headerHeight() {

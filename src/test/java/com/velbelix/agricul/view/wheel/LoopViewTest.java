@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +31,7 @@ public class LoopViewTest {
     @Before
     public void setUp() {
         wheel = new LoopView(RuntimeEnvironment.getApplication());
+        new FrameLayout(RuntimeEnvironment.getApplication()).addView(wheel);
         wheel.setListener(new OnWheelSelectedListener() {
             @Override
             public void onWheelChanged(int index) {
@@ -62,9 +64,9 @@ public class LoopViewTest {
     @Test
     public void comesToRestOnTheNearestItemAndTellsItsIndex() {
         wheel.setNotLoop();
-        wheel.setInitPosition(1);
+        wheel.setInitPosition(0);
         drag(itemHeight * 2);
-        assertEquals(Arrays.asList(3), selected);
+        assertEquals(Arrays.asList(2), selected);
 
         // a bit more than one item: the wheel turns back to the item and only then tells it
         drag(itemHeight + itemHeight / 4);
@@ -72,7 +74,7 @@ public class LoopViewTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(500));
         wheel.computeScroll();
         wheel.computeScroll();
-        assertEquals(Arrays.asList(3, 4), selected);
+        assertEquals(Arrays.asList(2, 3), selected);
     }
 
     @Test
