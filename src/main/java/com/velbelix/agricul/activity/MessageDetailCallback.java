@@ -20,7 +20,7 @@ class MessageDetailCallback extends ResponseCallback<MessageDetail> {
         activity.messageDetail = result;
         activity.hide();
         if (!TextUtils.isEmpty(messageId)) {
-            ApiService.deleteMessage(messageId, new MessageMarkCallback(this));
+            ApiService.markMessageRead(false, messageId, new MessageMarkCallback(this));
         }
     }
 

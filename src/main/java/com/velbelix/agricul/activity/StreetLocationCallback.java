@@ -1,9 +1,9 @@
 package com.velbelix.agricul.activity;
 
-import com.velbelix.agricul.bean.normal.LoginResultBean;
+import com.velbelix.agricul.bean.normal.UserPermission;
 import com.velbelix.agricul.api.ResponseCallback;
 
-class StreetLocationCallback extends ResponseCallback<LoginResultBean.UserPermission> {
+class StreetLocationCallback extends ResponseCallback<UserPermission> {
     private final StreetConfirmClickListener2 fragment;
 
     StreetLocationCallback(StreetConfirmClickListener2 fragment) {
@@ -11,7 +11,7 @@ class StreetLocationCallback extends ResponseCallback<LoginResultBean.UserPermis
     }
 
     @Override
-    public void onSuccess(LoginResultBean.UserPermission result, String message) {
+    public void onSuccess(UserPermission result, String message) {
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.velbelix.agricul.activity;
 
 import com.velbelix.agricul.api.ResponseCallback;
-import com.velbelix.agricul.bean.normal.LoginResultBean;
+import com.velbelix.agricul.bean.normal.UserPermission;
 
 /**
  * Callback for the area info request sent after a street is confirmed; it holds the listener that
  * sent it.
  */
-class UserPermissionCallback extends ResponseCallback<LoginResultBean.UserPermission> {
+class UserPermissionCallback extends ResponseCallback<UserPermission> {
 
     final StreetConfirmClickListener owner;
 
@@ -16,7 +16,7 @@ class UserPermissionCallback extends ResponseCallback<LoginResultBean.UserPermis
     }
 
     @Override
-    public void onSuccess(LoginResultBean.UserPermission userPermission, String s) {
+    public void onSuccess(UserPermission userPermission, String s) {
 
     }
 
