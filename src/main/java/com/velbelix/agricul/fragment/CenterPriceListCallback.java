@@ -28,12 +28,12 @@ class CenterPriceListCallback extends ResponseCallback<List<CenterPriceBean>> {
         } else {
             fragment.goodsList.addAll(centerPriceBean);
             fragment.searchKey = fragment.goodsList.get(fragment.goodsList.size() - 1).getSortDate();
-            fragment.priceAdapter.notifyDataChanged();
+            fragment.priceAdapter.notifyDataSetChanged();
             fragment.setFooterState(LoadingFooter.State.Normal);
             fragment.priceListView.loadMoreComplete();
         }
 
-        fragment.priceAdapter.notifyDataChanged();
+        fragment.priceAdapter.notifyDataSetChanged();
         fragment.syncCheckBox();
     }
 

@@ -19,7 +19,7 @@ import com.velbelix.agricul.base.BusinessBaseFragment;
 import com.velbelix.agricul.bean.eventbus.AnyEventType;
 import com.velbelix.agricul.bean.eventbus.EventMsg;
 import com.velbelix.agricul.bean.normal.MessageDetail;
-import com.velbelix.agricul.bean.normal.MessageListBean;
+import com.velbelix.agricul.bean.normal.MessageAllBean;
 import com.velbelix.agricul.cache.Navigator;
 import com.velbelix.agricul.view.CommonPullToRefreshScrollView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -92,10 +92,10 @@ public class MsgFragment extends BusinessBaseFragment {
         ApiService.fetchMessages(true, page, new GetMessagesListener());
     }
 
-    private class GetMessagesListener extends CommonErrorListener<MessageListBean> {
+    private class GetMessagesListener extends CommonErrorListener<MessageAllBean> {
 
         @Override
-        public void onResponse(int code, String msg, MessageListBean response) {
+        public void onResponse(int code, String msg, MessageAllBean response) {
             if (isUsable()) {
                 // Clears and refills the list the adapter already holds. The whole list is
                 // replaced, not appended to.
@@ -268,10 +268,10 @@ public class MsgFragment extends BusinessBaseFragment {
 
     public void reload() {
         page = 0;
-        ApiService.fetchMessages(false, page, new CommonErrorListener<MessageListBean>() {
+        ApiService.fetchMessages(false, page, new CommonErrorListener<MessageAllBean>() {
 
             @Override
-            public void onResponse(int code, String msg, MessageListBean response) {
+            public void onResponse(int code, String msg, MessageAllBean response) {
                 // The refresh indicator is stopped before the list is rebuilt, so it also ends
                 // when the result is empty.
                 if (refreshLayout != null) {

@@ -393,7 +393,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
             if (TextUtils.isEmpty(stringArea) || SharedPrefs.getString("street", "").equals("") ||  !"true".equals(SharedPrefs.getString(UserDBBean.getInstance(context).getUserid(), ""))) {
                 isFirstLoad = true;
                 setViewCreated(true);
-                SharedPrefs.putString(UserDBBean.getInstance(context).getUserid(), "true");
+                SharedPrefs.putString2(UserDBBean.getInstance(context).getUserid(), "true");
             } else {
                 String vip_prov_areas_con = UserDBBean.getInstance(context).getAreaNames();
                 Log.e("我想要的数据","运行了-----");
@@ -464,8 +464,8 @@ public class OtherHomeFragment extends LocationBaseFragment {
                                             if (adDetail.getAdtype() == 1) {
                                                 url = adDetail.getLink();
                                                 alt = adDetail.getAlt();
-                                                SharedPrefs.putString(Constants.Config.CATEGORY_LINK, url);
-                                                SharedPrefs.putString(Constants.Config.CATEGORY_ALT, alt);
+                                                SharedPrefs.putString2(Constants.Config.CATEGORY_LINK, url);
+                                                SharedPrefs.putString2(Constants.Config.CATEGORY_ALT, alt);
                                             }
                                         }
                                     }
@@ -502,8 +502,8 @@ public class OtherHomeFragment extends LocationBaseFragment {
                                             if (adDetail.getAdtype() == 1) {
                                                 nongUrl = adDetail.getLink();
                                                 alt = adDetail.getAlt();
-                                                SharedPrefs.putString(Constants.Config.NONG_LINK, nongUrl);
-                                                SharedPrefs.putString(Constants.Config.NONG_ALT, alt);
+                                                SharedPrefs.putString2(Constants.Config.NONG_LINK, nongUrl);
+                                                SharedPrefs.putString2(Constants.Config.NONG_ALT, alt);
                                             }
                                         }
                                     }
@@ -554,8 +554,8 @@ public class OtherHomeFragment extends LocationBaseFragment {
                                             if (adDetail.getAdtype() == 1) {
                                                 hotUrl = adDetail.getLink();
                                                 alt = adDetail.getAlt();
-                                                SharedPrefs.putString(Constants.Config.HOT_LINK, hotUrl);
-                                                SharedPrefs.putString(Constants.Config.HOT_ALT, alt);
+                                                SharedPrefs.putString2(Constants.Config.HOT_LINK, hotUrl);
+                                                SharedPrefs.putString2(Constants.Config.HOT_ALT, alt);
                                             }
                                         }
                                     }
@@ -590,8 +590,8 @@ public class OtherHomeFragment extends LocationBaseFragment {
                                             if (adDetail.getAdtype() == 1) {
                                                 hotUrl = adDetail.getLink();
                                                 alt = adDetail.getAlt();
-                                                SharedPrefs.putString(Constants.Config.HOT_LINK, hotUrl);
-                                                SharedPrefs.putString(Constants.Config.HOT_ALT, alt);
+                                                SharedPrefs.putString2(Constants.Config.HOT_LINK, hotUrl);
+                                                SharedPrefs.putString2(Constants.Config.HOT_ALT, alt);
                                             }
                                         }
                                     }

@@ -16,7 +16,7 @@ class ShelfCheckedListener implements CompoundButton.OnCheckedChangeListener {
             fragment.showMessage("有不可上架商品");
             return;
         }
-        fragment.priceAdapter.setCheckedAll(isChecked);
+        fragment.priceAdapter.selectAll(isChecked);
         fragment.priceAdapter.notifyDataSetChanged();
         fragment.syncCheckBox();
     }

@@ -117,7 +117,7 @@ public class Uc_UploadLocActivity extends BusinessBaseActivity {
             locationHelper.setLocatingState();
         }
         // Options are applied before start() so the first fix already uses them.
-        LocationUtils.initLocationOption(locationClient);
+        LocationUtils.applyDefaultOption(locationClient);
         locationClient.start();
     }
 

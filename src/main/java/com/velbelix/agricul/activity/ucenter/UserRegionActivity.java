@@ -202,7 +202,7 @@ public abstract class UserRegionActivity extends BusinessBaseActivity {
         if (regionPicker != null) {
             regionPicker.setLocatingState();
         }
-        LocationUtils.initOption(locationClient);
+        LocationUtils.applyDefaultOption(locationClient);
         locationClient.start();
     }
 
