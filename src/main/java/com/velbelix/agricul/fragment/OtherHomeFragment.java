@@ -29,6 +29,7 @@ import com.velbelix.agricul.adapter.ProductGroupAdapter;
 import com.velbelix.agricul.adapter.ProductRecyclerAdapter;
 import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.api.CommonErrorListener;
+import com.velbelix.agricul.api.ResponseCallback;
 import com.velbelix.agricul.bean.dbbean.UserDBBean;
 import com.velbelix.agricul.bean.eventbus.AnyEventType;
 import com.velbelix.agricul.bean.normal.AdDetail;
@@ -450,7 +451,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
                 public void onClick(View v) {
                     if (UserDBBean.getInstance(context) != null) {
                         recyclerView.scrollToPosition(0);
-                        ApiService.fetchAdsByLocation(context, GoodGroup.GOOD_GROUP_CAT, new CommonErrorListener<Advertisement>() {
+                        ApiService.fetchAdsByLocation(context, GoodGroup.GOOD_GROUP_CAT, (ResponseCallback) new CommonErrorListener<Advertisement>() {
                             @Override
                             public void onResponse(int code, String msg, Advertisement response) {
                                 if (isUsable()) {
@@ -491,7 +492,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
                 public void onClick(View v) {
                     recyclerView.scrollToPosition(0);
                     if (UserDBBean.getInstance(context) != null) {
-                        ApiService.fetchAdsByLocation(context, GoodGroup.GOOD_GROUP_NONG, new CommonErrorListener<Advertisement>() {
+                        ApiService.fetchAdsByLocation(context, GoodGroup.GOOD_GROUP_NONG, (ResponseCallback) new CommonErrorListener<Advertisement>() {
                             @Override
                             public void onResponse(int code, String msg, Advertisement response) {
                                 if (isUsable()) {
@@ -543,7 +544,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
                 public void onClick(View v) {
                     recyclerView.scrollToPosition(0);
                     if (UserDBBean.getInstance(context) != null) {
-                        ApiService.fetchAdsByLocation(context, GoodGroup.GOOD_GROUP_HOT, new CommonErrorListener<Advertisement>() {
+                        ApiService.fetchAdsByLocation(context, GoodGroup.GOOD_GROUP_HOT, (ResponseCallback) new CommonErrorListener<Advertisement>() {
                             @Override
                             public void onResponse(int code, String msg, Advertisement response) {
                                 if (isUsable()) {
@@ -579,7 +580,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
                 public void onClick(View v) {
                     if (UserDBBean.getInstance(context) != null) {
                         recyclerView.scrollToPosition(0);
-                        ApiService.fetchAdsByLocation(context, GoodGroup.GOOD_GROUP_GIFT, new CommonErrorListener<Advertisement>() {
+                        ApiService.fetchAdsByLocation(context, GoodGroup.GOOD_GROUP_GIFT, (ResponseCallback) new CommonErrorListener<Advertisement>() {
                             @Override
                             public void onResponse(int code, String msg, Advertisement response) {
                                 if (isUsable()) {
@@ -725,7 +726,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
      */
     protected void checkPermissionAndLocate() {
         if (UserDBBean.getInstance(context) != null) {
-            ApiService.fetchAdsByLocation(context, "20", new CommonErrorListener<Advertisement>() {
+            ApiService.fetchAdsByLocation(context, "20", (ResponseCallback) new CommonErrorListener<Advertisement>() {
                 @Override
                 public void onResponse(int code, String msg, Advertisement response) {
                     if (isUsable()) {
