@@ -135,7 +135,7 @@ public class MsgFragment extends BusinessBaseFragment {
                     // Only unread messages send the read request. The detail screen opens at once
                     // in both cases and does not wait for the server.
                     if (message.getReaded() == 0) {
-                        ApiService.post2SetMessageToRead(message.getMessageid(), new CommonErrorListener<Void>() {
+                        ApiService.markMessageRead(false, message.getMessageid(), new CommonErrorListener<Void>() {
                             @Override
                             public void onResponse(int code, String msg, Void response) {
                                 // The row is marked read only after the server answers. pos is the

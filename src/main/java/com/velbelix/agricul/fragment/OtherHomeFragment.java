@@ -253,7 +253,8 @@ public class OtherHomeFragment extends LocationBaseFragment {
                              recyclerView.setNoMore(true);
                              return;
                          }
-                         groupAdapter.addGroups(data.getGroups());
+                         groupAdapter.getGroups().addAll(data.getGroups());
+                         wrapAdapter.notifyDataSetChanged();
                          setFooterState(LoadingFooter.State.Normal);
                      } else {
                          setFooterState(LoadingFooter.State.NetWorkError, new View.OnClickListener() {
@@ -282,7 +283,8 @@ public class OtherHomeFragment extends LocationBaseFragment {
                             recyclerView.setNoMore(true);
                             return;
                         }
-                        productAdapter.addProducts(response.getItems());
+                        productAdapter.getProducts().addAll(response.getItems());
+                        wrapAdapter.notifyDataSetChanged();
                         setFooterState(LoadingFooter.State.Normal);
                     } else {
                         setFooterState(LoadingFooter.State.NetWorkError, new View.OnClickListener() {

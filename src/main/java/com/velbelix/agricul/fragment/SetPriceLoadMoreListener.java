@@ -1,10 +1,10 @@
 package com.velbelix.agricul.fragment;
 
-import com.velbelix.agricul.lrecyclerview.interfaces.LoadMoreAction;
+import com.velbelix.agricul.lrecyclerview.interfaces.OnRefreshListener;
 import com.velbelix.agricul.lrecyclerview.util.LRecyclerViewUtils;
 import com.velbelix.agricul.lrecyclerview.view.LoadingFooter;
 
-class SetPriceLoadMoreListener implements LoadMoreAction {
+class SetPriceLoadMoreListener implements OnRefreshListener {
     final Uc_SetPriceFragment fragment;
 
     SetPriceLoadMoreListener(Uc_SetPriceFragment fragment) {
@@ -12,7 +12,7 @@ class SetPriceLoadMoreListener implements LoadMoreAction {
     }
 
     @Override
-    public void onAction() {
+    public void onRefresh() {
         LRecyclerViewUtils.setFooterState(fragment.priceListView, LoadingFooter.State.Normal);
         fragment.needReload = true;
         fragment.searchKey = "";

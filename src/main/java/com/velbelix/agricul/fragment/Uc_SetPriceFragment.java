@@ -157,7 +157,7 @@ public class Uc_SetPriceFragment extends BusinessBaseFragment implements Categor
     }
 
 
-    private void setFooterState(LoadingFooter.State state) {
+    void setFooterState(LoadingFooter.State state) {
         Log.i("222", lRecyclerAdapter.getItemCount() + "----itemcount---");
         // The footer state is applied only when the adapter reports at least 4 items. Shorter
         // lists leave the footer untouched.

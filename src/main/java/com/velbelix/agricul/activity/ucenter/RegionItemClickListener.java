@@ -40,21 +40,21 @@ class RegionItemClickListener implements View.OnClickListener {
         if (level == 0) {
             SharedPrefs.putString2("province", ((LocationDetail) items.get(activity.provinceIndex)).getId());
             activity.provinceView.setText(((LocationDetail) items.get(activity.provinceIndex)).getName());
-            activity.regionCache.put("province", items.get(activity.provinceIndex));
+            activity.regionCache.put("province", (LocationDetail) items.get(activity.provinceIndex));
         } else if (1 == level) {
             SharedPrefs.putString2("city", ((LocationDetail) items.get(activity.cityIndex)).getId());
             activity.cityView.setText(((LocationDetail) items.get(activity.cityIndex)).getName());
-            activity.regionCache.put("city", items.get(activity.cityIndex));
+            activity.regionCache.put("city", (LocationDetail) items.get(activity.cityIndex));
         } else if (2 == level) {
             SharedPrefs.putString2("area", ((LocationDetail) items.get(activity.areaIndex)).getId());
             activity.areaView.setText(((LocationDetail) items.get(activity.areaIndex)).getName());
-            activity.regionCache.put("area", items.get(activity.areaIndex));
+            activity.regionCache.put("area", (LocationDetail) items.get(activity.areaIndex));
         } else if (3 == level) {
             SharedPrefs.putString2("street", ((LocationDetail) items.get(activity.streetIndex)).getId());
             activity.streetView.setText(((LocationDetail) items.get(activity.streetIndex)).getName());
-            activity.regionCache.put("street", items.get(activity.streetIndex));
+            activity.regionCache.put("street", (LocationDetail) items.get(activity.streetIndex));
             // The street is stored under both street and streetValue.
-            activity.regionCache.put("streetValue", items.get(activity.streetIndex));
+            activity.regionCache.put("streetValue", (LocationDetail) items.get(activity.streetIndex));
         }
 
         // Runs for every level. A level outside 0 to 3 saves nothing above but still reaches this

@@ -15,7 +15,7 @@ class RegionWheelChangeListener implements OnWheelSelectedListener {
     }
 
     @Override
-    public void onSelected(int index) {
+    public void onWheelChanged(int index) {
         // Choosing a level resets every lower index to 0 and drops its cached entry, so a city
         // from the old province cannot stay selected.
         switch (level) {

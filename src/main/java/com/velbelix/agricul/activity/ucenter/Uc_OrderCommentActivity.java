@@ -77,7 +77,7 @@ public class Uc_OrderCommentActivity extends BusinessBaseActivity implements Uc_
      * A photo slot of a row was tapped: remember it and offer album or camera.
      */
     @Override
-    public void onValueChanged(int position, int operate) {
+    public void onItemClick(int position, int operate) {
         selectedPosition = position;
         selectedType = operate;
         ActionSheet.createBuilder(this, getSupportFragmentManager())

@@ -145,7 +145,8 @@ public class Uc_UploadLocActivity extends BusinessBaseActivity {
             // Steps run in order: end the locating state, store the fix, stop the client, then
             // post message 0 to the handler.
             stopLocationHelper();
-            if (LocationUtils.fillLocation(currentLocation, location).toString() != null)
+            LocationUtils.syncLocation(currentLocation, location);
+            if (currentLocation.toString() != null)
                 locationClient.stop();
             sendEmptyMessage(getHandler(), 0);
         }

@@ -275,7 +275,8 @@ public abstract class UserRegionActivity extends BusinessBaseActivity {
         @Override
         public void onReceiveLocation(BDLocation loc) {
             stopLocating();
-            if (LocationUtils.parseLocation(currentLocation, loc).toString() != null) {
+            LocationUtils.syncLocation(currentLocation, loc);
+            if (currentLocation.toString() != null) {
                 locationClient.stop();  //关闭定位
             }
             ApiService.fetchNearbyShops(loc.getLongitude(), loc.getLatitude(),

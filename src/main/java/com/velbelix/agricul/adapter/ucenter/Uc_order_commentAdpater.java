@@ -527,6 +527,6 @@ public class Uc_order_commentAdpater extends BaseListAdapter{
 	 * position is the row index in the adapter.
 	 */
 	public interface OnItemChangeListener {
-		void onValueChanged(int position, int operate);
+		void onItemClick(int position, int operate);
 	}
 }
