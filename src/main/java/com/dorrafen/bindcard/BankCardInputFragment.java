@@ -10,9 +10,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorrafen.activity.FragmentNavigator;
+import com.dorrafen.navigation.FragmentNavigator;
 import com.dorrafen.api.CardBinApi;
-import com.dorrafen.fragment.CoreFragment;
+import com.dorrafen.base.CoreFragment;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.common.webimageview.WebImageView;
 import com.dorrafen.superpayment.model.BindCardBin;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.dorrafen.adapter.BindCardChooseAdapter;
 import com.dorrafen.cache.DataCache;
-import com.dorrafen.fragment.BaseListFragment;
+import com.dorrafen.base.BaseListFragment;
 import com.dorrafen.superpayment.model.BindCard;
 import com.dorrafen.superpayment.model.QueryBindCard;
 

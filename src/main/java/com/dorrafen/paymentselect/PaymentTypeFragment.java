@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.dorrafen.activity.FragmentNavigator;
+import com.dorrafen.navigation.FragmentNavigator;
 import com.dorrafen.base.CoreFragment;
 import com.dorrafen.bindcard.BindCardChooseFragment;
 import com.dorrafen.bindcard.BindCardSelectListener;
