@@ -38,8 +38,8 @@ public class BankCardInputFragment extends CoreFragment {
     BindCardBin cardBin;
     BinStateListener parentCallback;
     /**
-     * cardValid is set by a successful lookup and cleared by a failed one. While querying is true,
-     * no new lookup is queued.
+     * cardValid is set by a successful lookup and cleared by a failed one or by a number shorter
+     * than 9 digits. While a lookup is under way (querying), no new one is queued.
      */
     boolean cardValid = false;
     boolean querying = false;
@@ -52,6 +52,8 @@ public class BankCardInputFragment extends CoreFragment {
         //进行输入
         String cardno = s.toString().replace(" ", "");
         if (cardno.length() < 9) {
+            // Too short to be a card: a lookup made for a longer number no longer counts.
+            cardValid = false;
             bankNameText.setText("");
             bankIcon.setVisibility(View.INVISIBLE);
         } else {

@@ -36,6 +36,8 @@ class CardBinCallback extends RequestCallback<BindCardBin> {
     @Override
     public void onRequestFinish(BindCardBin result) {
         Log.d("BINDCARD", "onRequestFinish: cardbininfo" + result.toString());
+        // The lookup is over, so the next edit of the number looks it up again.
+        owner.querying = false;
         // Results arriving after detach are dropped. The log line above still needs a non-null
         // result.
         if (owner.getActivity() == null) return;

@@ -1,5 +1,6 @@
 package com.dorrafen.paymentselect;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +8,7 @@ import android.widget.ImageView;
 import com.dorrafen.navigation.FragmentNavigator;
 import com.dorrafen.base.CoreFragment;
 import com.dorrafen.bindcard.BindCardChooseFragment;
-import com.dorrafen.bindcard.BindCardSelectListener;
+import com.dorrafen.bindcard.OnBindCardSelectedListener;
 import com.dorrafen.cache.DataCache;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.BindCard;
@@ -21,7 +22,7 @@ import com.dorrafen.superpayment.utils.PayCheckUtil;
 /**
  * Records the selected bound card as a PaymentType that the parent can read.
  */
-public class PaymentTypeFragment extends CoreFragment implements BindCardSelectListener{
+public class PaymentTypeFragment extends CoreFragment implements OnBindCardSelectedListener{
 
     private BindCardChooseFragment bindCardChooser;
     private QueryBindCard bindCardResult;
@@ -41,12 +42,12 @@ public class PaymentTypeFragment extends CoreFragment implements BindCardSelectL
      */
     private void setupBindCardChooser() {
         FragmentManager mchildFragmentManager = getChildFragmentManager();
-        bindCardChooser = (BindCardChooseFragment) mchildFragmentManager.a(R.id
+        bindCardChooser = (BindCardChooseFragment) mchildFragmentManager.findFragmentById(R.id
                 .sp_pmt_pmttypechoose_fragment_bindCardChooseContainer_fl);
         if (bindCardChooser == null) {
             bindCardChooser = BindCardChooseFragment.newInstance();
-            mchildFragmentManager.a().a(R.id
-                    .sp_pmt_pmttypechoose_fragment_bindCardChooseContainer_fl, bindCardChooser).h();
+            mchildFragmentManager.beginTransaction().add(R.id
+                    .sp_pmt_pmttypechoose_fragment_bindCardChooseContainer_fl, bindCardChooser).commit();
         }
     }
 
@@ -63,7 +64,7 @@ public class PaymentTypeFragment extends CoreFragment implements BindCardSelectL
      * form. This needs a parent fragment and an activity that implements FragmentNavigator.
      */
     final void openBindCardPage() {
-        Class<?> internalClass = getParentFragment().getClass();
+        Class<? extends Fragment> internalClass = getParentFragment().getClass();
         final UserInfo userInfo = (UserInfo)
                DataCache.getInstance().get("user_info");
         if (userInfo != null && PayCheckUtil.isCertified(userInfo)) {

@@ -1,9 +1,9 @@
 package com.dorrafen.pwdsettings;
 
-import com.dorrafen.bindcard.BankCardListener;
+import com.dorrafen.bindcard.OnBindCardSelectedListener;
 import com.dorrafen.superpayment.model.BindCard;
 
-/*default*/ class BindCardSelectListener implements BankCardListener {
+/*default*/ class BindCardSelectListener implements OnBindCardSelectedListener {
 
     /**
      * Opens the retrieval step for the selected card and passes the target class along.
@@ -15,7 +15,7 @@ import com.dorrafen.superpayment.model.BindCard;
     }
 
     @Override
-    public void onCardSelected(BindCard card) {
+    public void onBindCardSelected(BindCard card) {
         activity.startFragment(RetrievePwdPresenter.create(card, activity.targetClass));
     }
 }

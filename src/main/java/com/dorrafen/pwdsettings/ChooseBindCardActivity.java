@@ -57,9 +57,9 @@ public class ChooseBindCardActivity extends BaseActivityFragment {
             cardListFragment = BankCardListFragment.newInstance();
             cardListFragment.setListener(new BindCardSelectListener(this));
             FragmentTransaction fmtransaction = getChildFragmentManager().beginTransaction();
-            fmtransaction.b(R.id.sp_settings_retrievepmtpwd_chooosebindcard_factivity_cardlist_fl
+            fmtransaction.replace(R.id.sp_settings_retrievepmtpwd_chooosebindcard_factivity_cardlist_fl
                     , cardListFragment);
-            fmtransaction.h();
+            fmtransaction.commit();
         }
 
     }

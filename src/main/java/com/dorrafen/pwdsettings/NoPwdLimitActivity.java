@@ -48,9 +48,9 @@ public class NoPwdLimitActivity extends BaseActivityFragment {
         moneysFragment = AmountListFragment.newInstance();
         moneysFragment.setListener(new PayPasswordCallback(this));
         FragmentTransaction fmTransaction = getChildFragmentManager().beginTransaction();
-        fmTransaction.b(R.id.sp_settings_nonpmtpwd_moneys_factivity_contentContainer_fl,
+        fmTransaction.replace(R.id.sp_settings_nonpmtpwd_moneys_factivity_contentContainer_fl,
                 moneysFragment);
-        fmTransaction.h();
+        fmTransaction.commit();
     }
 
     /* package */ final void refreshMicroMaxAmount() {

@@ -126,8 +126,8 @@ public class RetrievePwdNewCardActivity extends BaseActivityFragment {
             // added on top.
             if (cardNumFragment == null) {
                 cardNumFragment = BankCardInputFragment.newInstance();
-                fragmentManager.beginTransaction().b(R.id.sp_settings_retrievepmtpwd_newcard_factivity_cardnumcontainer_fl,
-                        cardNumFragment).h();
+                fragmentManager.beginTransaction().replace(R.id.sp_settings_retrievepmtpwd_newcard_factivity_cardnumcontainer_fl,
+                        cardNumFragment).commit();
             }
         }
     }

@@ -323,7 +323,7 @@ public class SuperPaymentPlugin {
         LoadingDialog loadingDialog = new LoadingDialog(context);
         // The next screen is decided by BindCardListCallback after the user-info query.
         new UserInfoPresenter(null, new BindCardListCallback(
-            context), new BindCardListDialogCallback(loadingDialog)).queryUserInfo();
+            context), new PaymentSettingDialogCallback(loadingDialog)).queryUserInfo();
     }
 
     /**
@@ -453,7 +453,7 @@ public class SuperPaymentPlugin {
 
             LoadingDialog dialog = new LoadingDialog(activity);
             // The outcome arrives in TradeInfoCallback with the caller's reqCode.
-            TradeInfoPresenter tradeInfoPresenter = new TradeInfoPresenter(null, new TradeInfoCallback(activity, reqCode), new TradeInfoDialogCallback(dialog));
+            TradeInfoPresenter tradeInfoPresenter = new TradeInfoPresenter(null, new TradeInfoCallback(activity, reqCode), new UnionDialogCallback(dialog));
             tradeInfoPresenter.getTradeInfo(tradeNo);
         }
         else if (PAYMENT_TYPE_YJ == paymentType) {

@@ -51,7 +51,7 @@ public class UpmpActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tradeNumber = getIntent().getStringExtra("");
+        tradeNumber = getIntent().getStringExtra("tn");
         testMode=getIntent().getBooleanExtra("testMode",true);
         String mode=testMode?"01":"00";
         UPPayAssistEx.startPay(this, null, null, tradeNumber, mode);

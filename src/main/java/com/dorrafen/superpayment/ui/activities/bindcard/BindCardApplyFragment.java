@@ -191,9 +191,9 @@ public class BindCardApplyFragment extends BaseActivityFragment {
             // the prefill.
             cardNumFragment.setOnCardValidListener(new CardNumValidityListener(this));
             //将卡号输入Fragment放入容器
-            fragmentManager.a()
-                    .b(R.id.sp_bindcard_apply_factivity_cardnumcontainer_fl,cardNumFragment)
-                    .h();
+            fragmentManager.beginTransaction()
+                    .replace(R.id.sp_bindcard_apply_factivity_cardnumcontainer_fl,cardNumFragment)
+                    .commit();
         }
     }
 

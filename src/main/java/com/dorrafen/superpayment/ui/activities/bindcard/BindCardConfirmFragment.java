@@ -76,7 +76,7 @@ public class BindCardConfirmFragment extends BaseActivityFragment implements Res
         captchaFragment = (CaptchaFragment) fm.findFragmentById(R.id.sp_bindcard_confirmandset_captchacontainer_fl);
         if (captchaFragment == null) {
             captchaFragment = CaptchaFragment.newInstance(pactNo);
-            fm.a().b(R.id.sp_bindcard_confirmandset_captchacontainer_fl, captchaFragment).h();
+            fm.beginTransaction().replace(R.id.sp_bindcard_confirmandset_captchacontainer_fl, captchaFragment).commit();
         }
     }
 

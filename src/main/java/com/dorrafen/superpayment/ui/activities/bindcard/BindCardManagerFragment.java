@@ -59,11 +59,11 @@ public class BindCardManagerFragment extends BaseActivityFragment {
         bindCardsListFragment.setCardSelectCallback(
                 new DefaultCardSelectListener(this));
 
-        FragmentTransaction transaction = getChildFragmentManager().a();
-        transaction.b(
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(
                 R.id.sp_bindcard_manager_factivity_cardlistContainer_fl,
                 bindCardsListFragment);
-        transaction.h();
+        transaction.commit();
 
         // The scroll view gets the same instance that was placed in the container.
         scrollView.setBindCardsListFragment(bindCardsListFragment);

@@ -88,14 +88,14 @@ public class BindCardVerifyCodeFragment extends BaseActivityFragment implements 
         // pactNo must be read in onCreate before this runs.
         if(getActivity() != null){
             FragmentManager fragmentManager = getChildFragmentManager();
-            Fragment fragment = fragmentManager.a(R.id.sp_bindcard_applywithuserinfo_confirm_factivity_captchacontainer_fl);
+            Fragment fragment = fragmentManager.findFragmentById(R.id.sp_bindcard_applywithuserinfo_confirm_factivity_captchacontainer_fl);
             captchaFragment=(CaptchaFragment)fragment;
             if (captchaFragment==null) {
                 captchaFragment = CaptchaFragment.newInstance(pactNo);
                 //将验证码Fragment放入容器
-                fragmentManager.a()
-                        .b(R.id.sp_bindcard_applywithuserinfo_confirm_factivity_captchacontainer_fl, captchaFragment)
-                        .h();
+                fragmentManager.beginTransaction()
+                        .replace(R.id.sp_bindcard_applywithuserinfo_confirm_factivity_captchacontainer_fl, captchaFragment)
+                        .commit();
             }
         }
     }

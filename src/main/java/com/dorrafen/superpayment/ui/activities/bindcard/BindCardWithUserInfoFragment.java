@@ -65,14 +65,14 @@ public class BindCardWithUserInfoFragment extends BaseActivityFragment implement
         // made only when none is found, so a second one is not added.
         if(getActivity() != null){
             FragmentManager fragmentManager = getChildFragmentManager();
-            Fragment fragment = fragmentManager.a(R.id.sp_bindcard_applywithuserinfo_factivity_bankcoardcontainer_fl);
+            Fragment fragment = fragmentManager.findFragmentById(R.id.sp_bindcard_applywithuserinfo_factivity_bankcoardcontainer_fl);
             cardNumFragment=(BankCardInputFragment)fragment;
             if (cardNumFragment==null) {
                 cardNumFragment=BankCardInputFragment.newInstance();
                 //将卡号输入Fragment放入容器
-                fragmentManager.a()
-                        .b(R.id.sp_bindcard_applywithuserinfo_factivity_bankcoardcontainer_fl,cardNumFragment)
-                        .h();
+                fragmentManager.beginTransaction()
+                        .replace(R.id.sp_bindcard_applywithuserinfo_factivity_bankcoardcontainer_fl,cardNumFragment)
+                        .commit();
             }
 
         }

@@ -1,6 +1,6 @@
 package com.dorrafen.superpayment.ui.activities.bindcard;
 
-import com.dorrafen.bindcard.CardSelectCallback;
+import com.dorrafen.bindcard.OnBindCardSelectedListener;
 import com.dorrafen.cache.CacheManager;
 import com.dorrafen.superpayment.model.BindCard;
 import com.dorrafen.superpayment.model.QueryBindCard;
@@ -9,7 +9,7 @@ import com.dorrafen.superpayment.model.QueryBindCard;
  * Makes a selected card the default one, unless it already is or is not
  * available.
  */
-class DefaultCardSelectListener implements CardSelectCallback {
+class DefaultCardSelectListener implements OnBindCardSelectedListener {
     final BindCardManagerFragment owner;
 
     DefaultCardSelectListener(BindCardManagerFragment owner) {
@@ -17,7 +17,7 @@ class DefaultCardSelectListener implements CardSelectCallback {
     }
 
     @Override
-    public void onCardSelected(BindCard card) {
+    public void onBindCardSelected(BindCard card) {
         String pactNo = card.getPactNo();
         QueryBindCard queryBindCard =
                 (QueryBindCard) CacheManager.getInstance().get("bindCard");

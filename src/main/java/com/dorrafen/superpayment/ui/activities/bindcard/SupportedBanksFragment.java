@@ -69,9 +69,9 @@ public class SupportedBanksFragment extends BaseActivityFragment {
         if (creditListFragment == null) {
             creditListFragment = CreditCardListFragment.newInstance();
         }
-        getChildFragmentManager().a().b(
+        getChildFragmentManager().beginTransaction().replace(
                 R.id.sp_bindcard_supportedbanks_factivity_cardlist_fl,
-                creditListFragment).h();
+                creditListFragment).commit();
     }
 
     /**
@@ -86,9 +86,9 @@ public class SupportedBanksFragment extends BaseActivityFragment {
         if (debitListFragment == null) {
             debitListFragment = DebitCardListFragment.newInstance();
         }
-        getChildFragmentManager().a().b(
+        getChildFragmentManager().beginTransaction().replace(
                 R.id.sp_bindcard_supportedbanks_factivity_cardlist_fl,
-                debitListFragment).h();
+                debitListFragment).commit();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.dorrafen.superpayment.ui.activities.pmt;
 
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -126,14 +126,14 @@ public class CardInfoFragment extends BaseActivityFragment implements BinStateLi
 
         cardNoFragment = BankCardInputFragment.newInstance();
         cardNoFragment.setOnCardValidListener(new CardInfoStateCallback(this));
-        fm.a().b(R.id.sp_pmt_once_factivity_cardnoinfo_fl, cardNoFragment).h();
+        fm.beginTransaction().replace(R.id.sp_pmt_once_factivity_cardnoinfo_fl, cardNoFragment).commit();
     }
 
     private void initTradeInfoFragment() {
         TradeInfoFragment tradeInfoFragment = TradeInfoFragment.newInstance();
-        FragmentTransaction transaction = getChildFragmentManager().a();
-        transaction.b(R.id.sp_pmt_once_factivity_tradeinfo_fl, tradeInfoFragment);
-        transaction.h();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.sp_pmt_once_factivity_tradeinfo_fl, tradeInfoFragment);
+        transaction.commit();
     }
 
     /**
@@ -179,8 +179,6 @@ public class CardInfoFragment extends BaseActivityFragment implements BinStateLi
     public void initViews() {
         setLayout(R.layout.sp_pmt_once_factivity);
         titleBar = findView(R.id.sp_pmt_once_factivity_titlebar);
-        initTradeInfoFragment();
-
         initFragments();
 
         userInfoLayout = findView(R.id.sp_pmt_once_factivity_userinfo_ll);
@@ -215,7 +213,7 @@ public class CardInfoFragment extends BaseActivityFragment implements BinStateLi
     }
 
     @Override
-    public void onActivityCreated(@y Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         // trade_info must be in SessionStore before this page opens, or getTradeAmount fails on
@@ -225,10 +223,6 @@ public class CardInfoFragment extends BaseActivityFragment implements BinStateLi
 
         final String tradeAmount = FormatUtil.formatAmount(tradeInfo.getTradeAmount());
         amountText.setText("￥" + tradeAmount);
-        if (savedInstanceState != null) {
-            String string = savedInstanceState.getString("he");
-            ToastUtil.showToast(getContext(), string);
-        }
 
     }
 

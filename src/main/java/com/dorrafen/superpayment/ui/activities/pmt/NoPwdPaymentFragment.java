@@ -73,7 +73,7 @@ public class NoPwdPaymentFragment extends BaseActivityFragment {
 			String password = this.pwdEdit.getText().toString();
 			UserInfo userInfo = (UserInfo) DataCache.getInstance().get("user_info");
 			String userId = userInfo.getUserId();
-			String encryptedPwd = PayCheckUtil.encryptPassword(password);
+			String encryptedPwd = PayCheckUtil.encryptWithUserKey(password);
 			// true is sent as "1" and false as "0"; the same string is written onto the cached
 			// user on success.
 			String microPayStatus = this.microPayEnabled ? "1" : "0";

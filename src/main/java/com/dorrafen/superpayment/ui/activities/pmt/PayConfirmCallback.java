@@ -34,7 +34,7 @@ class PayConfirmCallback extends ApiCallback<ReceivingConfirmPayResult> {
         // These are two separate checks. A result that matches neither opens no page and leaves
         // the SMS screen in place.
         if (PayCheckUtil.isReceivingPaymentSuccess(receivingConfirmPayResult)) {
-            smsFragment.startFragment(PaymentResultFragment.onBinFound());
+            smsFragment.startFragment(PaymentResultFragment.newInstance());
         }
         if (PayCheckUtil.isReceivingProcessing(receivingConfirmPayResult)) {
             smsFragment.startFragment(PayProcessingFragment.onBinFound());

@@ -1,7 +1,7 @@
 package com.dorrafen.superpayment.ui.activities.pmt;
 
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -107,7 +107,7 @@ public class PayFailFragment extends BaseActivityFragment {
     }
 
     @Override
-    public void onCreate(@y Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // If the argument is missing this is null, and the reason line then shows the text null.
         resultMessage = getArguments().getString("resultMessage");

@@ -106,7 +106,7 @@ public class PaymentFragment extends BaseActivityFragment {
 				// Stored for the callbacks and submitPayment, which read this field later.
 				this.paymentType = paymentType;
 				// Big trades go through SMS verification, micro pay skips the password, else the password is asked for
-				if (PayCheckUtil.exceedsBaseAmount(this.tradeInfo, this.partnerConfig) && PayCheckUtil.isMicroPayAllowed(this.userInfo, this.tradeInfo)) {
+				if (PayCheckUtil.isAmountWithinLimit(this.tradeInfo, this.partnerConfig) && PayCheckUtil.isMicroPayAllowed(this.userInfo, this.tradeInfo)) {
 					requestSmsVerify(this.tradeInfo.getTradeNo(), this.userInfo.getUserId(), paymentType.getBindCard().getPactNo(), null);
 				} else if (PayCheckUtil.isMicroPayAllowed(this.userInfo, this.tradeInfo)) {
 					submitPayment(null, paymentType, null);
@@ -146,7 +146,7 @@ public class PaymentFragment extends BaseActivityFragment {
 		if (userInfo == null) {
 			throw new IllegalStateException();
 		}
-		String encryptedPwd = PayCheckUtil.encryptPassword(pwd);
+		String encryptedPwd = PayCheckUtil.encryptWithUserKey(pwd);
 		String userId = userInfo.getUserId();
 		VerifyPayPwdApi.verifyPayPwd(encryptedPwd, userId, "INNER", new PaymentPwdVerifyCallback(this, getContext(), pwd));
 	}
@@ -178,7 +178,7 @@ public class PaymentFragment extends BaseActivityFragment {
 			str2 = getResString(R.string.sp_pmt_dialog_retry);
 		}
 		new DialogBuilder(getContext()).setMessage(msg)
-			.setPositiveButton(str1, new ErrorDialogForgetPwdListener(this))
+			.setPositiveButton(str1, new ErrorDialogCloseListener(this))
 			.setNegativeButton(str2, new ErrorDialogRetryListener(this, code)).create().show();
 	}
 
@@ -188,8 +188,8 @@ public class PaymentFragment extends BaseActivityFragment {
 		}
 		FragmentManager fragmentManager = getChildFragmentManager();
 		tradeInfoFragment = new TradeInfoFragment();
-		fragmentManager.beginTransaction().b(R.id.sp_pmt_payment_fragment_tradeInfoContainer_fl, tradeInfoFragment)
-			.h();
+		fragmentManager.beginTransaction().replace(R.id.sp_pmt_payment_fragment_tradeInfoContainer_fl, tradeInfoFragment)
+			.commit();
 	}
 
 	private void initPmtTypeFragment() {
@@ -197,7 +197,7 @@ public class PaymentFragment extends BaseActivityFragment {
 			return;
 		}
 		pmtTypeFragment = PaymentTypeFragment.newInstance();
-		getChildFragmentManager().beginTransaction().b(R.id.sp_pmt_payment_fragment_pmtTypeChooseContainer_fl, pmtTypeFragment)
-			.h();
+		getChildFragmentManager().beginTransaction().replace(R.id.sp_pmt_payment_fragment_pmtTypeChooseContainer_fl, pmtTypeFragment)
+			.commit();
 	}
 }

@@ -37,7 +37,7 @@ class PaymentPwdVerifyCallback extends RequestCallback<VerifyPayPwdResult> {
 		super.onSuccess(result);
 		// Only the amount is checked here; the plain password travels on to SMS verification or to
 		// the payment.
-		if (PayCheckUtil.exceedsBaseAmount(fragment.tradeInfo, fragment.partnerConfig)) {
+		if (PayCheckUtil.isAmountWithinLimit(fragment.tradeInfo, fragment.partnerConfig)) {
 			String tradeNo = fragment.tradeInfo.getTradeNo();
 			String userId = fragment.userInfo.getUserId();
 			String pactNo = fragment.paymentType.getBindCard().getPactNo();

@@ -15,7 +15,7 @@ class PaymentResultNavigator implements PaymentCallback {
 
     @Override
     public void onSuccess() {
-        host.startFragment(PaymentResultFragment.onBinFound());
+        host.startFragment(PaymentResultFragment.newInstance());
     }
 
     @Override

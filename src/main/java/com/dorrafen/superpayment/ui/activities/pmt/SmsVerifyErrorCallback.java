@@ -1,8 +1,8 @@
 package com.dorrafen.superpayment.ui.activities.pmt;
 
-import com.dorrafen.navigation.PayErrorCallback;
+import com.dorrafen.listener.OnFailListener;
 
-class SmsVerifyErrorCallback implements PayErrorCallback {
+class SmsVerifyErrorCallback implements OnFailListener {
     private final SmsVerifyFragment smsFragment;
 
     SmsVerifyErrorCallback(SmsVerifyFragment smsFragment) {
@@ -10,7 +10,7 @@ class SmsVerifyErrorCallback implements PayErrorCallback {
     }
 
     @Override
-    public void onPayError(String errMsg) {
+    public void onFail(String errMsg) {
         // Errors from the SMS widget go straight to the fail page with their message.
         smsFragment.startFragment(PayFailFragment.newInstance(errMsg));
     }

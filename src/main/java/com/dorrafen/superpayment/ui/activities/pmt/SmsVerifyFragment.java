@@ -1,14 +1,14 @@
 package com.dorrafen.superpayment.ui.activities.pmt;
 
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.dorrafen.api.ReceivingConfirmPayRequest;
 import com.dorrafen.session.SessionStore;
-import com.dorrafen.sms.SmsVerifyWidget;
+import com.dorrafen.captcha.CaptchaFragment;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.TradeInfo;
 import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;
@@ -23,7 +23,7 @@ public class SmsVerifyFragment extends BaseActivityFragment {
     private TitleBar titleBar;
     private TextView tipsText;
     private Button payButton;
-    private SmsVerifyWidget smsWidget;
+    private CaptchaFragment smsWidget;
     private String token;
     private String mobileNo;
     private TradeInfo tradeInfo;
@@ -48,9 +48,9 @@ public class SmsVerifyFragment extends BaseActivityFragment {
     private void onBinFound() {
         if (getActivity() != null) {
             FragmentManager fm = getChildFragmentManager();
-            smsWidget = SmsVerifyWidget.newInstance(token);
-            smsWidget.setPayErrorCallback(new SmsVerifyErrorCallback(this));
-            fm.a().b(R.id.sp_pmt_verifysms_factivity_smscontainer_fl, smsWidget).h();
+            smsWidget = CaptchaFragment.forReceiving(token);
+            smsWidget.setOnFailListener(new SmsVerifyErrorCallback(this));
+            fm.beginTransaction().replace(R.id.sp_pmt_verifysms_factivity_smscontainer_fl, smsWidget).commit();
         }
     }
 
@@ -59,7 +59,7 @@ public class SmsVerifyFragment extends BaseActivityFragment {
      * is sent, together with the token and the trade number.
      */
     final void verifySms() {
-        String smsCode = smsWidget.getSmsCode();
+        String smsCode = smsWidget.getVerifyCode();
         if (smsCode == null || smsCode.length() == 0) {
             ToastUtil.showToast(getContext(), getStr(R.string.sp_toast_noverifycode));
             return;
@@ -92,7 +92,7 @@ public class SmsVerifyFragment extends BaseActivityFragment {
     }
 
     @Override
-    public void onCreate(@y Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         token = getArguments().getString("token");
         mobileNo = getArguments().getString("mobileNo");

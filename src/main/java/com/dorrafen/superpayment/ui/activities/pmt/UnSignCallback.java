@@ -1,11 +1,17 @@
 package com.dorrafen.superpayment.ui.activities.pmt;
 
+import com.dorrafen.cache.DataCache;
 import com.dorrafen.http.RequestCallback;
 import com.dorrafen.http.RequestException;
+import com.dorrafen.superpayment.model.BindCard;
+import com.dorrafen.superpayment.model.QueryBindCard;
 import com.dorrafen.superpayment.model.UnSignResult;
 
+import java.util.Iterator;
+
 /**
- * After a successful unbind, control goes back through forwardResultIfStackEmpty.
+ * After a successful unbind, the card leaves the cached list and control goes back through
+ * forwardResultIfStackEmpty.
  */
 class UnSignCallback extends RequestCallback<UnSignResult> {
 	final VerifyPayPwdFragment fragment;
@@ -20,6 +26,14 @@ class UnSignCallback extends RequestCallback<UnSignResult> {
 
 	@Override public void onSuccess(UnSignResult result) {
 		super.onSuccess(result);
+		QueryBindCard bindCard = (QueryBindCard) DataCache.getInstance().get("bindCard");
+		if (bindCard != null && bindCard.getCardList() != null) {
+			for (Iterator<BindCard> it = bindCard.getCardList().iterator(); it.hasNext(); ) {
+				if (this.fragment.pactNo.equals(it.next().getPactNo())) {
+					it.remove();
+				}
+			}
+		}
 		this.fragment.forwardResultIfStackEmpty();
 	}
 }

@@ -26,7 +26,7 @@ public class VerifyPayPwdFragment extends BaseActivityFragment {
 	private TextView forgetPwdView;
 	private Button nextButton;
 	private UserInfo userInfo;
-	private String pactNo;
+	String pactNo;
 
 	@Override public void initView() {
 		setContentView(R.layout.sp_pmt_verifypmtpwd_cardmgr_factivity);
@@ -61,7 +61,7 @@ public class VerifyPayPwdFragment extends BaseActivityFragment {
 			ToastUtil.showToast(getContext(), getResString(R.string.sp_toast_nopmtpwd));
 		} else {
 			String userId = this.userInfo.getUserId();
-			String payPwd = PayCheckUtil.encryptPassword(this.pwdEdit.getText().toString());
+			String payPwd = PayCheckUtil.encryptWithUserKey(this.pwdEdit.getText().toString());
 			VerifyPayPwdApi
 				.verifyPayPwd(payPwd, userId, "INNER", new VerifyPayPwdCallback(this, getActivity()));
 		}
@@ -81,7 +81,7 @@ public class VerifyPayPwdFragment extends BaseActivityFragment {
 	 */
 	final void unsignCard() {
 		String userId = this.userInfo.getUserId();
-		String encryptedPwd = PayCheckUtil.encryptPassword(this.pwdEdit.getText().toString());
+		String encryptedPwd = PayCheckUtil.encryptWithUserKey(this.pwdEdit.getText().toString());
 		UnbindCardApi
 			.unbindCard(pactNo, encryptedPwd, userId, new UnSignCallback(this));
 	}

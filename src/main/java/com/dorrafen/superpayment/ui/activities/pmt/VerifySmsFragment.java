@@ -19,7 +19,7 @@ import com.dorrafen.superpayment.utils.FormatUtil;
 import com.dorrafen.superpayment.utils.PayCheckUtil;
 import com.dorrafen.superpayment.utils.PaymentUtil;
 import com.dorrafen.superpayment.utils.ToastUtil;
-import com.dorrafen.verifycode.VerifyCodeFragment;
+import com.dorrafen.captcha.CaptchaFragment;
 
 /**
  * Asks for the SMS code on trades over the base amount, then pays with it. The password handed
@@ -29,7 +29,7 @@ public class VerifySmsFragment extends BaseActivityFragment {
 	private TitleBar titleBar;
 	private TextView tipView;
 	private Button payButton;
-	private VerifyCodeFragment verifyCodeFragment;
+	private CaptchaFragment verifyCodeFragment;
 	private PaymentType paymentType;
 	private String password;
 
@@ -88,11 +88,11 @@ public class VerifySmsFragment extends BaseActivityFragment {
 			return;
 		}
 		FragmentManager fragmentManager = getChildFragmentManager();
-		this.verifyCodeFragment = VerifyCodeFragment.newInstance();
+		this.verifyCodeFragment = CaptchaFragment.forBigTrade();
 		// Any failure inside the code input ends the flow on the fail screen.
 		this.verifyCodeFragment.setOnFailListener(new VerifySmsCodeListener(this));
-		fragmentManager.beginTransaction().b(R.id.sp_pmt_verifybigmoneysms_factivity_verfiy_fl, verifyCodeFragment)
-			.h();
+		fragmentManager.beginTransaction().replace(R.id.sp_pmt_verifybigmoneysms_factivity_verfiy_fl, verifyCodeFragment)
+			.commit();
 	}
 
 	/**
@@ -102,7 +102,7 @@ public class VerifySmsFragment extends BaseActivityFragment {
 	final void verifyAndPay() {
 		if (TextUtils.isEmpty(this.verifyCodeFragment.getVerifyCode())) {
 			ToastUtil.showToast(getContext(), getResString(R.string.sp_toast_noverifycode));
-		} else if (!PayCheckUtil.isValidVerifyCode(this.verifyCodeFragment.getVerifyCode())) {
+		} else if (!PayCheckUtil.isSixDigitCode(this.verifyCodeFragment.getVerifyCode())) {
 			ToastUtil.showToast(getActivity(), this.getResString(R.string.sp_toast_invalidate_verifycode));
 		} else {
 			TradeInfo tradeInfo = (TradeInfo) DataCache.getInstance().get("trade_info");

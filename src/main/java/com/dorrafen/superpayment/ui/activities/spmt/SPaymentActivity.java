@@ -11,10 +11,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorrafen.adapter.PayTypeAdapter;
-import com.dorrafen.api.PayApi;
+import com.dorrafen.api.FastPayApi;
 import com.dorrafen.cache.DataCache;
 import com.dorrafen.widget.LoadingDialog;
-import com.dorrafen.log.LogUtil;
+import com.dorrafen.log.AppLog;
 import com.dorrafen.presenter.UserInfoPresenter2;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.SuperPaymentPlugin;
@@ -77,7 +77,7 @@ public class SPaymentActivity extends BaseHalfActivity {
 	}
 
 
-	private void selectPayChannel(int currPosition) {
+	final void selectPayChannel(int currPosition) {
 		adapter.setSelectedIndex(currPosition);
 		// This compares the display names set in loadPayChannels. Those labels must stay identical
 		// here, in pay and in PayResultCallback. A name with no case leaves payMethod unchanged.
@@ -98,7 +98,7 @@ public class SPaymentActivity extends BaseHalfActivity {
 	}
 
 	private void submitOrder(String tradeNo,PayBankOrderInfo payInfo) {
-		PayApi.pay(tradeNo, null, payInfo,new PayResultCallback(this,this));
+		FastPayApi.payBankOrder(tradeNo, null, payInfo,new PayResultCallback(this,this));
 	}
 
 	/**
@@ -135,10 +135,12 @@ public class SPaymentActivity extends BaseHalfActivity {
 
 	final void pay() {
 
+		// payMethod stays null when the partner offers no known channel; then there is nothing
+		// to pay with. Bank card payment goes through the user lookup and submits no order here.
+		if (payMethod == null) {
+			return;
+		}
 		PayBankOrderInfo payInfo = new PayBankOrderInfo();
-		// payMethod must be non-null here, since a switch on a null String throws
-		// NullPointerException. Bank card payment goes through the user lookup and submits no
-		// order here.
 		switch (payMethod) {
 		case "银行卡支付":
 			startPayment();
@@ -233,7 +235,7 @@ public class SPaymentActivity extends BaseHalfActivity {
 						102);
 			}
 		} catch (Exception e1) {
-			LogUtil.error("SPaymentActivity", "开启微信支付：" + e1.getMessage(), e1);
+			AppLog.wtf("SPaymentActivity", "开启微信支付：" + e1.getMessage(), e1);
 
 			TradeStatusUtil.queryWeixinInvalid(this);
 
@@ -326,7 +328,9 @@ public class SPaymentActivity extends BaseHalfActivity {
 			loadPayChannels();
 			// Simulates a tap on position 0 through the item click listener set above. This
 			// preselects the first channel.
-			channelList.performItemClick(channelList.getChildAt(0), 0, channelList.getFirstVisiblePosition());
+			if (!payChannels.isEmpty()) {
+				channelList.performItemClick(channelList.getChildAt(0), 0, channelList.getFirstVisiblePosition());
+			}
 		}
 	}
 }

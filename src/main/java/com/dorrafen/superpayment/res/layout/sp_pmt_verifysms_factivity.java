@@ -1,0 +1,26 @@
+package com.dorrafen.superpayment.res.layout;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dorrafen.superpayment.R;
+
+import static com.dorrafen.superpayment.res.layout.LayoutKit.*;
+
+/**
+ * The SMS step of a one-time card payment.
+ */
+public class sp_pmt_verifysms_factivity {
+
+    /**
+     * Layout sp_pmt_verifysms_factivity
+     */
+    public static View getView(Context context) {
+        android.widget.LinearLayout root = screen(context);
+        root.addView(titleBar(context, R.id.sp_pmt_verifysms_factivity_titlebar));
+        root.addView(note(context, R.id.sp_pmt_verifysms_factivity_tips_tv, ""));
+        root.addView(container(context, R.id.sp_pmt_verifysms_factivity_smscontainer_fl));
+        root.addView(button(context, R.id.sp_pmt_verifysms_factivity_paynow_btn, R.string.sp_pmt_payNow));
+        return root;
+    }
+}
