@@ -48,7 +48,7 @@ public class ChooseBindCardActivity extends BaseActivityFragment {
      * the tips view is hidden.
      */
     private void onBinFound() {
-        QueryBindCard card = (QueryBindCard) SessionCache
+        QueryBindCard card = (QueryBindCard) DataCache
                 .getInstance().get(
                         "bindCard");
         if(card == null || card.getCardList() == null || card.getCardList().size() <= 0){
