@@ -29,6 +29,7 @@ import com.velbelix.agricul.adapter.ProductGroupAdapter;
 import com.velbelix.agricul.adapter.ProductRecyclerAdapter;
 import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.api.CommonErrorListener;
+import com.velbelix.agricul.api.ResponseCallback;
 import com.velbelix.agricul.bean.dbbean.UserDBBean;
 import com.velbelix.agricul.bean.eventbus.AnyEventType;
 import com.velbelix.agricul.bean.normal.AdDetail;
@@ -252,7 +253,8 @@ public class OtherHomeFragment extends LocationBaseFragment {
                              recyclerView.setNoMore(true);
                              return;
                          }
-                         groupAdapter.addGroups(data.getGroups());
+                         groupAdapter.getGroups().addAll(data.getGroups());
+                         wrapAdapter.notifyDataSetChanged();
                          setFooterState(LoadingFooter.State.Normal);
                      } else {
                          setFooterState(LoadingFooter.State.NetWorkError, new View.OnClickListener() {
@@ -281,7 +283,8 @@ public class OtherHomeFragment extends LocationBaseFragment {
                             recyclerView.setNoMore(true);
                             return;
                         }
-                        productAdapter.addProducts(response.getItems());
+                        productAdapter.getProducts().addAll(response.getItems());
+                        wrapAdapter.notifyDataSetChanged();
                         setFooterState(LoadingFooter.State.Normal);
                     } else {
                         setFooterState(LoadingFooter.State.NetWorkError, new View.OnClickListener() {
@@ -393,7 +396,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
             if (TextUtils.isEmpty(stringArea) || SharedPrefs.getString("street", "").equals("") ||  !"true".equals(SharedPrefs.getString(UserDBBean.getInstance(context).getUserid(), ""))) {
                 isFirstLoad = true;
                 setViewCreated(true);
-                SharedPrefs.putString(UserDBBean.getInstance(context).getUserid(), "true");
+                SharedPrefs.putString2(UserDBBean.getInstance(context).getUserid(), "true");
             } else {
                 String vip_prov_areas_con = UserDBBean.getInstance(context).getAreaNames();
                 Log.e("我想要的数据","运行了-----");
@@ -450,7 +453,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
                 public void onClick(View v) {
                     if (UserDBBean.getInstance(context) != null) {
                         recyclerView.scrollToPosition(0);
-                        ApiService.fetchAdsByLocation(context, GoodGroup.GOOD_GROUP_CAT, new CommonErrorListener<Advertisement>() {
+                        ApiService.fetchAdsByLocation(context, GoodGroup.GOOD_GROUP_CAT, (ResponseCallback) new CommonErrorListener<Advertisement>() {
                             @Override
                             public void onResponse(int code, String msg, Advertisement response) {
                                 if (isUsable()) {
@@ -464,8 +467,8 @@ public class OtherHomeFragment extends LocationBaseFragment {
                                             if (adDetail.getAdtype() == 1) {
                                                 url = adDetail.getLink();
                                                 alt = adDetail.getAlt();
-                                                SharedPrefs.putString(Constants.Config.CATEGORY_LINK, url);
-                                                SharedPrefs.putString(Constants.Config.CATEGORY_ALT, alt);
+                                                SharedPrefs.putString2(Constants.Config.CATEGORY_LINK, url);
+                                                SharedPrefs.putString2(Constants.Config.CATEGORY_ALT, alt);
                                             }
                                         }
                                     }
@@ -491,7 +494,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
                 public void onClick(View v) {
                     recyclerView.scrollToPosition(0);
                     if (UserDBBean.getInstance(context) != null) {
-                        ApiService.fetchAdsByLocation(context, GoodGroup.GOOD_GROUP_NONG, new CommonErrorListener<Advertisement>() {
+                        ApiService.fetchAdsByLocation(context, GoodGroup.GOOD_GROUP_NONG, (ResponseCallback) new CommonErrorListener<Advertisement>() {
                             @Override
                             public void onResponse(int code, String msg, Advertisement response) {
                                 if (isUsable()) {
@@ -502,8 +505,8 @@ public class OtherHomeFragment extends LocationBaseFragment {
                                             if (adDetail.getAdtype() == 1) {
                                                 nongUrl = adDetail.getLink();
                                                 alt = adDetail.getAlt();
-                                                SharedPrefs.putString(Constants.Config.NONG_LINK, nongUrl);
-                                                SharedPrefs.putString(Constants.Config.NONG_ALT, alt);
+                                                SharedPrefs.putString2(Constants.Config.NONG_LINK, nongUrl);
+                                                SharedPrefs.putString2(Constants.Config.NONG_ALT, alt);
                                             }
                                         }
                                     }
@@ -543,7 +546,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
                 public void onClick(View v) {
                     recyclerView.scrollToPosition(0);
                     if (UserDBBean.getInstance(context) != null) {
-                        ApiService.fetchAdsByLocation(context, GoodGroup.GOOD_GROUP_HOT, new CommonErrorListener<Advertisement>() {
+                        ApiService.fetchAdsByLocation(context, GoodGroup.GOOD_GROUP_HOT, (ResponseCallback) new CommonErrorListener<Advertisement>() {
                             @Override
                             public void onResponse(int code, String msg, Advertisement response) {
                                 if (isUsable()) {
@@ -554,8 +557,8 @@ public class OtherHomeFragment extends LocationBaseFragment {
                                             if (adDetail.getAdtype() == 1) {
                                                 hotUrl = adDetail.getLink();
                                                 alt = adDetail.getAlt();
-                                                SharedPrefs.putString(Constants.Config.HOT_LINK, hotUrl);
-                                                SharedPrefs.putString(Constants.Config.HOT_ALT, alt);
+                                                SharedPrefs.putString2(Constants.Config.HOT_LINK, hotUrl);
+                                                SharedPrefs.putString2(Constants.Config.HOT_ALT, alt);
                                             }
                                         }
                                     }
@@ -579,7 +582,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
                 public void onClick(View v) {
                     if (UserDBBean.getInstance(context) != null) {
                         recyclerView.scrollToPosition(0);
-                        ApiService.fetchAdsByLocation(context, GoodGroup.GOOD_GROUP_GIFT, new CommonErrorListener<Advertisement>() {
+                        ApiService.fetchAdsByLocation(context, GoodGroup.GOOD_GROUP_GIFT, (ResponseCallback) new CommonErrorListener<Advertisement>() {
                             @Override
                             public void onResponse(int code, String msg, Advertisement response) {
                                 if (isUsable()) {
@@ -590,8 +593,8 @@ public class OtherHomeFragment extends LocationBaseFragment {
                                             if (adDetail.getAdtype() == 1) {
                                                 hotUrl = adDetail.getLink();
                                                 alt = adDetail.getAlt();
-                                                SharedPrefs.putString(Constants.Config.HOT_LINK, hotUrl);
-                                                SharedPrefs.putString(Constants.Config.HOT_ALT, alt);
+                                                SharedPrefs.putString2(Constants.Config.HOT_LINK, hotUrl);
+                                                SharedPrefs.putString2(Constants.Config.HOT_ALT, alt);
                                             }
                                         }
                                     }
@@ -725,7 +728,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
      */
     protected void checkPermissionAndLocate() {
         if (UserDBBean.getInstance(context) != null) {
-            ApiService.fetchAdsByLocation(context, "20", new CommonErrorListener<Advertisement>() {
+            ApiService.fetchAdsByLocation(context, "20", (ResponseCallback) new CommonErrorListener<Advertisement>() {
                 @Override
                 public void onResponse(int code, String msg, Advertisement response) {
                     if (isUsable()) {
