@@ -70,7 +70,7 @@ public class PaymentStartPresentersTest {
         assertEquals("P1", cards.getCardList().get(0).getPactNo());
         Map<String, String> sent = gateway.calls("queryMpayBindCardList").get(0);
         assertEquals("DEDUCT", sent.get("bizType"));
-        assertEquals("PARTNER1", sent.get("partnerId"));
+        assertEquals(PluginConfig.getInstance().getPartnerId(), sent.get("partnerId"));
         assertNotNull(sent.get("sign"));
     }
 
