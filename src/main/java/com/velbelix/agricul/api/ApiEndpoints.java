@@ -41,7 +41,7 @@ public class ApiEndpoints {
     public static String changePhoneVerifyCodePath = "user/getVerifyCodeForChangePhone.do";
 
     /** 注册时获取验证码 */
-    public static String registerVerifyCodePath = "  login/reg_vfy_code.do";
+    public static String registerVerifyCodePath = "login/reg_vfy_code.do";
 
     /** 找回密码 */
     public static String findPasswordPath = "login/findPwd.do";
@@ -475,6 +475,44 @@ public class ApiEndpoints {
 
     /** 切换到厂家 */
     public static String switchToFactoryPath = "order/switchToFactory.do";
+
+    // ==================== 其他 ====================
+
+    /** 判断配送范围 */
+    public static String areaDeliveryPath = "area/delivery.do";
+
+    /** 当前店铺 */
+    public static String currentShopPath = "shop/current.do";
+
+    /** 删除消息 */
+    public static String deleteMessagePath = "message/delete.do";
+
+    /** 热门搜索词 */
+    public static String hotSearchKeysPath = "goods/hotsearchkeys.do";
+
+    /** 支付详情 */
+    public static String payDetailPath = "pay/detail.do";
+
+    /** 待付款订单 */
+    public static String pendingOrdersPagePath = "order/pendingorders.do";
+
+    /** 退货列表 */
+    public static String returnsPagePath = "order/returns.do";
+
+    /** 搜索建议 */
+    public static String searchSuggestPath = "goods/searchsuggest.do";
+
+    /** 店铺信息 */
+    public static String shopInfoPath = "shop/info.do";
+
+    /** 店铺服务 */
+    public static String shopServicesPath = "shop/services.do";
+
+    /** 区域内店铺 */
+    public static String shopsInAreaPath = "shop/inarea.do";
+
+    /** 转账 */
+    public static String transferPath = "money/transfer.do";
 
     // ==================== URL 配置方法 ====================
 

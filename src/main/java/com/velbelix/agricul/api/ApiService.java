@@ -87,7 +87,7 @@ public class ApiService {
      */
     public static void submitScanCheckout(String memberInfo, String couponInfo, List<ProductDtlBean> products, ResponseCallback<JIesuanReturnBean> callBack) {
         // The scan checkout body is built from a typed submit object, not from added parameters.
-        JsonRequestParams args = new JsonRequestParams(ApiEndpoints.buildApiUrl(ApiEndpoints.scanCheckoutPath));
+        JsonRequestParams args = new JsonRequestParams(ApiEndpoints.buildApiUrl(ApiEndpoints.settleScanMemberCardPath));
         JiesuanScanSubmit jiesuanScanSubmit = new JiesuanScanSubmit();
         // The member and coupon codes are set only when non-blank. Unset fields stay null, and
         // Gson leaves null fields out of the JSON by default, so those keys are absent rather than
@@ -137,7 +137,7 @@ public class ApiService {
      * 获取广告列表
      */
     public static void fetchAdsList(ResponseCallback<List<AdsBean>> callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.adsListPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.bannerPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.setBodyContent(params.toJSONString());
         ApiClient.send(true, params, callBack);
@@ -157,7 +157,7 @@ public class ApiService {
                 areaId = UserDBBean.getInstance(mContext).getAreaIds();
             }
         }
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.adsListPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.bannerPath);
         JsonRequestParams params = new JsonRequestParams(url);
         // If no area was found, neither areaId nor location is sent. The call then carries no
         // location filter at all.
@@ -172,7 +172,7 @@ public class ApiService {
 
 
     public static void fetchGoodsPage(int lastIndex, ResponseCallback callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.goodsPagePath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.initShopHomePath);
         JsonRequestParams params = new JsonRequestParams(url);
         // lastIndex goes out as text, for example 20 becomes "20".
         params.addBodyParameter("lastIndex", lastIndex + "");
@@ -197,7 +197,7 @@ public class ApiService {
     }
 
     public static void fetchGoodsPageByArea(boolean fromCache, boolean active, int lastIndex, ResponseCallback callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.goodsPagePath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.initShopHomePath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("lastIndex", lastIndex + "");
         // When active is set, areaId is always added, even as "" when no street is stored. When
@@ -215,7 +215,7 @@ public class ApiService {
      * 获取商品分页列表
      */
     public static void fetchPagedItems(boolean fromCache, int lastIndex, ResponseCallback callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.pagedItemsPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.shopItemsPath);
         JsonRequestParams params = new JsonRequestParams(url);
         // The lastIndex argument is sent under the key "pageIndex".
         params.addBodyParameter("pageIndex", lastIndex + "");
@@ -231,9 +231,9 @@ public class ApiService {
         // Only 1 and 2 select an endpoint. Any other listTypes leaves the path empty, and
         // buildApiUrl receives "".
         if (listTypes == 1) {
-            url = ApiEndpoints.searchGoodsPath;
+            url = ApiEndpoints.centerPricingListPath;
         } else if (listTypes == 2) {
-            url = ApiEndpoints.secondarySearchGoodsPath;
+            url = ApiEndpoints.shopPricingListPath;
         }
         String tempSort;
         // Both null and empty sortDate become "", so sortDate always goes out as a string.
@@ -258,7 +258,7 @@ public class ApiService {
      * 提交要货
      */
     public static void submitPricing(String pricingType, String operationType, String state, String goodsWant, ResponseCallback<String> callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.submitPricingPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.releaseGoodsPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("pricingType", pricingType);
         params.addBodyParameter("operationType", operationType);
@@ -272,7 +272,7 @@ public class ApiService {
      * 更新提交要货
      */
     public static void submitPricingUpdate(String pricingType, String operationType, String state, String goods, ResponseCallback<String> callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.updatePricingPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.checkReleaseGoodsPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("pricingType", pricingType);
         params.addBodyParameter("operationType", operationType);
@@ -284,7 +284,7 @@ public class ApiService {
 
 
     public static void fetchDefaultSettings(ResponseCallback callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.defaultSettingsPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.ystTopCategoryPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.setBodyContent(params.toJSONString());
         ApiClient.send(false, params, callBack);
@@ -294,7 +294,7 @@ public class ApiService {
      * 获取子类
      */
     public static void fetchCategoryChildren(String pid, ResponseCallback info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.categoryChildrenPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.ystThirdCategoryByFidPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("pid", pid);
         params.setBodyContent(params.toJSONString());
@@ -302,7 +302,7 @@ public class ApiService {
     }
 
     public static void fetchSubCategories(String firstCid, ResponseCallback<List<CategoryFirst>> callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.subCategoriesPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.ystSubCategoryPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("firstCid", firstCid);
         params.setBodyContent(params.toJSONString());
@@ -314,7 +314,7 @@ public class ApiService {
      * 获取规格
      */
     public static void fetchGoodsSpec(String goodsSpecId, ResponseCallback callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.goodsSpecPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.ystSpecPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addParameter("goodsSpecId", goodsSpecId);
         params.setBodyContent(params.toJSONString());
@@ -323,7 +323,7 @@ public class ApiService {
 
 
     public static void checkGoodsStock(String goodsSpecificationId, String number, ResponseCallback callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.goodsStockPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.addYstCartItemPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addParameter("goodsSpecificationId", goodsSpecificationId);
         params.addParameter("number", number);
@@ -333,7 +333,7 @@ public class ApiService {
 
 
     public static void fetchTemplateGoods(String templateId, String goodsId, String lastValue, ResponseCallback callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.templateGoodsPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.ystItemsMixedPackingPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addParameter("templateId", templateId);
         // goodsId is sent as "goodsFactoryId" and lastValue as "lastDate".
@@ -347,14 +347,14 @@ public class ApiService {
      * No body content is set here, unlike most calls in this class.
      */
     public static void fetchHomeData(ResponseCallback callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.homeDataPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.ystCartPath);
         JsonRequestParams params = new JsonRequestParams(url);
         ApiClient.send(true, params, callBack);
     }
 
 
     public static void fetchGoodsDetail(String goodsId, ResponseCallback info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.goodsDetailPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.appraiseMarkPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("goodsId", goodsId);
         params.setBodyContent(params.toJSONString());
@@ -362,7 +362,7 @@ public class ApiService {
     }
 
     public static void markGoods(String goodsId, int mark, String lastDate, ResponseCallback callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.markGoodsPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.listAppraisalPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("goodsId", goodsId);
         // mark is sent as text, for example 1 becomes "1".
@@ -380,7 +380,7 @@ public class ApiService {
      * No body content is set for the wishlist request.
      */
     public static void fetchWishlist(ResponseCallback callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.wishlistPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.ystCartCountPath);
         JsonRequestParams params = new JsonRequestParams(url);
         ApiClient.send(true, params, callBack);
     }
@@ -390,7 +390,7 @@ public class ApiService {
      * 获取订单分页列表
      */
     public static void fetchOrdersPage(boolean fromCache, int pageIndex, ResponseCallback callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.ordersPagePath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.giftCardYstItemsPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("pageIndex", pageIndex + "");
         // Page size is fixed at 6 for these order, return, coupon and shopkeeper lists.
@@ -416,7 +416,7 @@ public class ApiService {
      * 移除购物车项目
      */
     public static void removeCartItem(String cartId, ResponseCallback callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.removeCartItemPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.removeYstCartItemsPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("cartId", cartId);
         params.setBodyContent(params.toJSONString());
@@ -425,7 +425,7 @@ public class ApiService {
 
 
     public static void updateCartItemNumber(String cartId, String num, ResponseCallback info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.cartItemNumberPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.recountCartItemPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("cartId", cartId);
         params.addBodyParameter("number", num);
@@ -468,7 +468,7 @@ public class ApiService {
      * no stored-value account is used.
      */
     public static void startPayment(String order, ResponseCallback<StartPay> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.startPaymentPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.startPayPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("payCode", order);
         params.addBodyParameter("memberCardAccountId", "");
@@ -483,7 +483,7 @@ public class ApiService {
      * account type is chosen per request.
      */
     public static void startPaymentWithShare(String paycode, String accountId, String pwd, ResponseCallback<StartPay> callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.startPaymentPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.startPayPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("payCode", paycode);
         params.addBodyParameter("memberCardAccountId", "");
@@ -498,7 +498,7 @@ public class ApiService {
      * startPaymentWithShare on the same endpoint.
      */
     public static void startPaymentWithMemberCard(String paycode, String cardId, String pwd, ResponseCallback<StartPay> callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.startPaymentPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.startPayPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("payCode", paycode);
         params.addBodyParameter("memberCardAccountId", cardId);
@@ -510,7 +510,7 @@ public class ApiService {
 
 
     public static void checkPayResult(String payCode, ResponseCallback info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.checkPayResultPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.payMethodPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("payCode", payCode);
         params.setBodyContent(params.toJSONString());
@@ -518,7 +518,7 @@ public class ApiService {
     }
 
     public static void confirmPayment(String payCode, ResponseCallback callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.confirmPaymentPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.orderPayPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("payCode", payCode);
         params.setBodyContent(params.toJSONString());
@@ -535,7 +535,7 @@ public class ApiService {
     }
 
     public static void fetchPayMethods(ResponseCallback info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.payMethodsPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.keeperIndexPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.setBodyContent(params.toJSONString());
         ApiClient.send(true, params, info);
@@ -543,7 +543,7 @@ public class ApiService {
 
 
     public static void fetchShopById(String shopId, ResponseCallback callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.shopByIdPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.shareGoodsPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("shopId", shopId);
         params.setBodyContent(params.toJSONString());
@@ -551,14 +551,14 @@ public class ApiService {
     }
 
     public static void fetchAreaList(ResponseCallback callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.areaListPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.keeperShareShopPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.setBodyContent(params.toJSONString());
         ApiClient.send(false, params, callBack);
     }
 
     public static void fetchRegionList(ResponseCallback info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.regionListPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.shareShopPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.setBodyContent(params.toJSONString());
         ApiClient.send(false, params, info);
@@ -589,7 +589,7 @@ public class ApiService {
     }
 
     public static void fetchShopkeeperOrders(String serviceShopId, String keyWord, String orderType, int pageIndex, ResponseCallback<ShopkeeperOrderListBean> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.shopkeeperOrdersPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.keeperOrdersPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("state", orderType);
         params.addBodyParameter("serviceShopId", serviceShopId);
@@ -610,7 +610,7 @@ public class ApiService {
 
 
     public static void confirmOrder(String orderId, ResponseCallback info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.confirmOrderPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.receiveOrderPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("orderId", orderId);
         params.setBodyContent(params.toJSONString());
@@ -618,7 +618,7 @@ public class ApiService {
     }
 
     public static void shipOrder(String distributorId, String orderId, String shipCompanyName, String shipCode, ResponseCallback info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.shipOrderPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.keeperDeliveryPath);
         JsonRequestParams params = new JsonRequestParams(url);
         // The distributor id is sent as "serviceShopId". notes is always empty.
         params.addBodyParameter("serviceShopId", distributorId);
@@ -632,7 +632,7 @@ public class ApiService {
 
 
     public static void startGatewayPayment(String payCode, String gateway, ResponseCallback callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.gatewayPaymentPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.prepareUnionPayPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("payCode", payCode);
         params.addBodyParameter("gateway", gateway);
@@ -664,7 +664,7 @@ public class ApiService {
     }
 
     public static void requestWithdrawal(String phone, String amount, ResponseCallback info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.withdrawalPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.withdrawPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("phone", phone);
         // A null amount is sent as the text "null" because of the string concatenation.
@@ -674,7 +674,7 @@ public class ApiService {
     }
 
     public static void submitGoodsOrder(boolean useMemberCard, List<AccountOrder.OrderGood> orderGoods, String addressId, String leftMsg, ResponseCallback callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.goodsOrderPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.ystSubmitPath);
         JsonRequestParams params = new JsonRequestParams(url);
         Gson gson = new Gson();
         AccountOrderSubmit orderInfo = new AccountOrderSubmit();
@@ -695,7 +695,7 @@ public class ApiService {
      * through integralMallToMap.
      */
     public static void submitIntegralOrder(IntegralMall goodsInfo, String addressId, String leftMsg, ResponseCallback callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.integralOrderPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.pointsExchangePath);
         JsonRequestParams params = new JsonRequestParams(url);
         AccountOrderSubmit orderInfo = new AccountOrderSubmit();
         // Points orders always send "false" for the gift card flag.
@@ -724,7 +724,7 @@ public class ApiService {
     }
 
     public static void sendSmsCode(String verifyCodeType, String phoneNumber, String vid, String cid, ResponseCallback<String> callBack) {
-        String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.smsCodePath);
+        String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.registerVerifyCodePath);
         JsonRequestParams params = new JsonRequestParams(uri);
         params.addParameter("verifyCodeType", verifyCodeType);
         params.addParameter("phoneNumber", phoneNumber);
@@ -739,7 +739,7 @@ public class ApiService {
      * Unlike the other code requests, this one sends no appType.
      */
     public static void sendVerifyCodeLegacy(String codeType, String phoneNumber, String vid, String cid, ResponseCallback<String> callBack) {
-        String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.verifyCodeLegacyPath);
+        String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.registerVerifyCodePath);
         JsonRequestParams params = new JsonRequestParams(uri);
         params.addParameter("verifyCodeType", codeType);
         params.addParameter("phoneNumber", phoneNumber);
@@ -753,7 +753,7 @@ public class ApiService {
      * 提货券使用记录
      */
     public static void fetchCouponPage(boolean fromCache, int pageIndex, ResponseCallback callBack) {
-        String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.couponPagePath);
+        String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.pointsItemsPath);
         JsonRequestParams params = new JsonRequestParams(uri);
         params.addParameter("pageIndex", pageIndex + "");
         params.addParameter("pageSize", "6");
@@ -762,7 +762,7 @@ public class ApiService {
     }
 
     public static void fetchAccountSummary(ResponseCallback info) {
-        String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.accountSummaryPath);
+        String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.pointsBalanceInfoPath);
         JsonRequestParams params = new JsonRequestParams(uri);
         params.setBodyContent(params.toJSONString());
         ApiClient.send(true, params, info);
@@ -784,7 +784,7 @@ public class ApiService {
      * 重置密码
      */
     public static void resetPassword(String phoneNumber, String verifyCode, String newPassword, ResponseCallback callBack) {
-        String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.resetPasswordPath);
+        String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.registerPath);
         JsonRequestParams params = new JsonRequestParams(uri);
         // The phone number is sent under "username", matching the key used by login.
         params.addParameter("username", phoneNumber);
@@ -795,7 +795,7 @@ public class ApiService {
     }
 
     public static void logout(ResponseCallback info) {
-        String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.logoutPath);
+        String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.prepareConfusionPath);
         JsonRequestParams params = new JsonRequestParams(uri);
         params.setBodyContent(params.toJSONString());
         ApiClient.send(true, params, info);
@@ -803,7 +803,7 @@ public class ApiService {
 
 
     public static void fetchMessages(boolean fromCache, int pageIndex, ResponseCallback<MessageAllBean> callBack) {
-        String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.messagesPath);
+        String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.messageListPath);
         JsonRequestParams params = new JsonRequestParams(uri);
         params.addParameter("pageIndex", pageIndex + "");
         params.setBodyContent(params.toJSONString());
@@ -824,7 +824,7 @@ public class ApiService {
      * 普通搜索
      */
     public static void searchGoodsPage(boolean fromCache, String query, String categoryId, String brandId, int pageIndex, ResponseCallback<GoodListBean> callBack) {
-        String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.searchGoodsPagePath);
+        String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.ystSearchPath);
         JsonRequestParams params = new JsonRequestParams(uri);
         // A null query is sent as "" so keywords is always a string. categoryId and brandId are
         // passed as given.
@@ -843,7 +843,7 @@ public class ApiService {
      * 普通搜索
      */
     public static void searchGoodsCursor(boolean fromCache, String query, String categoryId, String brandId, String lastValue, ResponseCallback<GoodListBean> callBack) {
-        String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.searchGoodsPagePath);
+        String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.ystSearchPath);
         JsonRequestParams params = new JsonRequestParams(uri);
         // This uses the same endpoint as searchGoodsPage but pages by the lastValue cursor. It
         // sends no pageIndex or pageSize.
@@ -857,7 +857,7 @@ public class ApiService {
     }
 
     public static void submitLoanApplication(String borrowerPhone, String borrowerName, String borrowPurpose, String amount, ResponseCallback<String> callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.loanApplicationPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.loanPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("borrowerPhone", borrowerPhone);
         params.addBodyParameter("borrowerName", borrowerName);
@@ -885,7 +885,7 @@ public class ApiService {
     }
 
     public static void saveSearchKey(String searchKeyword, ResponseCallback<String> callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.saveSearchKeyPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.saveSearchHistoryPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("searchKey", searchKeyword);
         params.setBodyContent(params.toJSONString());
@@ -915,7 +915,7 @@ public class ApiService {
     }
 
     public static void bindMemberCard(String cardNo, String cardPwd, ResponseCallback<String> callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.bindMemberCardPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.activateMemberCardPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("memberCardId", cardNo);
         params.addBodyParameter("cardPwd", cardPwd);
@@ -928,7 +928,7 @@ public class ApiService {
      */
     public static void fetchMemberCards(ResponseCallback info) {
         // The member card list request carries no body content.
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.memberCardsPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.provincePath);
         JsonRequestParams params = new JsonRequestParams(url);
         ApiClient.send(true, params, info);
     }
@@ -937,7 +937,7 @@ public class ApiService {
      * 获取城市
      */
     public static void fetchCitiesByProvince(String provinceId, ResponseCallback netCallBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.citiesPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.cityPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("provinceId", provinceId);
         params.setBodyContent(params.toJSONString());
@@ -948,7 +948,7 @@ public class ApiService {
      * 获取县城
      */
     public static void fetchCountiesByCity(String cityId, ResponseCallback netCallBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.countiesPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.countyPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("cityId", cityId);
         params.setBodyContent(params.toJSONString());
@@ -956,7 +956,7 @@ public class ApiService {
     }
 
     public static void fetchStreetsByCounty(String countyId, ResponseCallback info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.streetsPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.streetPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("countyId", countyId);
         params.setBodyContent(params.toJSONString());
@@ -967,7 +967,7 @@ public class ApiService {
      * 获取附近的服务站
      */
     public static void fetchNearbyShops(double longitude, double latitude, ResponseCallback info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.nearbyShopsPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.myLocationPath);
         JsonRequestParams params = new JsonRequestParams(url);
         // Coordinates use Double's string form, for example 106.55 becomes "106.55". Values below
         // 0.001 in magnitude switch to exponent form, for example 0.0005 becomes "5.0E-4".
@@ -981,7 +981,7 @@ public class ApiService {
      * 获取区县信息
      */
     public static void fetchAreaInfo(String areaId, ResponseCallback netCallBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.areaInfoPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.setRegionPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("areaId", areaId);
         params.setBodyContent(params.toJSONString());
@@ -992,7 +992,7 @@ public class ApiService {
      * The profile request carries no body content.
      */
     public static void fetchMemberProfile(ResponseCallback info) {
-        String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.memberProfilePath);
+        String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.myShopsPath);
         JsonRequestParams params = new JsonRequestParams(uri);
         ApiClient.send(true, params, info);
     }
@@ -1001,7 +1001,7 @@ public class ApiService {
      * 获取门店状态
      */
     public static void fetchShopStatus(String shopId, ResponseCallback info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.shopStatusPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.switchShopPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("shopId", shopId);
         params.setBodyContent(params.toJSONString());
@@ -1009,7 +1009,7 @@ public class ApiService {
     }
 
     public static void fetchShopsByStreet(ResponseCallback info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.shopsByStreetPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.nearbyItemPath);
         JsonRequestParams params = new JsonRequestParams(url);
         // The stored street goes out as areaId even when it is "".
         String streetId = SharedPrefs.getString("street", "");
@@ -1037,7 +1037,7 @@ public class ApiService {
      * @param shopId 店铺ID
      */
     public static void fetchShopDelivery(String shopId, ResponseCallback info) {
-        String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.shopDeliveryPath);
+        String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.switchMemberShopPath);
         JsonRequestParams params = new JsonRequestParams(uri);
         params.addBodyParameter("shopId", shopId);
         params.setBodyContent(params.toJSONString());
@@ -1049,7 +1049,7 @@ public class ApiService {
      * 注册设备
      */
     public static void registerDevice(String appid, String clientId, String appType, String platform, ResponseCallback netCallBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.registerDevicePath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.messageBindPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("appId", appid);
         params.addBodyParameter("clientId", clientId);
@@ -1065,7 +1065,7 @@ public class ApiService {
      * 通知已读消息
      */
     public static void markMessageRead(boolean readAll, String msgId, ResponseCallback netCallBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.markMessageReadPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.reportMessageReadPath);
         JsonRequestParams params = new JsonRequestParams(url);
         // Marking all as read sends an empty status, and marking one sends "1". msgId is sent in
         // both cases, even when it is null.
@@ -1094,7 +1094,7 @@ public class ApiService {
      * 获取订单列表
      */
     public static void fetchUserOrders(String keyWord, String orderType, int pageIndex, ResponseCallback<Uc_OrderListBean> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.userOrdersPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.ystOrdersPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("state", orderType);
         params.addBodyParameter("searchKey", keyWord);
@@ -1107,7 +1107,7 @@ public class ApiService {
      * 获取订单详情
      */
     public static void fetchUserOrderDetail(String orderId, ResponseCallback<Uc_OrderDetailBean> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.userOrderDetailPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.orderDetailPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("orderId", orderId);
         params.setBodyContent(params.toJSONString());
@@ -1118,7 +1118,7 @@ public class ApiService {
      * 获取订单物流信息
      */
     public static void fetchUserOrderTrack(String orderId, ResponseCallback<List<Uc_OrderTrackBean>> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.userOrderTrackPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.orderTrackPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("orderId", orderId);
         params.setBodyContent(params.toJSONString());
@@ -1129,7 +1129,7 @@ public class ApiService {
      * 获取不同状态的订单列表
      */
     public static void fetchUserOrdersByState(String keyWord, String orderType, int pageIndex, ResponseCallback<Uc_OrderListBean> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.userOrdersByStatePath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.myRuleOrdersPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("state", orderType);
         params.addBodyParameter("searchKey", keyWord);
@@ -1142,7 +1142,7 @@ public class ApiService {
      * 获取服务站订单列表
      */
     public static void fetchShopOrdersList(String distributorId, String keyWord, String orderType, int pageIndex, ResponseCallback<Uc_OrderListBean> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.shopOrdersListPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.keeperSearchOrdersPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("serviceShopId", distributorId);
         params.addBodyParameter("state", orderType);
@@ -1156,7 +1156,7 @@ public class ApiService {
      * 根据关键词获取订单列表
      */
     public static void fetchUserOrdersByKey(String keyword, String orderType, int pageIndex, ResponseCallback<Uc_OrderListBean> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.userOrdersByKeyPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.keeperSearchOrdersPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("state", orderType);
         params.addBodyParameter("searchKey", keyword);
@@ -1169,7 +1169,7 @@ public class ApiService {
      * 申请退货
      */
     public static void requestRefund(String orderId, ResponseCallback<String> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.requestRefundPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.deleteOrderPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("orderId", orderId);
         params.setBodyContent(params.toJSONString());
@@ -1177,7 +1177,7 @@ public class ApiService {
     }
 
     public static void approveRefund(String orderId, ResponseCallback<String> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.approveRefundPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.receiveOrderPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("orderId", orderId);
         params.setBodyContent(params.toJSONString());
@@ -1185,7 +1185,7 @@ public class ApiService {
     }
 
     public static void rejectRefund(String orderId, ResponseCallback<String> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.rejectRefundPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.delayReceiveOrderPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("orderId", orderId);
         params.setBodyContent(params.toJSONString());
@@ -1196,7 +1196,7 @@ public class ApiService {
      * 地址列表
      */
     public static void fetchAddressList(ResponseCallback<List<Uc_AdrListItemBean>> callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.addressListPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.myAddressPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.setBodyContent(params.toJSONString());
         ApiClient.send(true, params, callBack);
@@ -1206,7 +1206,7 @@ public class ApiService {
      * 获取易极付支付信息
      */
     public static void fetchPayInfo(String payCode, String payMethod, ResponseCallback<YiJiFuBean> starPayBeanResponseCallback) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.payInfoPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.startYijifuPayPath);
         JsonRequestParams params = new JsonRequestParams(url);
         // payCode goes through addBodyParameter and payMethod through addParameter. Both are then
         // serialized into the same JSON body.
@@ -1228,7 +1228,7 @@ public class ApiService {
     }
 
     public static void fetchPayInfoSecondary(String payCode, String payMethod, ResponseCallback<YiJiFuBean> starPayBeanResponseCallback) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.payInfoSecondaryPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.startYijifuMemberChargePayPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addParameter("payCode", payCode);
         params.addParameter("payMethod", payMethod);
@@ -1237,7 +1237,7 @@ public class ApiService {
     }
 
     public static void saveAddress(String rid, String recvName, String recvPhone, String addrId, String detailInfo, String setDefault, ResponseCallback<String> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.saveAddressPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.addAddressPath);
         JsonRequestParams params = new JsonRequestParams(url);
         // rid is added only when it is non-blank. A null or blank rid leaves the key out of the
         // request entirely rather than sending it empty.
@@ -1259,7 +1259,7 @@ public class ApiService {
     }
 
     public static void removeAddress(String rid, ResponseCallback<String> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.removeAddressPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.deleteAddressPath);
         JsonRequestParams params = new JsonRequestParams(url);
         // rid is added as a query-string parameter rather than a body parameter.
         params.addQueryStringParameter("rid", rid);
@@ -1290,7 +1290,7 @@ public class ApiService {
      * Latitude and longitude arrive as strings and are sent unchanged.
      */
     public static void checkInStation(String stationId, String latitude, String longitude, ResponseCallback<String> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.checkInStationPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.setYstLocationPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("stationId", stationId);
         params.addBodyParameter("latitude", latitude);
@@ -1303,7 +1303,7 @@ public class ApiService {
      * 学习视频
      */
     public static void fetchLearnVideos(ResponseCallback<List<Uc_LearnVideo>> responseCallback) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.learnVideosPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.learnVideoJsonPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.setBodyContent(params.toJSONString());
         ApiClient.send(true, params, responseCallback);
@@ -1313,7 +1313,7 @@ public class ApiService {
      * 更新性别
      */
     public static void updateGender(String gender, ResponseCallback<String> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.updateGenderPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.setGenderPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("gender", gender);
         params.setBodyContent(params.toJSONString());
@@ -1324,7 +1324,7 @@ public class ApiService {
      * 获取钱包列表
      */
     public static void fetchWalletList(ResponseCallback<List<Uc_WalletItem>> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.walletListPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.myAccountsPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.setBodyContent(params.toJSONString());
         ApiClient.send(true, params, info);
@@ -1334,7 +1334,7 @@ public class ApiService {
      * 获取钱包信息
      */
     public static void fetchWalletAccount(String aid, ResponseCallback<Uc_WalletItem.AccountBean> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.walletAccountPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.accountPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("aid", aid);
         params.setBodyContent(params.toJSONString());
@@ -1359,7 +1359,7 @@ public class ApiService {
      * 获取提现历史
      */
     public static void fetchWithdrawRecords(String aid, String pageIndex, String pageSize, ResponseCallback<Uc_WithDrawBean> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.withdrawRecordsPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.listWithdrawPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("aid", aid);
         params.addBodyParameter("pageIndex", pageIndex);
@@ -1383,7 +1383,7 @@ public class ApiService {
      * 验证支付密码
      */
     public static void verifyPassword(String aid, String pwd, ResponseCallback info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.verifyPasswordPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.settleCheckCardPasswordPath);
         JsonRequestParams params = new JsonRequestParams(url);
         // The aid argument is sent under the key "cid".
         params.addBodyParameter("cid", aid);
@@ -1396,7 +1396,7 @@ public class ApiService {
      * 新增银行卡
      */
     public static void addBankCard(String aid, String cardNO, String bankName, String bankCardName, String idcardNO, ResponseCallback<String> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.addBankCardPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.bindCardPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("aid", aid);
         params.addBodyParameter("bankNO", cardNO);
@@ -1411,7 +1411,7 @@ public class ApiService {
      * 删除银行卡
      */
     public static void deleteBankCard(String aid, String cid, ResponseCallback<String> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.deleteBankCardPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.deleteCardPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("aid", aid);
         params.addBodyParameter("cid", cid);
@@ -1423,7 +1423,7 @@ public class ApiService {
      * 理钱余额
      */
     public static void fetchLqBalance(ResponseCallback<Uc_Lq_BalanceBean> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.lqBalancePath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.giftCardBalancePath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.setBodyContent(params.toJSONString());
         ApiClient.send(true, params, info);
@@ -1433,7 +1433,7 @@ public class ApiService {
      * 兑换码
      */
     public static void redeemCode(String code, ResponseCallback<String> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.redeemCodePath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.activateGiftCardPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("code", code);
         params.setBodyContent(params.toJSONString());
@@ -1445,7 +1445,7 @@ public class ApiService {
      */
     public static void fetchGiftCardRecords(ResponseCallback<List<Uc_GiftCardRecordItem>> info) {
         Log.i("222", "daozhel");
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.giftCardRecordsPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.myGiftCardLogsPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.setBodyContent(params.toJSONString());
         ApiClient.send(true, params, info);
@@ -1455,7 +1455,7 @@ public class ApiService {
      * 获取有效提货券列表
      */
     public static void fetchValidCoupons(String pageIndex, String pageSize, ResponseCallback<Uc_LqValidBean> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.validCouponsPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.myGiftCardsPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("pageIndex", pageIndex);
         params.addBodyParameter("pageSize", pageSize);
@@ -1467,7 +1467,7 @@ public class ApiService {
      * 更新昵称
      */
     public static void updateNickName(String nickName, ResponseCallback<String> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.updateNickNamePath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.setAliasPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("nickName", nickName);
         String content = params.toJSONString();
@@ -1482,7 +1482,7 @@ public class ApiService {
      * 更新头像
      */
     public static void updateAvatar(String logoId, ResponseCallback<String> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.updateAvatarPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.setPhotoPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("logoId", logoId);
         String content = params.toJSONString();
@@ -1497,7 +1497,7 @@ public class ApiService {
      * The appraisal object is serialized whole by Gson as the body. No parameters are added.
      */
     public static void submitComment(Uc_CommentAppraiseBean appraiseBean, ResponseCallback<String> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.submitCommentPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.appraisePath);
         JsonRequestParams params = new JsonRequestParams(url);
         Gson gson = new Gson();
         String json = gson.toJson(appraiseBean);
@@ -1507,7 +1507,7 @@ public class ApiService {
     }
 
     public static void fetchCommentDetail(String orderId, String orderSpecId, ResponseCallback<CommentDetailBean> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.commentDetailPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.appraiseDetailPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("orderId", orderId);
         // orderSpecId is sent as "goodsSpecId".
@@ -1518,7 +1518,7 @@ public class ApiService {
 
 
     public static void fetchCommentList(String orderid, ResponseCallback<CommentListParentBean> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.commentListPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.queryGoodsByOrderPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("orderId", orderid);
         params.setBodyContent(params.toJSONString());
@@ -1530,7 +1530,7 @@ public class ApiService {
      */
     public static void fetchVipItems(ResponseCallback<List<Uc_VIpItemBean>> responseCallback) {
         // The VIP list request carries no body content.
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.vipItemsPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.myYstMembersPath);
         JsonRequestParams params = new JsonRequestParams(url);
         ApiClient.send(true, params, responseCallback);
     }
@@ -1542,7 +1542,7 @@ public class ApiService {
      */
     public static void fetchVipFlow(String aid, String pageIndex, String pageSize, ResponseCallback<List<Uc_Vip_FlowItemBean>> responseCallback) {
         Log.i("2222", "sdfaf");
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.vipFlowPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.ystMemberFlowPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("aid", aid);
         params.addBodyParameter("pageIndex", pageIndex);
@@ -1552,7 +1552,7 @@ public class ApiService {
     }
 
     public static void fetchSpecDetail(String spceId, ResponseCallback info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.specDetailPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.shareGoodsPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("specId", spceId);
         params.setBodyContent(params.toJSONString());
@@ -1560,7 +1560,7 @@ public class ApiService {
     }
 
     public static void fetchVipRecharge(String aid, String pageIndex, String pageSize, ResponseCallback<List<Uc_Vip_RechargeItemBean>> responseCallback) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.vipRechargePath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.ystMemberRechargeRecordsPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("aid", aid);
         params.addBodyParameter("pageIndex", pageIndex);
@@ -1577,7 +1577,7 @@ public class ApiService {
      * 提交VIP充值
      */
     public static void submitVipCharge(String aid, String chargeAmount, ResponseCallback<VipChargeBean> responseCallback) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.vipChargePath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.memberRechargePath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("aid", aid);
         params.addBodyParameter("chargeAmount", chargeAmount);
@@ -1589,7 +1589,7 @@ public class ApiService {
      * 验证手机号是可用的
      */
     public static void verifyPhone(String phoneNum, String code, ResponseCallback<String> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.verifyPhonePath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.resetPhoneNumberPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("phoneNumber", phoneNum);
         params.addBodyParameter("verifyCode", code);
@@ -1612,7 +1612,7 @@ public class ApiService {
      * 获取积分使用历史
      */
     public static void fetchPointsHistory(String lastDate, ResponseCallback<List<Uc_PointsItemBean>> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.pointsHistoryPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.pointsFlowPath);
         JsonRequestParams params = new JsonRequestParams(url);
         // The points history is read in pages of 10, using lastDate as the cursor instead of a
         // page index.
@@ -1626,7 +1626,7 @@ public class ApiService {
      * 使用优惠券
      */
     public static void useCoupon(String couponId, ResponseCallback<String> callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.useCouponPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.activateCashCouponPath);
         JsonRequestParams params = new JsonRequestParams(url);
         // The coupon id is sent under the key "code", the same key redeemCode uses.
         params.addBodyParameter("code", couponId);
@@ -1638,7 +1638,7 @@ public class ApiService {
      * 取消订单
      */
     public static void cancelUserOrder(String orderId, ResponseCallback<String> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.cancelUserOrderPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.deleteOrderPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("orderId", orderId);
         params.setBodyContent(params.toJSONString());
@@ -1649,7 +1649,7 @@ public class ApiService {
      * 检查App版本
      */
     public static void checkAppVersion(String type, ResponseCallback<Uc_VersionBean> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.appVersionPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.appUpgradePath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addParameter("type", type);
         params.setBodyContent(params.toJSONString());
@@ -1688,7 +1688,7 @@ public class ApiService {
      * 订单流程跟踪，通过订单id获取操作日志
      */
     public static void fetchOrderLogs(String orderId, ResponseCallback<List<Uc_LogtrackItemBean>> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.orderLogsPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.logisticTrackPath);
         JsonRequestParams params = new JsonRequestParams(url);
         // The order id is sent under the key "orderLogId".
         params.addBodyParameter("orderLogId", orderId);
@@ -1700,7 +1700,7 @@ public class ApiService {
      * 获取订单不同模块数量
      */
     public static void fetchOrderCounts(ResponseCallback<Uc_YstOrderCount> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.orderCountsPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.ystOrderCountPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.setBodyContent(params.toJSONString());
         ApiClient.send(true, params, info);
@@ -1724,7 +1724,7 @@ public class ApiService {
      * @param orgName   原始文件名
      */
     public static void uploadFile(String filename, String orgName, ResponseCallback<FileUploadResultBean> callBack) {
-        String requestUrl = ApiEndpoints.buildApiUrl(ApiEndpoints.uploadFilePath);
+        String requestUrl = ApiEndpoints.buildApiUrl(ApiEndpoints.fileUploadPath);
         JsonRequestParams params = new JsonRequestParams(requestUrl);
         // The original file name travels both in the x_file_name header and as the name of the
         // file part.
@@ -1748,7 +1748,7 @@ public class ApiService {
      * 获取APP启动页面
      */
     public static void fetchStartupInfo(ResponseCallback<String> netCallBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.startupInfoPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.logoutPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.setBodyContent(params.toJSONString());
         ApiClient.send(true, params, netCallBack);
@@ -1758,7 +1758,7 @@ public class ApiService {
      * 易极付  已转订单
      */
     public static void switchToServiceCenter(String orderId, ResponseCallback<TransformationOrderBean> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.switchServiceCenterPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.switchToServiceCenterPath);
         JsonRequestParams params = new JsonRequestParams(url);
         // The order id is sent as "oldOrderId".
         params.addParameter("oldOrderId", orderId);
@@ -1770,7 +1770,7 @@ public class ApiService {
      * 易极付  第三方支付
      */
     public static void fetchPayInfoThird(String payCode, String payMethod, ResponseCallback<YiJiFuBean> starPayBeanResponseCallback) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.payInfoThirdPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.startYijifuJHPayPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addParameter("payCode", payCode);
         params.addParameter("payMethod", payMethod);
@@ -1782,7 +1782,7 @@ public class ApiService {
      * 获取转换订单详情
      */
     public static void fetchTransformDetail(String orderId, ResponseCallback<TransformationOrderBean> transformationOrderBeanResponseCallback) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.transformDetailPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.switchToFactoryPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addParameter("orderId", orderId);
         params.setBodyContent(params.toJSONString());

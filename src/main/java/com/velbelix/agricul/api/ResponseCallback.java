@@ -92,12 +92,12 @@ public abstract class ResponseCallback<T> {
                     return;
                 } else {
                     @SuppressWarnings("cast")
-                    Object entity = envelope.data != null ? JsonUtils.fromJson(envelope.data, entityType) : null;
+                    Object entity = envelope.data != null ? JsonUtils.fromJson2(envelope.data, entityType) : null;
                     t = (T) entity;
                 }
                 // A non-blank "addrs" field replaces the parsed data as the result.
                 if (CollectionUtils.isNotBlank(envelope.addresses)){
-                    t=(T) JsonUtils.fromJson(envelope.addresses, entityType);
+                    t=(T) JsonUtils.fromJson2(envelope.addresses, entityType);
                 }
 
                 onSuccess(t, envelope.message);
@@ -105,10 +105,10 @@ public abstract class ResponseCallback<T> {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("数据--sibai","-----");
-                // Parse failures go out as code 0, then fall through to the call below, so onError
-                // runs twice.
+                // Parse failures go out once, as code 0.
                 if (!onError(0, "返回格式有误")) {
                 }
+                return;
             }
         }
 

@@ -27,7 +27,7 @@ public class HandlerFragment extends BaseFragment implements MessageCallback {
      */
     public SimpleHandler getHandler() {
         if (handler == null) {
-            handler = HandlerUtil.createHandler(this);
+            handler = HandlerUtil.createUiHandler(this);
         }
         return handler;
     }
@@ -38,7 +38,7 @@ public class HandlerFragment extends BaseFragment implements MessageCallback {
      */
     public SimpleHandler getSecondHandler() {
         if (secondHandler == null) {
-            secondHandler = HandlerUtil.createSecondHandler(this);
+            secondHandler = HandlerUtil.createBackHandler(this);
         }
         return secondHandler;
     }
@@ -82,14 +82,14 @@ public class HandlerFragment extends BaseFragment implements MessageCallback {
      * 发消息
      */
     public void sendMessage(Handler hand, Message msg) {
-        HandlerUtil.sendMessage(hand, msg);
+        HandlerUtil.replaceMessage(hand, msg);
     }
 
     /**
      * 发空消息
      */
     public void sendEmptyMessage(Handler hand, int what) {
-        HandlerUtil.sendEmptyMessage(hand, what);
+        HandlerUtil.replaceEmptyMessage(hand, what);
     }
 
     /**
@@ -102,7 +102,7 @@ public class HandlerFragment extends BaseFragment implements MessageCallback {
         if (this.showLoading) {
             LoadingDialogManager.getInstance().show();
         }
-        HandlerUtil.sendEmptyMessage(hand, what);
+        HandlerUtil.replaceEmptyMessage(hand, what);
     }
 
 
@@ -110,63 +110,63 @@ public class HandlerFragment extends BaseFragment implements MessageCallback {
      * 发送带Object内容的消息
      */
     public void sendMessageWithObject(Handler hand, int what, Object obj) {
-        HandlerUtil.sendMessageWithObject(hand, what, obj);
+        HandlerUtil.replaceMessageWithObject(hand, what, obj);
     }
 
     /**
      * 发送带Bundle内容的消息
      */
     public void sendMessageWithBundle(Handler hand, int what, Bundle bundle) {
-        HandlerUtil.sendMessageWithBundle(hand, what, bundle);
+        HandlerUtil.replaceMessageWithBundle(hand, what, bundle);
     }
 
     /**
      * 发送带参数的消息
      */
     public void sendMessageWithArgs(Handler hand, int what, int arg1, int arg2) {
-        HandlerUtil.sendMessageWithArgs(hand, what, arg1, arg2);
+        HandlerUtil.replaceMessageWithArgs(hand, what, arg1, arg2);
     }
 
     /**
      * 发送带参数bundle的消息
      */
     public void sendMessageWithArgsBundle(Handler hand, int what, int arg1, int arg2, Bundle bundle) {
-        HandlerUtil.sendMessageWithArgsBundle(hand, what, arg1, arg2, bundle);
+        HandlerUtil.replaceMessageWithArgsAndBundle(hand, what, arg1, arg2, bundle);
     }
 
     /**
      * 发送带参数object的消息
      */
     public void sendMessageWithArgsObject(Handler hand, int what, int arg1, int arg2, Object obj) {
-        HandlerUtil.sendMessageWithArgsObject(hand, what, arg1, arg2, obj);
+        HandlerUtil.replaceMessageWithArgsAndObject(hand, what, arg1, arg2, obj);
     }
 
     /**
      * 发送延时的消息
      */
     public void sendMessageDelayed(Handler hand, int what, long delayMillis) {
-        HandlerUtil.sendMessageDelayed(hand, what, delayMillis);
+        HandlerUtil.replaceMessageDelayed(hand, what, delayMillis);
     }
 
     /**
      * 发送延时带object的消息
      */
     public void sendMessageWithObjectDelayed(Handler hand, int what, Object obj, long delayMillis) {
-        HandlerUtil.sendMessageWithObjectDelayed(hand, what, obj, delayMillis);
+        HandlerUtil.replaceMessageWithObjectDelayed(hand, what, obj, delayMillis);
     }
 
     /**
      * 发送延时带参数object的消息
      */
     public void sendMessageWithArgsObjectDelayed(Handler hand, int what, int arg1, Object obj, long delayMillis) {
-        HandlerUtil.sendMessageWithArgsObjectDelayed(hand, what, arg1, obj, delayMillis);
+        HandlerUtil.replaceMessageWithArgsDelayed(hand, what, arg1, obj, delayMillis);
     }
 
     /**
      * 延时执行操作
      */
     public void postDelayed(Handler hand, Runnable r, long delayMillis) {
-        HandlerUtil.postDelayed(hand, r, delayMillis);
+        HandlerUtil.replaceCallbackDelayed(hand, r, delayMillis);
     }
 
 
@@ -174,7 +174,7 @@ public class HandlerFragment extends BaseFragment implements MessageCallback {
     public void onDestroyView() {
         // Either handler may still be null here if it was never requested. Pending messages are
         // removed before the view is torn down.
-        HandlerUtil.removeHandlers(new Handler[]{handler, secondHandler});
+        HandlerUtil.removeAllHandlers(new Handler[]{handler, secondHandler});
         super.onDestroyView();
     }
 }

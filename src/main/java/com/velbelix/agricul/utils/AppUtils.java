@@ -118,7 +118,7 @@ public class AppUtils extends AppHolder {
      * get the screen width
      */
     public static int getScreenWidth() {
-        return getAppResources().getDisplayMetrics().widthPixels;
+        return getResources().getDisplayMetrics().widthPixels;
 
     }
 
@@ -181,7 +181,7 @@ public class AppUtils extends AppHolder {
      * @param resId 资源ID
      */
     public static void showShortToastRes(int resId) {
-        makeShortToast(getActivity(), getAppResources().getString(resId));
+        makeShortToast(getActivity(), getResources().getString(resId));
     }
 
     /**

@@ -15,7 +15,7 @@ class PaySuccessCallback implements AppDialog.ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        EventBus.getDefault().d(new AnyEventType("event_cart"));
+        EventBus.getDefault().post(new AnyEventType("event_cart"));
         Navigator.getInstance().openMyOrders(2, 0);
     }
 }

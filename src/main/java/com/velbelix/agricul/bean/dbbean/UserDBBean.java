@@ -6,6 +6,9 @@ import com.velbelix.agricul.dao.UserStore;
 import com.velbelix.agricul.bean.normal.LoginResultBean;
 import com.velbelix.agricul.bean.normal.Member;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,8 +64,11 @@ public class UserDBBean {
     @Column(name = "areaIds")
     private String areaIds;
 
+    /**
+     * The members as JSON text: xUtils stores no list column.
+     */
     @Column(name = "members")
-    private List<Member> members;
+    private String members;
 
     /**
      * Shared by the whole process. Set by setInstance, filled by getInstance, and emptied by
@@ -226,11 +232,11 @@ public class UserDBBean {
     }
 
     public List<Member> getMembers() {
-        return members;
+        return members == null ? null : new Gson().<List<Member>>fromJson(members, new TypeToken<ArrayList<Member>>() {}.getType());
     }
 
     public void setMembers(List<Member> members) {
-        this.members = members;
+        this.members = members == null ? null : new Gson().toJson(members);
     }
 
     /**
@@ -264,7 +270,7 @@ public class UserDBBean {
             ArrayList<Member> listMember = new ArrayList<>();
             // Member order follows the map's values() iteration order.
             listMember.addAll(up.getMemberShipsMap().values());
-            this.members = listMember;
+            setMembers(listMember);
         }
     }
 }

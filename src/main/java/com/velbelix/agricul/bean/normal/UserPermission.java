@@ -1,5 +1,7 @@
 package com.velbelix.agricul.bean.normal;
 
+import java.util.Map;
+
 /**
  * Holds one user's permission flags and the ids of the areas, service center and station they are
  * responsible for. Every flag starts false and every id starts null until a setter runs.
@@ -19,6 +21,8 @@ public class UserPermission {
     private boolean shopMemberPermission;
     private String stationOrCenterId;//负责服务站ID
     private boolean ystPermission;
+    private boolean serviceStationPermission;//服务站权限
+    private Map<String, Member> memberShipsMap;//会员店铺
 
     /**
      * Returns the stored array itself, so a caller's changes show up here. setAreaIds likewise
@@ -104,5 +108,11 @@ public class UserPermission {
         this.ystPermission = ystPermission;
     }
 
+    public boolean isServiceStationPermission() {
+        return serviceStationPermission;
+    }
 
+    public Map<String, Member> getMemberShipsMap() {
+        return memberShipsMap;
+    }
 }

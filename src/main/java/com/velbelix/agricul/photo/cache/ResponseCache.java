@@ -38,7 +38,7 @@ public class ResponseCache extends AppHolder {
         // must handle it.
         ResponBean responBean = com.velbelix.agricul.cache.ResponseCache.getInstance(getApp()).findResponseByUrl(url);
         if (responBean != null) {
-            Logger.e(String.format("cache:%s", responBean.getResponstr()));
+            Logger.logError(String.format("cache:%s", responBean.getResponstr()));
         }
         return responBean;
     }

@@ -1,0 +1,7 @@
+package com.velbelix.agricul.bean.normal;
+
+/**
+ * A row of goods to price.
+ */
+public class ProductRowBean {
+}

@@ -1,0 +1,7 @@
+package com.velbelix.agricul.bean.normal;
+
+/**
+ * A shop's information.
+ */
+public class ShopInfoBean {
+}
