@@ -802,7 +802,7 @@ public class ApiService {
     }
 
 
-    public static void fetchMessages(boolean fromCache, int pageIndex, ResponseCallback<MessageAllBean> callBack) {
+    public static void fetchMessages(boolean fromCache, int pageIndex, ResponseCallback<?> callBack) {
         String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.messageListPath);
         JsonRequestParams params = new JsonRequestParams(uri);
         params.addParameter("pageIndex", pageIndex + "");

@@ -1,14 +1,12 @@
 package com.velbelix.agricul.bean.normal;
 
-import java.util.List;
-
 /**
- * The amounts a phone bill can be charged with.
+ * The default amount a phone bill is charged with.
  */
 public class ChargeBean {
-    private List<String> amount;
+    private String amount;
 
-    public List<String> getAmount() {
+    public String getAmount() {
         return amount;
     }
 }

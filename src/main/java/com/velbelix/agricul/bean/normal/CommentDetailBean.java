@@ -6,12 +6,12 @@ import java.io.Serializable;
  * The user's comment on an ordered good.
  */
 public class CommentDetailBean implements Serializable {
-    private int starnum;
+    private String starnum;
     private String mark;
     private String content;
     private String imagesUrl;
 
-    public int getStarnum() {
+    public String getStarnum() {
         return starnum;
     }
 

@@ -41,12 +41,12 @@ public class CommentListBean implements Serializable {
     }
 
     public static class GoodsCommentVO implements Serializable {
-        private int starnum;
+        private String starnum;
         private String mark;
         private String content;
         private String imagesUrl;
 
-        public int getStarnum() {
+        public String getStarnum() {
             return starnum;
         }
 

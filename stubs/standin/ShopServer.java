@@ -1,0 +1,198 @@
+/*
+ * Stand-in for the shop's own server, which can't be had: a small HTTP server on a loopback port
+ * that answers the app's API (the ApiEndpoints paths) in the envelope the app reads
+ * ({"code":200,"msg":..,"data":..}, the Auth-Token reply header, the x_token request header). It
+ * keeps its state in memory, seeded from shop-seed.json beside this file. Each path has one
+ * handler (a Call); the account calls are in AccountCalls, other parts add theirs with on(..).
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class ShopServer {
+
+    /** The seed file, relative to the project directory. */
+    public static final String SEED = "stubs/standin/shop-seed.json";
+
+    /** Answers one path: returns the reply's data (turned into JSON), or throws a Failure. */
+    public interface Call {
+        Object answer(Request request) throws Failure;
+    }
+
+    /** A refused call: its code and message go into the envelope. */
+    public static class Failure extends Exception {
+        public final int code;
+
+        public Failure(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** One request: its JSON body, the caller's token, and the headers to reply with. */
+    public class Request {
+        public final JsonObject body;
+        public final String token;
+        final Map<String, String> replyHeaders = new HashMap<>();
+
+        Request(JsonObject body, String token) {
+            this.body = body;
+            this.token = token;
+        }
+
+        /** A body value as text ("" when absent). */
+        public String str(String key) {
+            JsonElement e = body.get(key);
+            return e == null || e.isJsonNull() ? "" : e.getAsString();
+        }
+
+        /** The logged-in caller's user id; a call without a valid token is refused. */
+        public String user() throws Failure {
+            String userId = token == null ? null : sessions.get(token);
+            if (userId == null) {
+                throw new Failure(401, "请先登录");
+            }
+            return userId;
+        }
+
+        public void setReplyHeader(String name, String value) {
+            replyHeaders.put(name, value);
+        }
+    }
+
+    private final Map<String, Call> calls = new LinkedHashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    /** token -> user id */
+    final Map<String, String> sessions = new HashMap<>();
+    private final JsonObject seed;
+    private final Gson gson = new Gson();
+    private HttpServer http;
+    private String baseUrl;
+
+    public ShopServer() {
+        this(new File(SEED));
+    }
+
+    public ShopServer(File seedFile) {
+        try {
+            seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("no seed file " + seedFile.getAbsolutePath(), e);
+        }
+        new AccountCalls(this);
+    }
+
+    /** The seed data, for the parts to take their start state from. */
+    public JsonObject seed() {
+        return seed;
+    }
+
+    /** Sets the handler of an API path (as ApiEndpoints names it, e.g. "login/login.do"). */
+    public ShopServer on(String path, Call call) {
+        calls.put(path.trim(), call);
+        return this;
+    }
+
+    /** Serves bytes (an image) at /files/name; returns the absolute URL. */
+    public String putFile(String name, byte[] bytes) {
+        files.put(name, bytes);
+        return baseUrl + "/files/" + name;
+    }
+
+    /** Starts on a loopback port (0: any free one) and returns the base URL for ApiEndpoints.setBaseUrl. */
+    public String start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+        http.start();
+        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
+        return baseUrl;
+    }
+
+    public String baseUrl() {
+        return baseUrl;
+    }
+
+    public void stop() {
+        if (http != null) {
+            http.stop(0);
+            http = null;
+        }
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/files/")) {
+                byte[] file;
+                synchronized (this) {
+                    file = files.get(path.substring("/files/".length()));
+                }
+                send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, "image/png");
+                return;
+            }
+            String prefix = com.velbelix.agricul.api.ApiEndpoints.getApiPrefix();
+            Call call = path.startsWith(prefix) ? calls.get(path.substring(prefix.length())) : null;
+            if (call == null) {
+                send(ex, 404, ("no such call: " + path).getBytes(StandardCharsets.UTF_8), "text/plain");
+                return;
+            }
+            String text = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
+            JsonObject body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+            JsonObject envelope = new JsonObject();
+            Request request = new Request(body, ex.getRequestHeaders().getFirst("x_token"));
+            synchronized (this) {
+                try {
+                    Object data = call.answer(request);
+                    envelope.addProperty("code", 200);
+                    envelope.addProperty("msg", "ok");
+                    envelope.add("data", gson.toJsonTree(data));
+                } catch (Failure f) {
+                    envelope.addProperty("code", f.code);
+                    envelope.addProperty("msg", f.getMessage());
+                }
+            }
+            for (Map.Entry<String, String> h : request.replyHeaders.entrySet()) {
+                ex.getResponseHeaders().set(h.getKey(), h.getValue());
+            }
+            send(ex, 200, envelope.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8), "text/plain");
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] bytes, String type) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
