@@ -4,14 +4,14 @@ import com.velbelix.agricul.api.ResponseCallback;
 import com.velbelix.agricul.bean.eventbus.AnyEventType;
 
 class CartUpdatedCallback extends ResponseCallback<String> {
-    final CartUpdater fragment;
+    final CartItemRemoveConfirmCallback fragment;
 
-    CartUpdatedCallback(CartUpdater fragment) {
+    CartUpdatedCallback(CartItemRemoveConfirmCallback fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onSuccess(String str, String msg) {
-        de.greenrobot.event.EventBus.getDefault().d(new AnyEventType("event_cart"));
+        de.greenrobot.event.EventBus.getDefault().post(new AnyEventType("event_cart"));
     }
 }

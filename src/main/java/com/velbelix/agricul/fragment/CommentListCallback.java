@@ -15,7 +15,7 @@ class CommentListCallback extends ResponseCallback<GoodCommentAllBean> {
 
     @Override
     public void onSuccess(GoodCommentAllBean result, String msg) {
-        fragment.commentList.g();
+        fragment.commentList.onRefreshComplete();
         fragment.adapter = fragment.new CommentAdapter(fragment.context, result.getList());
         List<GoodComment> list = result.getList();
         fragment.commentList.setAdapter(fragment.adapter);
@@ -26,7 +26,7 @@ class CommentListCallback extends ResponseCallback<GoodCommentAllBean> {
 
     @Override
     public boolean onError(int errorCode, String errMsg) {
-        fragment.commentList.o();
+        fragment.commentList.onRefreshNoMoreData();
         return super.onError(errorCode, errMsg);
     }
 }

@@ -16,14 +16,14 @@ class FarmingMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         BottomMenu menu = (BottomMenu) v;
-        if (!menu.c()) {
+        if (!menu.isMenuSelected()) {
             menu.a();
             if (activity.currentMenu != null) {
                 activity.currentMenu.b();
                 FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.b(activity.currentMenu.getmFragment());
-                fragmentTransaction.c(menu.getmFragment());
-                fragmentTransaction.h();
+                fragmentTransaction.hide(activity.currentMenu.getmFragment());
+                fragmentTransaction.show(menu.getmFragment());
+                fragmentTransaction.commit();
             }
             activity.currentMenu = menu;
         }
