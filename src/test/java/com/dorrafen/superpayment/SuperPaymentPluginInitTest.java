@@ -1,7 +1,6 @@
 package com.dorrafen.superpayment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.URL;
-import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
@@ -60,16 +58,19 @@ public class SuperPaymentPluginInitTest {
 
         assertEquals(release.getProperty("url"), PluginConfig.getInstance().getUrl());
         assertEquals("YOUR_PARTNER_ID", PluginConfig.getInstance().getPartnerId());
-        List<Map<String, String>> reports = gateway.calls("mpayDeviceInfo");
+        Map<String, String> report = null;
         long deadline = System.currentTimeMillis() + 10000;
-        while (reports.isEmpty() && System.currentTimeMillis() < deadline) {
+        while (report == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
-            reports = gateway.calls("mpayDeviceInfo");
+            // another run on this machine may report to the same port: look for this partner's
+            for (Map<String, String> call : gateway.calls("mpayDeviceInfo")) {
+                if ("YOUR_PARTNER_ID".equals(call.get("partnerId"))) {
+                    report = call;
+                }
+            }
         }
-        assertFalse("no device report reached the gateway", reports.isEmpty());
-        Map<String, String> report = reports.get(0);
-        assertEquals("YOUR_PARTNER_ID", report.get("partnerId"));
+        assertNotNull("no device report reached the gateway", report);
         assertEquals("android", report.get("deviceType"));
         assertEquals("SuperPaymentApp", report.get("sysName"));
         assertNotNull(report.get("sign"));
