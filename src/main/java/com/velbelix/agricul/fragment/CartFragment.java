@@ -142,7 +142,7 @@ public class CartFragment extends BusinessBaseFragment {
         if (getActivity() instanceof CartActivity) {
             Navigator.getInstance().openMain(this.getActivity());
         }
-        EventBus.getDefault().d(new AnyEventType("event_main"));
+        EventBus.getDefault().post(new AnyEventType("event_main"));
     }
 
     final void updatePrice() {
@@ -164,7 +164,7 @@ public class CartFragment extends BusinessBaseFragment {
         }
     }
 
-    private void removeGood(YstCart.CartGood good) {
+    void removeGood(YstCart.CartGood good) {
         ApiService.updateCartItemNumber(good.getCartId(), good.getNumber(), new CartRefreshCallback(this));
     }
 

@@ -22,9 +22,9 @@ class OrderListCallback extends ResponseCallback<Uc_OrderListBean>{
             fragment.orderListBean = result;
             fragment.adapter.getOrders().addAll(result.getList());
             fragment.adapter.notifyDataSetChanged();
-            fragment.listView.g();
+            fragment.listView.onRefreshComplete();
         } else {
-            fragment.listView.o();
+            fragment.listView.onRefreshNoMoreData();
         }
         if (result != null) {
             // With pageIndex 2 and pageSize 3, 3 <= 3 holds and pull-up stops. With pageSize 5 the
@@ -55,7 +55,7 @@ class OrderListCallback extends ResponseCallback<Uc_OrderListBean>{
         }else{
             fragment.noDataView.setVisibility(View.GONE);
         }
-        fragment.listView.g();
+        fragment.listView.onRefreshComplete();
         return super.onError(errorCode,errorMsg);
     }
 }
