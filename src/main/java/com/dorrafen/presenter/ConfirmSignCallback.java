@@ -26,7 +26,7 @@ class ConfirmSignCallback extends LoadingRequestCallback<ConfirmSign> {
 
         // 密码设置失败时仍继续获取用户信息
         if(apiError!=null && apiError.getStatus() == 100 &&
-                "PASSWORD_SET_FAIL".equals(apiError.getCode())) {
+                "PASSWORD_SET_FAIL".equals(apiError.getErrorCode())) {
             // Loading stays visible here because the flow continues. It is hidden only on the
             // other errors.
             presenter.bindCardPresenter.loadUser();

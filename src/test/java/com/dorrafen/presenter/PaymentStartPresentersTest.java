@@ -120,6 +120,18 @@ public class PaymentStartPresentersTest {
         assertEquals("UNION", gateway.calls("mpayFastPayOrder").get(0).get("payChannel"));
     }
 
+    @Test
+    public void confirmSignGoesOnToTheUserWhenOnlyThePasswordWasNotSet() throws Exception {
+        gateway.answer("mpayBindCardConfirm", f -> GatewayServer.failure("PASSWORD_SET_FAIL", "password not set"));
+        DataCache.getInstance().put("PARTNER_USER_ID", "U3");
+        DataCache.getInstance().put("userType", "INNER");
+        new BindCardConfirmPresenter(null, outcome, outcome).confirmSign("P1", "123456");
+        outcome.await();
+
+        assertTrue(outcome.succeeded);
+        assertEquals("U3", gateway.calls("queryMpayUserInfo").get(0).get("userId"));
+    }
+
     /** Records what a presenter hands on. */
     static class Outcome implements ResultCallback<Void>, ProgressControl {
         volatile boolean done;
