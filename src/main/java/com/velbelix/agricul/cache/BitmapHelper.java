@@ -167,7 +167,7 @@ public class BitmapHelper {
                 file.deleteOnExit();
             }
         } catch (Exception e) {
-            Logger.log("BitmapHelper-->compressBitmap", e.getMessage() + "");
+            Logger.logInfo("BitmapHelper-->compressBitmap", e.getMessage() + "");
         }
         return compressFilePath;
     }

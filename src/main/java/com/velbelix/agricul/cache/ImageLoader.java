@@ -6,9 +6,9 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.m;
-import android.support.annotation.x;
-import android.support.annotation.y;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,10 +19,12 @@ import com.velbelix.agricul.base.AppHolder;
 import com.velbelix.agricul.utils.CollectionUtils;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.io.File;
 
@@ -32,9 +34,9 @@ import org.xutils.image.ImageOptions;
  * 描述：图片加载类
  */
 public class ImageLoader extends AppHolder {
-    private e_2 loaderConfig;
+    private ImageLoaderConfiguration loaderConfig;
     private ImageOptions imageOptions;
-    private c_2 defaultOptions;
+    private DisplayImageOptions defaultOptions;
 
     private int dataLoadResId;
     private ApplicationInfo appInfo;
@@ -50,7 +52,6 @@ public class ImageLoader extends AppHolder {
 
     private static int loadingResId = R.drawable.data_loading;
 
-    @Override
     public void release() {
 
     }
@@ -67,29 +68,29 @@ public class ImageLoader extends AppHolder {
 
         // Both branches differ only in the image resource passed.
         if(dataLoadResId != 0){
-            defaultOptions = new c_2.a_2()
-                    .b(dataLoadResId)
-                    .c(dataLoadResId)
-                    .d(dataLoadResId)
-                    .b(true)
-                    .d(true)
-                    .e(true)
-                    .a(ImageScaleType.EXACTLY)
-                    .a(android.graphics.Bitmap.Config.RGB_565)
-                    .d();
+            defaultOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(dataLoadResId)
+                    .showImageForEmptyUri(dataLoadResId)
+                    .showImageOnFail(dataLoadResId)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .considerExifParams(true)
+                    .imageScaleType(ImageScaleType.EXACTLY)
+                    .bitmapConfig(android.graphics.Bitmap.Config.RGB_565)
+                    .build();
         }else {
-            defaultOptions = new c_2.a_2()
-                    .b(R.drawable.data_loading)
-                    .c(R.drawable.data_loading)
-                    .d(R.drawable.data_loading)
-                    .b(true)
-                    .d(true)
-                    .e(true)
-                    .a(ImageScaleType.EXACTLY)
-                    .a(android.graphics.Bitmap.Config.RGB_565)
-                    .d();
+            defaultOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(R.drawable.data_loading)
+                    .showImageForEmptyUri(R.drawable.data_loading)
+                    .showImageOnFail(R.drawable.data_loading)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .considerExifParams(true)
+                    .imageScaleType(ImageScaleType.EXACTLY)
+                    .bitmapConfig(android.graphics.Bitmap.Config.RGB_565)
+                    .build();
         }
-        com.nostra13.universalimageloader.b.d.b();
+        L.disableLogging();
     }
 
     /**
@@ -128,7 +129,7 @@ public class ImageLoader extends AppHolder {
      * @param options 缓存策略
      * @param url
      */
-    public <T extends View> void displayImageWithOptionsReversed(ImageView imageView,c_2 options,String url){
+    public <T extends View> void displayImageWithOptionsReversed(ImageView imageView,DisplayImageOptions options,String url){
         displayImageResolved(imageView,url,options,new ScaleTypeListener());
     }
 
@@ -138,18 +139,18 @@ public class ImageLoader extends AppHolder {
      * @param url
      * @param resId 图片资源Id
      */
-    public <T extends View> void displayImageWithResId(ImageView imageView,String url,@m int resId){
+    public <T extends View> void displayImageWithResId(ImageView imageView,String url,@DrawableRes int resId){
         // New options are built on every call; only the resource differs from the defaults.
-        c_2 option = new c_2.a_2()
-                .b(resId)
-                .c(resId)
-                .d(resId)
-                .b(true)
-                .d(true)
-                .e(true)
-                .a(ImageScaleType.EXACTLY)
-                .a(android.graphics.Bitmap.Config.RGB_565)
-                .d();
+        DisplayImageOptions option = new DisplayImageOptions.Builder()
+                .showImageOnLoading(resId)
+                .showImageForEmptyUri(resId)
+                .showImageOnFail(resId)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .bitmapConfig(android.graphics.Bitmap.Config.RGB_565)
+                .build();
 
         displayImageWithOptions(imageView,url,option);
 
@@ -161,7 +162,7 @@ public class ImageLoader extends AppHolder {
      * @param url
      * @param options 缓存策略
      */
-    public <T extends View> void displayImageWithOptions(ImageView imageView,String url,@x c_2 options){
+    public <T extends View> void displayImageWithOptions(ImageView imageView,String url,@NonNull DisplayImageOptions options){
         displayImageResolved(imageView,url,options,new ScaleTypeListener());
     }
 
@@ -171,7 +172,7 @@ public class ImageLoader extends AppHolder {
      * @param url
      * @param listener 自定义回调监听
      */
-    public <T extends View> void displayImageWithListener(ImageView imageView,String url,@y com.nostra13.universalimageloader.core.d.d listener){
+    public <T extends View> void displayImageWithListener(ImageView imageView,String url,@Nullable SimpleImageLoadingListener listener){
         displayImageResolved(imageView,url,defaultOptions,listener);
     }
 
@@ -185,7 +186,7 @@ public class ImageLoader extends AppHolder {
         // used here.
         if (CollectionUtils.isNotBlank(url)) {
             try {
-                d_2.a().a(url, imageView);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -199,16 +200,16 @@ public class ImageLoader extends AppHolder {
      * @param options 缓存策略
      * @param listener 自定义回调监听
      */
-    public <T extends View> void displayImageResolved(ImageView imageView,String url,@y c_2 options,@y com.nostra13.universalimageloader.core.d.d listener){
-        // A url containing none of "http", "sdcard", "assets" or "file:" anywhere in it gets the
-        // result of ApiEndpoints.buildApiUrl appended. Matches may occur at any position, not only
-        // at the start. A null url skips this step.
+    public <T extends View> void displayImageResolved(ImageView imageView,String url,@Nullable DisplayImageOptions options,@Nullable SimpleImageLoadingListener listener){
+        // A url containing none of "http", "sdcard", "assets" or "file:" anywhere in it is made
+        // absolute with ApiEndpoints.buildApiUrl. Matches may occur at any position, not only at
+        // the start. A null url skips this step.
         if(url != null && url.indexOf("http") <=-1 && url.indexOf("sdcard") <=-1 && url.indexOf("assets") <=-1  && url.indexOf("file:") <=-1){
-            url += ApiEndpoints.buildApiUrl(url);
+            url = ApiEndpoints.buildApiUrl(url);
         }
 
         try {
-            d_2.a().a(url, imageView, options, listener);//图片管理类
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView, options, listener);//图片管理类
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -221,7 +222,7 @@ public class ImageLoader extends AppHolder {
      * @param options 缓存策略
      * @param listener 自定义回调监听
      */
-    public <T extends View> void displayImageAwareFull(ImageView imageView,String url,@y c_2 options,@y com.nostra13.universalimageloader.core.d.d listener){
+    public <T extends View> void displayImageAwareFull(ImageView imageView,String url,@Nullable DisplayImageOptions options,@Nullable SimpleImageLoadingListener listener){
 
         int httpIndex = 0;
         if(url != null)
@@ -230,12 +231,12 @@ public class ImageLoader extends AppHolder {
         // Same relative-url rule as in displayImageResolved; the view is then wrapped before
         // display.
         if(httpIndex <=-1 && url.indexOf("sdcard") <=-1 && url.indexOf("assets") <=-1  && url.indexOf("file:") <=-1 ){
-            url += ApiEndpoints.buildApiUrl(url);
+            url = ApiEndpoints.buildApiUrl(url);
         }
 
         try {
-            com.nostra13.universalimageloader.core.c.b  awareView = new com.nostra13.universalimageloader.core.c.b(imageView, false);
-            d_2.a().a(url, awareView, options, listener);
+            ImageViewAware awareView = new ImageViewAware(imageView, false);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, awareView, options, listener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -284,7 +285,7 @@ public class ImageLoader extends AppHolder {
      * @param url
      * @param listener 自定义回调监听
      */
-    public <T extends View> void displayImageWithDefaultListener(ImageView imageView,String url,@y com.nostra13.universalimageloader.core.d.d listener){
+    public <T extends View> void displayImageWithDefaultListener(ImageView imageView,String url,@Nullable SimpleImageLoadingListener listener){
         displayImageResolved(imageView,url,defaultOptions,listener);
     }
 
@@ -292,8 +293,8 @@ public class ImageLoader extends AppHolder {
      * 清除缓存
      */
     public void clearCache(){
-        d_2.a().h();
-        d_2.a().d();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearDiskCache();
     }
 
     /**
@@ -314,19 +315,19 @@ public class ImageLoader extends AppHolder {
         // displayed and the view keeps its current image.
         final String fileName = ApiClient.FILE_PATH + path;
         if(new File(fileName).exists()){
-            displayImage(imageView, ImageDownloader.Scheme.FILE.b(fileName));
+            displayImage(imageView, ImageDownloader.Scheme.FILE.wrap(fileName));
         }
     }
 
     /**
      * ImageLoader的监听类，处理ScaleTypes
      */
-    class ScaleTypeListener extends com.nostra13.universalimageloader.core.d.d{
+    class ScaleTypeListener extends SimpleImageLoadingListener{
         private ImageView.ScaleType scaleType;
 
         @Override
-        public void a(String imageUri, View view) {
-            super.a(imageUri, view);
+        public void onLoadingStarted(String imageUri, View view) {
+            super.onLoadingStarted(imageUri, view);
             if(view instanceof ImageView){
                 ImageView imageView = (ImageView) view;
                 // 设置图片完整显示，无论是否拉伸
@@ -337,8 +338,8 @@ public class ImageLoader extends AppHolder {
         }
 
         @Override
-        public void a(String imageUri, View view, Bitmap loadedImage) {
-            super.a(imageUri, view, loadedImage);
+        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+            super.onLoadingComplete(imageUri, view, loadedImage);
             if(view instanceof ImageView){
                 ImageView imageView = (ImageView) view;
                 // Only this override restores the saved type. The overrides below do not, so on
@@ -348,13 +349,13 @@ public class ImageLoader extends AppHolder {
         }
 
         @Override
-        public void b(String imageUri, View view) {
-            super.b(imageUri, view);
+        public void onLoadingCancelled(String imageUri, View view) {
+            super.onLoadingCancelled(imageUri, view);
         }
 
         @Override
-        public void a(String imageUri, View view, FailReason failReason) {
-            super.a(imageUri, view, failReason);
+        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+            super.onLoadingFailed(imageUri, view, failReason);
         }
     }
 }

@@ -30,7 +30,7 @@ class OrderSubmitCallback extends ResponseCallback<AccountOrder>{
         intent.putExtra("extra_submit", submitData);
         navigator.startIntent(Navigator.getActivity(), intent);
         // Posted only after the activity is started, so it follows only a successful submit.
-        de.greenrobot.event.c.a().d(new AnyEventType("event_cart"));
+        de.greenrobot.event.EventBus.getDefault().post(new AnyEventType("event_cart"));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.velbelix.agricul.photo;
 
-import cn.finalteam.galleryfinal.f;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import com.velbelix.agricul.view.dialog.ChoiceDialog;
 
@@ -23,6 +23,6 @@ class CameraChoiceListener implements ChoiceDialog.ChoiceListener {
     @Override
     public void onAlbumSelected() {
         // The album path passes request code 1000, while the camera path passes 1001.
-        f.a(1000, owner.photoResultListener);
+        GalleryFinal.openGallerySingle(1000, owner.photoResultListener);
     }
 }

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
-import cn.finalteam.galleryfinal.f;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 import cn.finalteam.galleryfinal.permission.EasyPermissions;
 
@@ -39,7 +39,7 @@ public class PhotoPicker extends AppHolder {
     /**
      * One handler per picker, shared by the camera path (1001) and the album path (1000).
      */
-    f.a_2 photoResultListener = new PhotoResultHandler(this);
+    GalleryFinal.OnHanlderResultCallback photoResultListener = new PhotoResultHandler(this);
 
     public PhotoCallback getListener() {
         return listener;
@@ -60,7 +60,7 @@ public class PhotoPicker extends AppHolder {
     }
 
     public void openCamera() {
-        f.b(1001, photoResultListener);
+        GalleryFinal.openCamera(1001, photoResultListener);
     }
 
     // Asks for the camera permission through the support library; true if it was already granted
@@ -80,8 +80,8 @@ public class PhotoPicker extends AppHolder {
      * comes back.
      */
     public boolean ensureCameraPermission() {
-        if (!EasyPermissions.a(getActivity(), Manifest.permission.CAMERA)){
-            EasyPermissions.a(getActivity(), "申请权限", CAMERA_PERMISSION_REQUEST_CODE, new String[]{Manifest.permission.CAMERA});
+        if (!EasyPermissions.hasPermissions(getActivity(), Manifest.permission.CAMERA)){
+            EasyPermissions.requestPermissions(getActivity(), "申请权限", CAMERA_PERMISSION_REQUEST_CODE, new String[]{Manifest.permission.CAMERA});
             return  false;
         }
         return true;

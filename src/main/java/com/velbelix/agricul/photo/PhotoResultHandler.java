@@ -1,6 +1,6 @@
 package com.velbelix.agricul.photo;
 
-import cn.finalteam.galleryfinal.f;
+import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.velbelix.agricul.utils.AppUtils;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Forwards successful picks to whichever listener the picker holds when the result arrives.
  */
-class PhotoResultHandler implements f.a_2 {
+class PhotoResultHandler implements GalleryFinal.OnHanlderResultCallback {
     final PhotoPicker picker;
 
     PhotoResultHandler(PhotoPicker owner) {
@@ -18,7 +18,7 @@ class PhotoResultHandler implements f.a_2 {
     }
 
     @Override
-    public void a(int requestCode, List<PhotoInfo> photoInfoList) {
+    public void onHanlderSuccess(int requestCode, List<PhotoInfo> photoInfoList) {
         // Without a listener the photo list is discarded and nothing is shown.
         if (picker.listener != null) {
             picker.listener.onPhotoResult(requestCode, photoInfoList);
@@ -26,7 +26,7 @@ class PhotoResultHandler implements f.a_2 {
     }
 
     @Override
-    public void a(int requestCode, String errorMsg) {
+    public void onHanlderFailure(int requestCode, String errorMsg) {
         // Failures only show a toast; PhotoCallback is never told about them.
         AppUtils.showShortToast(errorMsg);
     }
