@@ -50,7 +50,7 @@ public class SmsReceiver extends BroadcastReceiver{
      */
     public static String extractCode(String src,int num){
         String digitals = null;
-        String pattern = "" + num + "";
+        String pattern = "\\d{" + num + "}";
         Pattern pt = Pattern.compile(pattern);
         Matcher matcher = pt.matcher(src);
         if (matcher.find()) {

@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.velbelix.agricul.base.AppHolder;
+import com.velbelix.agricul.config.Constant;
 import com.velbelix.agricul.view.widget.ToastView;
 
 import java.io.UnsupportedEncodingException;
@@ -328,7 +329,7 @@ public class AppUtils extends AppHolder {
         if (apps != null) {
             for (int i = 0; i < apps.size(); i++) {
                 PackageInfo pak = apps.get(i);
-                if (pak.packageName.equals("")) {
+                if (pak.packageName.equals(Constant.PACKAGE_WAITER)) {
                     isInstalled = true;
                 }
             }

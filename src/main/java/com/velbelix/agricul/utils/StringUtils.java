@@ -56,7 +56,7 @@ public class StringUtils {
 	
 	public static Double toDouble(String str) {
 		String replace = str.replace("", "");
-		return toDoubleOrDefault(replace, "");
+		return toDoubleOrDefault(replace, "0");
 	}
 	public static Double toDoubleOrDefault(String str, String defaultVal) {
 		if(str==null||"".equals(str.trim())||str.equals("")){

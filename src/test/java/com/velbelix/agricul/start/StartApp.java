@@ -12,11 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.velbelix.agricul.api.ApiEndpoints;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import standin.ShopServer;
 
 /**
  * The app's start under Robolectric, its host: the README's start command runs this. It starts the
@@ -28,6 +32,18 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // the shop's stand-in server, in this process on a loopback port
+        ShopServer shop = new ShopServer();
+        ApiEndpoints.setBaseUrl(shop.start(0));
+        System.out.println("shop stand-in server: " + shop.baseUrl());
+        try {
+            run();
+        } finally {
+            shop.stop();
+        }
+    }
+
+    private void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         PackageManager pm = app.getPackageManager();
