@@ -13,8 +13,8 @@ import java.util.List;
 import org.json.JSONArray;
 
 /**
- * Response handler for the supported-bank query. parse() must return a QuerySupportBankResult,
- * because onResult casts whatever it receives to that type.
+ * Response handler for the supported-bank query. parseResult() must return a QuerySupportBankResult,
+ * because deliver casts whatever it receives to that type.
  */
 final class QuerySupportBankCallback extends ResponseCallback {
 

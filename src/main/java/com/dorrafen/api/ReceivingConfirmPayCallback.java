@@ -7,7 +7,7 @@ import com.dorrafen.net.ResponseCallback;
 import com.dorrafen.superpayment.model.ReceivingConfirmPayResult;
 
 /**
- * Handler for the receiving-confirm response. onResult casts to ReceivingConfirmPayResult.
+ * Handler for the receiving-confirm response. deliver casts to ReceivingConfirmPayResult.
  */
 final class ReceivingConfirmPayCallback extends ResponseCallback {
 

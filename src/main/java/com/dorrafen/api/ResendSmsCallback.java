@@ -7,7 +7,7 @@ import com.dorrafen.net.ResponseCallback;
 import com.dorrafen.superpayment.model.ReSendMessage;
 
 /**
- * Handler for the SMS resend response. onResult casts to ReSendMessage, so parse must keep
+ * Handler for the SMS resend response. deliver casts to ReSendMessage, so parseResult must keep
  * returning that type.
  */
 final class ResendSmsCallback extends ResponseCallback {
