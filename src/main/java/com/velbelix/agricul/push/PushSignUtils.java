@@ -12,9 +12,9 @@ import java.util.TreeMap;
  *
  */
 public class PushSignUtils {
-    private static final String SERVICE_URL = "http://sdk.open.api.igexin.com/service";
-    private static final int CONNECT_TIMEOUT = 8000;
-    private static final int READ_TIMEOUT = 5000;
+    static final String SERVICE_URL = "http://sdk.open.api.igexin.com/service";
+    static final int CONNECT_TIMEOUT = 8000;
+    static final int READ_TIMEOUT = 5000;
 
     public static void postAsync(Map<String, Object> param) {
         new PushPostTask(param).execute();

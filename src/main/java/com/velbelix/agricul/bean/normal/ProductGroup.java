@@ -37,6 +37,10 @@ public class ProductGroup implements Parcelable {
         dest.writeList(goods);
     }
 
+    public String getCatogeryId() {
+        return catogeryId;
+    }
+
     public void setCatogeryId(String catogeryId) {
         this.catogeryId = catogeryId;
     }

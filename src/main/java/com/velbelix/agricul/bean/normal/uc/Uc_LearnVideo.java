@@ -8,7 +8,7 @@ import java.util.List;
 public class Uc_LearnVideo {
     private String module;
     private String pwd;
-    private List<String> videls;
+    private List<Videl> videls;
 
     public String getModule() {
         return module;
@@ -18,7 +18,20 @@ public class Uc_LearnVideo {
         return pwd;
     }
 
-    public List<String> getVidels() {
+    public List<Videl> getVidels() {
         return videls;
+    }
+
+    public static class Videl {
+        private String title;
+        private String vurl;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getVurl() {
+            return vurl;
+        }
     }
 }
