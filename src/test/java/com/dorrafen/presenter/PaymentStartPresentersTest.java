@@ -97,6 +97,16 @@ public class PaymentStartPresentersTest {
     }
 
     @Test
+    public void anUnreachableGatewayEndsTheChainWithATransportError() throws Exception {
+        gateway.stop();
+        new TradeQueryPresenter(null, outcome, outcome).getTradeQuery("T202", "U1", "INNER");
+        outcome.await();
+
+        assertTrue(outcome.error.getCode() != 100);
+        assertEquals(1, outcome.hidden);
+    }
+
+    @Test
     public void userInfoPresenterLoadsTheUserAndBoundCards() throws Exception {
         DataCache.getInstance().put("PARTNER_USER_ID", "U2");
         DataCache.getInstance().put("userType", "OUTER");
