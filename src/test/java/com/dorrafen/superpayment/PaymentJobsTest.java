@@ -1,0 +1,89 @@
+package com.dorrafen.superpayment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.dorrafen.superpayment.res.ResStrings;
+import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The startPayment jobs: each ends unpaid (the stand-in takes no payment) or cancelled.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentJobsTest extends SdkJobTest {
+
+    @Test
+    public void boundCardPaymentWithPasswordEndsUnpaidOnTheFailPage() throws Exception {
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_YJ, "T1",
+                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "U1", null, 1001);
+        PaymentActivity pay = next(host, PaymentActivity.class);
+
+        assertEquals("Order T1", text(pay, R.id.sp_pmt_payment_fragment_productName_tv));
+        assertEquals("(0001)", text(pay, R.id.sp_bindcard_choosecard_item_cardCode_tv));
+        click(pay, R.id.sp_pmt_payment_fragment_payNow_btn);
+
+        Dialog password = latestDialog();
+        ((EditText) password.findViewById(R.id.sp_pmt_dialog_pwd_et)).setText("123456");
+        password.findViewById(R.id.custom_pay_btn).performClick();
+        awaitCalls("mpayCardPay", 1);
+        assertEquals("P1", gateway.calls("mpayCardPay").get(0).get("pactNo"));
+
+        // The fail page says why; "finish" hands the result to the caller.
+        assertTrue(text(pay, R.id.sp_pmt_resultfail_factivity_reson_tv).contains("unpaid"));
+        click(pay, R.id.sp_view_titleBar_rightText_tv);
+        returnResult(host, pay);
+        assertEquals(1001, host.requestCode);
+        assertEquals(12, host.data.getIntExtra("resultCode", -1));
+    }
+
+    @Test
+    public void oneTimeCardPaymentRunsLookupFourElementsAndSmsToUnpaid() throws Exception {
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_YJ, "T2",
+                SuperPaymentPlugin.MEMBER_TYPE_CARD, null, null, 1002);
+        PaymentActivity pay = next(host, PaymentActivity.class);
+
+        type(pay, R.id.sp_bindcard_inputnum_fragment_cardnum_et, "6222 0200 0000 1234");
+        awaitCalls("mpayCardNoCheck", 1);
+        await(() -> text(pay, R.id.sp_bindcard_inputnum_factivity_cardname_tv).contains("Stand-in Bank"));
+        type(pay, R.id.sp_pmt_once_factivity_username_et, "Test User");
+        type(pay, R.id.sp_pmt_once_factivity_certno_et, "110101199001011234");
+        type(pay, R.id.sp_pmt_once_factivity_phonenum_et, "13800000000");
+        click(pay, R.id.sp_pmt_once_factivity_paynow_btn);
+        awaitCalls("mpayFourElementVerify", 1);
+        assertEquals("T2", gateway.calls("mpayFourElementVerify").get(0).get("tradeNo"));
+
+        type(pay, R.id.sp_capthca_fragment_captcha_et, "123456");
+        click(pay, R.id.sp_pmt_verifysms_factivity_paynow_btn);
+        awaitCalls("mpayReceivingSurePay", 1);
+        assertEquals("123456", gateway.calls("mpayReceivingSurePay").get(0).get("verifyCode"));
+
+        click(pay, R.id.sp_view_titleBar_rightText_tv);
+        returnResult(host, pay);
+        assertEquals(12, host.data.getIntExtra("resultCode", -1));
+    }
+
+    @Test
+    public void aShortCardNumberIsRefusedAndTheScreenStays() throws Exception {
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_YJ, "T3",
+                SuperPaymentPlugin.MEMBER_TYPE_CARD, null, null, 1003);
+        PaymentActivity pay = next(host, PaymentActivity.class);
+
+        type(pay, R.id.sp_bindcard_inputnum_fragment_cardnum_et, "6222 02");
+        type(pay, R.id.sp_pmt_once_factivity_username_et, "Test User");
+        type(pay, R.id.sp_pmt_once_factivity_certno_et, "110101199001011234");
+        type(pay, R.id.sp_pmt_once_factivity_phonenum_et, "13800000000");
+        click(pay, R.id.sp_pmt_once_factivity_paynow_btn);
+
+        assertEquals(ResStrings.getString(R.string.sp_toast_bankNumNotValid), lastToast());
+        assertTrue(gateway.calls("mpayCardNoCheck").isEmpty());
+        assertTrue(gateway.calls("mpayFourElementVerify").isEmpty());
+        assertTrue(pay.findViewById(R.id.sp_pmt_once_factivity_paynow_btn).isShown());
+    }
+}
