@@ -294,6 +294,13 @@ public class GatewayServer {
         else if ("mpayFourElementVerify".equals(service) || "mpayForgetPwdCardVerify".equals(service)) {
             out.put("token", "T" + (++serial));
         }
+        else if ("mpayResetPayPassword".equals(service)) {
+            if (f.get("token") == null || f.get("verifyCode") == null) {
+                return failure("PARAMETER_ERROR", "token and verifyCode are required");
+            }
+            passwords.put(userId, f.get("payPassword"));
+            user(userId).put("havePayPassword", "1");
+        }
         else if ("mpayFastPayOrder".equals(service)) {
             String tradeNo = String.valueOf(f.get("tradeNo"));
             out.put("forwardInfo", "WEIXIN".equals(f.get("payChannel"))

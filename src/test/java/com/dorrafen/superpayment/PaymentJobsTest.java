@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.dorrafen.superpayment.res.ResStrings;
 import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
+import com.dorrafen.superpayment.ui.activities.spmt.PayChannelItem;
+import com.dorrafen.superpayment.ui.activities.spmt.SPaymentActivity;
+import com.dorrafen.superpayment.upmp.UpmpActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,5 +89,66 @@ public class PaymentJobsTest extends SdkJobTest {
         assertTrue(gateway.calls("mpayCardNoCheck").isEmpty());
         assertTrue(gateway.calls("mpayFourElementVerify").isEmpty());
         assertTrue(pay.findViewById(R.id.sp_pmt_once_factivity_paynow_btn).isShown());
+    }
+
+    @Test
+    public void walletPaymentsPlaceTheOrderAndEndCancelled() throws Exception {
+        // WeChat: no wallet plugin is on board, so the order ends cancelled at once.
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_WECHAT, "T4",
+                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "U1", "wxapp", 1004);
+        await(() -> host.data != null);
+        assertEquals(1004, host.requestCode);
+        assertEquals(0, host.data.getIntExtra("resultCode", -1));
+        assertEquals("WEIXIN", gateway.calls("mpayFastPayOrder").get(0).get("payChannel"));
+
+        // UnionPay: the bill goes to the UnionPay stand-in, which answers cancelled.
+        host.data = null;
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_UPMP, "T5",
+                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "U1", null, 1005);
+        UpmpActivity upmp = next(host, UpmpActivity.class);
+        assertEquals("TNT5", started.getStringExtra("tn"));
+        await(upmp::isFinishing);
+        returnResult(host, upmp);
+        assertEquals(1005, host.requestCode);
+        assertEquals(0, host.data.getIntExtra("resultCode", -1));
+    }
+
+    @Test
+    public void channelPickerListsThePartnersChannelsAndEachLeadsOn() throws Exception {
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_SUPER, "T6",
+                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "U1", "wxapp", 1006);
+        SPaymentActivity picker = next(host, SPaymentActivity.class);
+        ListView channels = view(picker, R.id.sp_spmt_activity_choosepaytype_lv);
+        assertEquals(3, channels.getAdapter().getCount());
+        assertEquals("银行卡支付", ((PayChannelItem) channels.getAdapter().getItem(0)).getName());
+        assertEquals("银联支付", ((PayChannelItem) channels.getAdapter().getItem(1)).getName());
+        assertEquals("微信支付", ((PayChannelItem) channels.getAdapter().getItem(2)).getName());
+
+        // Bank card (selected first): the card payment screen, for the same trade.
+        click(picker, R.id.sp_spmt_activity_next_btn);
+        PaymentActivity pay = next(picker, PaymentActivity.class);
+        assertEquals("Order T6", text(pay, R.id.sp_pmt_payment_fragment_productName_tv));
+        pay.onBackPressed();
+        returnResult(picker, pay);
+
+        // UnionPay: the order, then the UnionPay stand-in.
+        channels.performItemClick(null, 1, 1);
+        click(picker, R.id.sp_spmt_activity_next_btn);
+        UpmpActivity upmp = next(picker, UpmpActivity.class);
+        assertEquals("UNION", gateway.calls("mpayFastPayOrder").get(0).get("payChannel"));
+        await(upmp::isFinishing);
+        returnResult(picker, upmp);
+
+        // WeChat: the order with the caller's app id; it ends cancelled, the picker stays.
+        channels.performItemClick(null, 2, 2);
+        click(picker, R.id.sp_spmt_activity_next_btn);
+        awaitCalls("mpayFastPayOrder", 2);
+        assertEquals("wxapp", gateway.calls("mpayFastPayOrder").get(1).get("wxAppid"));
+
+        // Closing the picker cancels the payment.
+        click(picker, R.id.sp_view_titleBar_leftText_tv);
+        returnResult(host, picker);
+        assertEquals(1006, host.requestCode);
+        assertEquals(0, host.data.getIntExtra("resultCode", -1));
     }
 }

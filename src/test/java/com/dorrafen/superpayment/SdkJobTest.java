@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -34,6 +36,7 @@ public abstract class SdkJobTest {
     protected Host host;
     /** The intent of the screen that next() ran last. */
     protected Intent started;
+    private final Map<Activity, Intent> intents = new HashMap<Activity, Intent>();
 
     /** The caller: records what reaches its onActivityResult. */
     public static class Host extends FragmentActivity {
@@ -88,6 +91,7 @@ public abstract class SdkJobTest {
         started = shadowOf(from).getNextStartedActivity();
         assertTrue(started.getComponent().getClassName(), started.getComponent().getClassName().equals(type.getName()));
         T screen = Robolectric.buildActivity(type, started).setup().get();
+        intents.put(screen, started);
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }
@@ -95,7 +99,7 @@ public abstract class SdkJobTest {
     /** Hands a finished screen's result back to the activity that started it for one. */
     protected void returnResult(Activity from, Activity screen) {
         assertTrue("the screen is still open", screen.isFinishing());
-        shadowOf(from).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(from).receiveResult(intents.get(screen), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
