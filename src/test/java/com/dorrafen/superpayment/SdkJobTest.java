@@ -57,8 +57,9 @@ public abstract class SdkJobTest {
         f.set(null, RuntimeEnvironment.getApplication());
         gateway = GatewayServer.start(0);
         SuperPaymentPlugin.init(RuntimeEnvironment.getApplication(), "release", "PARTNER1", "0123456789abcdef");
-        // init runs once a process; another test may have run it with other settings first.
-        PluginConfig.init(RuntimeEnvironment.getApplication(), "release", "PARTNER1", "0123456789abcdef");
+        // init takes effect once a process; another test may have run it with other settings.
+        PluginConfig.getInstance().setPartnerId("PARTNER1");
+        PluginConfig.getInstance().setPartnerKey("0123456789abcdef");
         PluginConfig.getInstance().setUrl(gateway.url());
         host = Robolectric.buildActivity(Host.class).setup().get();
     }
