@@ -18,7 +18,7 @@ import org.xutils.x;
  */
 public class BaseFragment extends Fragment {
 
-    protected Context context;
+    public Context context;
 
     @Override
     public void onAttach(Context context) {

@@ -29,7 +29,7 @@ import org.xutils.x;
  */
 public class BusinessBaseActivity extends FragmentActivity implements MessageCallback, Overlay {
 
-    protected Context context;
+    public Context context;
     private TitleBar titleBar;
     private Handler handler;
     private Handler workHandler;
