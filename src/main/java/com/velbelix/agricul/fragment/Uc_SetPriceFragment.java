@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.activity.ucenter.Uc_SetPriceActivity;
 import com.velbelix.agricul.adapter.PriceListAdapter;
-import com.velbelix.agricul.adapter.ucenter.CategoryAdapter;
+import com.velbelix.agricul.adapter.CategoryAdapter;
 import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.base.BusinessBaseFragment;
 import com.velbelix.agricul.bean.normal.CategoryFirst;

@@ -15,8 +15,6 @@ class AdviceImageClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // The position is recorded before any branch, even when adding is refused.
-        activity.uploadAdapter.setCurrentPosition(position);
         // Slot 0 is the add tile, so a list of 4 holds it plus 3 photos and refuses more.
         if (position == 0 && activity.uploadAdapter.getItems().size() >= 4) {
             activity.showNotice("最多只能上传3张照片");

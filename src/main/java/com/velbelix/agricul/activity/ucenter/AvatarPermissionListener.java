@@ -20,7 +20,7 @@ class AvatarPermissionListener implements ChoiceDialog.ChoiceListener {
     }
 
     @Override
-    public void openCamera() {
+    public void onCameraSelected() {
         // Both choices use request code 122, so the permission result alone does not show which
         // choice asked.
         if (EasyPermissions.hasPermissions(activity, Manifest.permission.CAMERA))
@@ -30,7 +30,7 @@ class AvatarPermissionListener implements ChoiceDialog.ChoiceListener {
     }
 
     @Override
-    public void openGallery() {
+    public void onAlbumSelected() {
         if (EasyPermissions.hasPermissions(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE))
             GalleryFinal.openGallerySingle(1000, activity.galleryListener);
         else

@@ -17,9 +17,9 @@ class FarmingMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         BottomMenu menu = (BottomMenu) v;
         if (!menu.isMenuSelected()) {
-            menu.a();
+            menu.selectMenu();
             if (activity.currentMenu != null) {
-                activity.currentMenu.b();
+                activity.currentMenu.unselectMenu();
                 FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.hide(activity.currentMenu.getmFragment());
                 fragmentTransaction.show(menu.getmFragment());
