@@ -98,6 +98,7 @@ public class ShopServer {
             throw new IllegalStateException("no seed file " + seedFile.getAbsolutePath(), e);
         }
         new AccountCalls(this);
+        new OrderCalls(this);
     }
 
     /** The seed data, for the parts to take their start state from. */

@@ -1,0 +1,154 @@
+/*
+ * Part of the shop's stand-in server (ShopServer): the buyer's order calls of the user centre.
+ * The caller's orders by state and keyword (paged), one order's detail, confirming receipt, and
+ * rating the goods of a finished order. Orders come from the seed's optional "orders" array.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.velbelix.agricul.api.ApiEndpoints;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+class OrderCalls {
+
+    static final int PAGE_SIZE = 10;
+    /** Order states a buyer can still rate goods in: signed for (4) or closed (5, 6, 99). */
+    private static final List<Integer> DONE = Arrays.asList(4, 5, 6, 99);
+
+    /** orderId -> order (userid, orderStatus, goods, appraisals by spec id, detail fields) */
+    private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+
+    OrderCalls(ShopServer shop) {
+        JsonArray seeded = shop.seed().getAsJsonArray("orders");
+        if (seeded != null) {
+            for (JsonElement o : seeded) {
+                JsonObject order = o.getAsJsonObject().deepCopy();
+                order.add("appraisals", new JsonObject());
+                orders.put(order.get("orderId").getAsString(), order);
+            }
+        }
+        shop.on(ApiEndpoints.ystOrdersPath, this::list)
+                .on(ApiEndpoints.myRuleOrdersPath, this::list)
+                .on(ApiEndpoints.orderDetailPath, this::detail)
+                .on(ApiEndpoints.receiveOrderPath, this::receive)
+                .on(ApiEndpoints.queryGoodsByOrderPath, this::goodsToRate)
+                .on(ApiEndpoints.appraiseDetailPath, this::appraisal)
+                .on(ApiEndpoints.appraisePath, this::appraise);
+    }
+
+    private JsonObject own(ShopServer.Request r, String orderId) throws ShopServer.Failure {
+        String user = r.user();
+        JsonObject order = orders.get(orderId);
+        if (order == null || !user.equals(order.get("userid").getAsString())) {
+            throw new ShopServer.Failure(404, "订单不存在");
+        }
+        return order;
+    }
+
+    /** state: comma-separated order states; searchKey: part of the order code or a goods title. */
+    private Object list(ShopServer.Request r) throws ShopServer.Failure {
+        String user = r.user();
+        List<String> states = Arrays.asList(r.str("state").split(","));
+        String key = r.str("searchKey");
+        int page = r.str("pageIndex").isEmpty() ? 0 : Integer.parseInt(r.str("pageIndex"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject o : orders.values()) {
+            if (user.equals(o.get("userid").getAsString()) && states.contains(o.get("orderStatus").getAsString())
+                    && (key.isEmpty() || o.get("orderCode").getAsString().contains(key) || o.get("goods").toString().contains(key))) {
+                found.add(o);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject o : found.subList(Math.min(page * PAGE_SIZE, found.size()), Math.min((page + 1) * PAGE_SIZE, found.size()))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("orderId", o.get("orderId").getAsString());
+            row.addProperty("code", o.get("orderCode").getAsString());
+            row.addProperty("orderStatus", o.get("orderStatus").getAsInt());
+            row.add("goodsList", o.get("goods"));
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("pageIndex", page);
+        data.addProperty("pageSize", PAGE_SIZE);
+        data.add("list", list);
+        return data;
+    }
+
+    private Object detail(ShopServer.Request r) throws ShopServer.Failure {
+        JsonObject order = own(r, r.str("orderId")).deepCopy();
+        order.add("orderGoodsList", order.remove("goods"));
+        order.remove("appraisals");
+        return order;
+    }
+
+    /** 确认收货: only a shipped order (3, 8) can be signed for; it becomes 4. */
+    private Object receive(ShopServer.Request r) throws ShopServer.Failure {
+        JsonObject order = own(r, r.str("orderId"));
+        int status = order.get("orderStatus").getAsInt();
+        if (status != 3 && status != 8) {
+            throw new ShopServer.Failure(400, "订单当前状态不能签收");
+        }
+        order.addProperty("orderStatus", 4);
+        return "签收成功";
+    }
+
+    /** The order's goods, each with its rating when there is one. */
+    private Object goodsToRate(ShopServer.Request r) throws ShopServer.Failure {
+        JsonObject order = own(r, r.str("orderId"));
+        JsonArray goods = new JsonArray();
+        for (JsonElement g : order.getAsJsonArray("goods")) {
+            JsonObject entry = new JsonObject();
+            entry.add("orderGoodsVO", g);
+            JsonElement rated = order.getAsJsonObject("appraisals").get(g.getAsJsonObject().get("goodsSpecificationId").getAsString());
+            if (rated != null) {
+                entry.add("goodsCommentVO", rated);
+            }
+            goods.add(entry);
+        }
+        JsonObject data = new JsonObject();
+        data.add("goodsList", goods);
+        return data;
+    }
+
+    private Object appraisal(ShopServer.Request r) throws ShopServer.Failure {
+        JsonElement rated = own(r, r.str("orderId")).getAsJsonObject("appraisals").get(r.str("goodsSpecId"));
+        if (rated == null) {
+            throw new ShopServer.Failure(404, "该商品还没有评价");
+        }
+        return rated;
+    }
+
+    /** comments: one entry per rated goods (rating 1..5, tags in extra1, photo ids in extra2). */
+    private Object appraise(ShopServer.Request r) throws ShopServer.Failure {
+        JsonArray comments = r.body.getAsJsonArray("comments");
+        if (comments == null || comments.size() == 0) {
+            throw new ShopServer.Failure(400, "请先评价商品");
+        }
+        for (JsonElement c : comments) {
+            JsonObject value = c.getAsJsonObject();
+            JsonObject order = own(r, value.get("orderId").getAsString());
+            int rating = value.get("rating").getAsInt();
+            String spec = value.has("specId") ? value.get("specId").getAsString() : "";
+            if (!DONE.contains(order.get("orderStatus").getAsInt()) || !order.get("goods").toString().contains("\"" + spec + "\"")) {
+                throw new ShopServer.Failure(400, "该订单商品不能评价");
+            }
+            if (rating < 1 || rating > 5) {
+                throw new ShopServer.Failure(400, "评分须在1到5之间");
+            }
+            JsonObject rated = new JsonObject();
+            rated.addProperty("starnum", String.valueOf(rating));
+            rated.addProperty("mark", value.has("extra1") ? value.get("extra1").getAsString() : "");
+            rated.addProperty("content", value.has("remark") ? value.get("remark").getAsString() : "");
+            rated.addProperty("imagesUrl", value.has("extra2") ? value.get("extra2").getAsString() : "");
+            order.getAsJsonObject("appraisals").add(spec, rated);
+        }
+        return "评价成功";
+    }
+}
