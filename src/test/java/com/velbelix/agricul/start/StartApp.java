@@ -71,7 +71,7 @@ public class StartApp {
             for (int page = 0; next == null && pager != null && page < pager.getAdapter().getCount(); page++) {
                 System.out.println("  taps the button of page " + (pager.getCurrentItem() + 1) + " of " + pager.getAdapter().getCount());
                 clickFirst(pageOnScreen(pager));
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
                 next = shadowOf(app).getNextStartedActivity();
             }
             if (next == null) {
@@ -85,7 +85,7 @@ public class StartApp {
     private static View pageOnScreen(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View child = pager.getChildAt(i);
-            if (child.getLeft() == pager.getScrollX()) {
+            if (child.getLeft() == pager.getCurrentItem() * pager.getWidth()) {
                 return child;
             }
         }
