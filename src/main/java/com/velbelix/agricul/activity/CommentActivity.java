@@ -83,7 +83,7 @@ public class CommentActivity extends BusinessBaseActivity {
             CommentType type = types.get(i);
             String name = getString(ShopDisplayUtils.getCommentLabelRes(type.getMark())) + "(" + type.getCount() + ")";
             RadioButton button = (RadioButton) LayoutInflater.from(this).inflate(R.layout.view_comment_child, null);
-            button.setId(View.generateViewId());
+            button.setId(i + 1);
             button.setText(name);
             // The tag is the page this button switches to (CommentRatingListener)
             button.setTag(i);

@@ -13,10 +13,10 @@ class LocationItemClickListener implements View.OnClickListener {
     private final int level;
     private final LocationBaseFragment fragment;
     private final DialogHelper dialog;
-    private final List items;
+    private final List<LocationDetail> items;
     private final TextView textView;
 
-    LocationItemClickListener(LocationBaseFragment fragment, DialogHelper dialog, int level, List items, TextView textView) {
+    LocationItemClickListener(LocationBaseFragment fragment, DialogHelper dialog, int level, List<LocationDetail> items, TextView textView) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.level = level;

@@ -287,7 +287,8 @@ public class PaymentWayActivity extends BusinessBaseActivity {
         return 0;
     }
 
-    private void showToast(String str) {
+    @Override
+    public void showToast(String str) {
         Toast.makeText(PaymentWayActivity.this, str, Toast.LENGTH_SHORT).show();
     }
 

@@ -108,7 +108,8 @@ public class ShopkeeperManagerActivity extends BusinessBaseActivity {
     /**
      * 初始化系统数据
      */
-    private void initData() {
+    @Override
+    public void initData() {
         // Order matters. The title bar must exist before hide() replaces the title with the shop
         // name. farmingAllBean must be read from the intent before hide(), because hide()
         // dereferences it.
