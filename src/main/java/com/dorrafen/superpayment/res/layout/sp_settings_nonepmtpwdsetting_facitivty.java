@@ -26,6 +26,8 @@ public class sp_settings_nonepmtpwdsetting_facitivty {
         switchRow.addView(label);
         android.widget.CheckBox toggle = new android.widget.CheckBox(context, null);
         toggle.setId(R.id.sp_settings_nonepmtpwdsetting_factivity_switch_tb);
+        // It shows the saved setting each time the screen is built, not a state kept by the view.
+        toggle.setSaveEnabled(false);
         toggle.setButtonDrawable(com.dorrafen.superpayment.res.ResDrawables.getDrawable(R.drawable.sp_selector_checkbox));
         switchRow.addView(toggle);
         root.addView(switchRow);
