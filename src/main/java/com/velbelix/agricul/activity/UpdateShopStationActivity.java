@@ -41,6 +41,8 @@ public class UpdateShopStationActivity extends LocationBaseActivity {
 	private void setupPage(){
 		setupTitleBar();
 		initLocationClient();
+		// The street row of the shared layout shows on this screen only.
+		locationView.setVisibility(View.VISIBLE);
 		locationView.setText(SharedPrefs.getString("street_name", ""));
 		show2();
 	}
