@@ -395,7 +395,11 @@ public class OtherHomeFragment extends LocationBaseFragment {
             // empty street always gives the first-time branch.
             if (TextUtils.isEmpty(stringArea) || SharedPrefs.getString("street", "").equals("") ||  !"true".equals(SharedPrefs.getString(UserDBBean.getInstance(context).getUserid(), ""))) {
                 isFirstLoad = true;
-                setViewCreated(true);
+                // Main screen reopened with tag 1 (Navigator.openMainWithTag) keeps the area
+                // prompt closed, as HomeFragment does.
+                if (getActivity().getIntent().getIntExtra("tag", 0) != 1) {
+                    setViewCreated(true);
+                }
                 SharedPrefs.putString2(UserDBBean.getInstance(context).getUserid(), "true");
             } else {
                 String vip_prov_areas_con = UserDBBean.getInstance(context).getAreaNames();
