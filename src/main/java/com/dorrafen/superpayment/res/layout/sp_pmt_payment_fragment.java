@@ -1,17 +1,10 @@
 package com.dorrafen.superpayment.res.layout;
 
 import android.content.Context;
-import android.text.InputType;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.dorrafen.superpayment.R;
-import com.dorrafen.superpayment.res.ResDrawables;
 
 import static com.dorrafen.superpayment.res.layout.LayoutKit.*;
 

@@ -1,7 +1,6 @@
 package com.dorrafen.superpayment.res.layout;
 
 import android.content.Context;
-import android.text.InputType;
 import android.view.View;
 import android.widget.LinearLayout;
 
