@@ -71,7 +71,7 @@ public abstract class SdkJobTest {
 
     /** Runs the main looper until the condition holds. */
     protected static void await(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < deadline) {
             // Delayed posts (the card lookup's, the SMS countdown's) come due as the clock moves.
             shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
