@@ -65,10 +65,11 @@ public class UserDBBean {
     private String areaIds;
 
     /**
-     * The members as JSON text: xUtils stores no list column.
+     * The members as JSON text: xUtils stores no list column (and, with no accessor of this
+     * name, reads and writes the field itself).
      */
     @Column(name = "members")
-    private String members;
+    private String membersJson;
 
     /**
      * Shared by the whole process. Set by setInstance, filled by getInstance, and emptied by
@@ -232,11 +233,11 @@ public class UserDBBean {
     }
 
     public List<Member> getMembers() {
-        return members == null ? null : new Gson().<List<Member>>fromJson(members, new TypeToken<ArrayList<Member>>() {}.getType());
+        return membersJson == null ? null : new Gson().<List<Member>>fromJson(membersJson, new TypeToken<ArrayList<Member>>() {}.getType());
     }
 
     public void setMembers(List<Member> members) {
-        this.members = members == null ? null : new Gson().toJson(members);
+        this.membersJson = members == null ? null : new Gson().toJson(members);
     }
 
     /**
