@@ -25,15 +25,13 @@ class CartDecreaseClickListener implements View.OnClickListener {
                 // and Ioq 5, 15 becomes 10 and then 10 stays.
                 if (this.good.getNumberAsInt() > this.good.getMoqAsInt()) {
                     this.good.setNumber("" + (this.good.getNumberAsInt() - this.good.getIoqAsInt()));
-                    this.adapter.listener.onNumberChanged(this.good);
+                    this.adapter.listener.onGoodReduced(this.good);
                     this.adapter.notifyDataSetChanged();
                 }
             } else {
                 if (this.good.getNumberAsInt() > 1) {
                     this.good.setNumber("" + (this.good.getNumberAsInt() - 1));
-                    // This branch reports onNumberDecreased, while the other branch reports
-                    // onNumberChanged.
-                    this.adapter.listener.onNumberDecreased(this.good);
+                    this.adapter.listener.onGoodReduced(this.good);
                     this.adapter.notifyDataSetChanged();
                 }
             }

@@ -24,11 +24,11 @@ class CartIncreaseClickListener implements View.OnClickListener {
         if(this.adapter.listener != null) {
             if (!this.adapter.mixable) {
                 this.good.setNumber("" + (this.good.getNumberAsInt() + this.good.getIoqAsInt()));
-                this.adapter.listener.onNumberChanged(this.good);
+                this.adapter.listener.onGoodIncreased(this.good);
                 this.adapter.notifyDataSetChanged();
             } else {
                 this.good.setNumber("" + (this.good.getNumberAsInt() + 1));
-                this.adapter.listener.onNumberChanged(this.good);
+                this.adapter.listener.onGoodIncreased(this.good);
                 this.adapter.notifyDataSetChanged();
             }
         }

@@ -4,7 +4,7 @@ import com.velbelix.agricul.view.ShopDisplayUtils;
 import com.velbelix.agricul.view.YstCart;
 
 /**
- * Runs once typing pauses and reports the focused good through onNumberEdited. With no listener it
+ * Runs once typing pauses and reports the focused good through onGoodRemoved. With no listener it
  * does nothing.
  */
 class CartQuantityUpdater implements Runnable {
@@ -25,12 +25,12 @@ class CartQuantityUpdater implements Runnable {
                     // The number is rounded against Moq and Ioq only when the adapter is not
                     // mixable.
                     good.setNumber(ShopDisplayUtils.roundUpToStep(good.getNumber(),good.getMoq(),good.getIoq()));
-                    this.holder.listener.onNumberEdited(this.holder.getGoodAt(this.holder.focusIndex));
+                    this.holder.listener.onGoodRemoved(this.holder.getGoodAt(this.holder.focusIndex));
                     this.holder.editText.addTextChangedListener(this.holder.textWatcher);
                 }
             } else {
                 if(this.holder.listener != null) {
-                    this.holder.listener.onNumberEdited(this.holder.getGoodAt(this.holder.focusIndex));
+                    this.holder.listener.onGoodRemoved(this.holder.getGoodAt(this.holder.focusIndex));
                 }
             }
     }

@@ -309,12 +309,12 @@ public class MixCartAdapter extends BaseAdapter {
             TextView desc = (TextView) ViewUtils.findCachedView(convertView, R.id.item_cart_judge_desc);
 
             // 显示
-            ImageLoader.getInstance().displayImage(aGood.getUrl(), picture); // 商品图片
+            ImageLoader.getInstance().displayImage(picture, aGood.getUrl()); // 商品图片
             name.setText(aGood.getGoodsTitle()); // 商品名称
             price.setText("¥" + aGood.getPrice()); // 商品价格
 
             // 数量
-            num.clearTextChangedListeners();
+            num.clearWatchers();
             num.setText(aGood.getNumber());
 
             // Detaching first stops the restored state from firing the listener of the good this

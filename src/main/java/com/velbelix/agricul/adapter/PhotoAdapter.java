@@ -58,7 +58,7 @@ public class PhotoAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_photo, parent, false);
         }
         ImageView photoSKu = (ImageView) ViewUtils.findCachedView(convertView, R.id.item_photo_image);
-        ImageLoader.getInstance().displayImage(getPhotoUrl(position), photoSKu);
+        ImageLoader.getInstance().displayImage(photoSKu, getPhotoUrl(position));
         return convertView;
     }
 

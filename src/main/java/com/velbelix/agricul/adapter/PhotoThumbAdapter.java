@@ -66,7 +66,7 @@ public class PhotoThumbAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_photo_little, parent, false);
         }
         final ImageButton PhotoSKu = (ImageButton) ViewUtils.findCachedView(convertView, R.id.item_photo_little_image);
-        ImageLoader.getInstance().displayImage(getPhotoUrl(position), PhotoSKu);
+        ImageLoader.getInstance().displayImage(PhotoSKu, getPhotoUrl(position));
         PhotoSKu.setOnClickListener(new PhotoThumbClickListener(this, position));
         if (selectedPosition == position) {
             // Multiplying by gray darkens the selected thumbnail.

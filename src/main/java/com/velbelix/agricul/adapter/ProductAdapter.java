@@ -13,7 +13,7 @@ import com.velbelix.agricul.bean.dbbean.UserDBBean;
 import com.velbelix.agricul.bean.normal.ProductBean;
 import com.velbelix.agricul.cache.ImageLoader;
 import com.velbelix.agricul.view.ShopDisplayUtils;
-import com.nostra13.universalimageloader.core.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class ProductAdapter extends BaseAdapter {
     private Context context;
     private List<ProductBean> products;
 
-    private c_2 imageLoader;
+    private DisplayImageOptions imageLoader;
 
     OnProductSelectListener listener;
 

@@ -20,14 +20,14 @@ public class ViewpagerAdapter extends FragmentPagerAdapter {
 
     private final FragmentPagerItems pagerItems;
 
-    private final android.support.v4.util.m<WeakReference<Uc_SetPriceFragment>> fragmentRefs;
+    private final android.support.v4.util.SparseArrayCompat<WeakReference<Uc_SetPriceFragment>> fragmentRefs;
     private List<String> tags = new ArrayList<>();
 
     public ViewpagerAdapter(FragmentManager fm, FragmentPagerItems pages) {
         super(fm);
         pagerItems = pages;
         // The reference cache is created with the page count as its size argument.
-        fragmentRefs = new android.support.v4.util.m<>(pagerItems.size());
+        fragmentRefs = new android.support.v4.util.SparseArrayCompat<>(pagerItems.size());
     }
 
     @Override
@@ -63,9 +63,9 @@ public class ViewpagerAdapter extends FragmentPagerAdapter {
 
     // Drops the cached fragment reference for this position
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        fragmentRefs.c(position);
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        fragmentRefs.remove(position);
+        super.destroyItem(container, position, object);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ViewpagerAdapter extends FragmentPagerAdapter {
      * Returns null when no reference is stored or the fragment has already been collected.
      */
     public Fragment getCachedFragment(int position) {
-        WeakReference<Uc_SetPriceFragment> ref = fragmentRefs.a(position);
+        WeakReference<Uc_SetPriceFragment> ref = fragmentRefs.get(position);
         return ref != null ? ref.get() : null;
     }
 

@@ -14,6 +14,6 @@ final class DismissAndRunCancelListener implements View.OnClickListener {
         // Closes the shared dialog before running the optional action; null means close only.
         AppDialog.dialog.dismiss();
         if (action != null)
-            action.onAction();
+            action.onConfirm();
     }
 }

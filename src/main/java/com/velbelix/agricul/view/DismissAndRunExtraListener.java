@@ -14,6 +14,6 @@ final class DismissAndRunExtraListener implements View.OnClickListener {
         // Same order as the other buttons: close the shared dialog, then run any action.
         AppDialog.dialog.dismiss();
         if (action != null)
-            action.onAction();
+            action.onConfirm();
     }
 }

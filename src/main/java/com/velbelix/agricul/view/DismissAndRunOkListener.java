@@ -14,6 +14,6 @@ final class DismissAndRunOkListener implements View.OnClickListener {
         // Dismiss first so the action runs with the dialog gone; a null action only closes.
         AppDialog.dialog.dismiss();
         if (action != null)
-            action.onAction();
+            action.onConfirm();
     }
 }

@@ -7,7 +7,7 @@ import com.velbelix.agricul.cache.Navigator;
  */
 final class LogoutDismissAction implements AppDialog.ConfirmCallback {
     @Override
-    public void onAction() {
+    public void onConfirm() {
         Navigator.getInstance().openLogin();
     }
 }

@@ -5,6 +5,6 @@ package com.velbelix.agricul.view;
  */
 final class NoopDismissAction implements AppDialog.ConfirmCallback {
     @Override
-    public void onAction() {
+    public void onConfirm() {
     }
 }

@@ -66,7 +66,7 @@ public class PricesTextView extends TextView {
             return formatPrice;
         }catch (Exception e){
             e.printStackTrace();
-            Logger.e(String.format("error:%s", price));
+            Logger.logError(String.format("error:%s", price));
         }
 
         // On any failure the raw text is shown.

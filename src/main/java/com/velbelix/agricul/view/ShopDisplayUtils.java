@@ -125,7 +125,7 @@ public class ShopDisplayUtils {
     // summed.
     HashMap<String, String> map = new HashMap<String, String>();
     for (YstCart.CartGood good : goods) {
-      map.put(good.getSpecId(), good.getNumber());
+      map.put(good.getGoodsSpecificationId(), good.getNumber());
     }
     return map;
   }
@@ -138,7 +138,7 @@ public class ShopDisplayUtils {
     // summed.
     HashMap<String, String> map = new HashMap<String, String>();
     for (AccountOrder.OrderGood good : goods) {
-      map.put(good.getSpecId(), good.getNumber());
+      map.put(good.getGoodsSpecificationId(), good.getNumber());
     }
     return map;
   }
@@ -238,25 +238,25 @@ public class ShopDisplayUtils {
     // both arguments. Ids are matched with equals.
     ArrayList<Object> checkedIds = new ArrayList<Object>();
     for (YstCart cart : fromCarts) {
-      List<YstCart.CartGood> goods = cart.getGoods();
+      List<YstCart.CartGood> goods = cart.getCartGoodsList();
       for (YstCart.CartGood good : goods) {
-        if (good.isChecked()) {
-          checkedIds.add(good.getId());
+        if (good.isCheck()) {
+          checkedIds.add(good.getCartId());
         }
       }
     }
 
     ArrayList<YstCart.CartGood> allGoods = new ArrayList<YstCart.CartGood>();
     for (YstCart cart : targetCarts) {
-      allGoods.addAll(cart.getGoods());
+      allGoods.addAll(cart.getCartGoodsList());
     }
     // Every target good is overwritten, so a good whose id was not checked in fromCarts ends
     // unchecked.
     for (YstCart.CartGood good : allGoods) {
-      if (checkedIds.contains(good.getId())) {
-        good.setChecked(true);
+      if (checkedIds.contains(good.getCartId())) {
+        good.setCheck(true);
       } else {
-        good.setChecked(false);
+        good.setCheck(false);
       }
     }
   }

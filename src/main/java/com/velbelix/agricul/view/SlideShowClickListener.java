@@ -17,6 +17,6 @@ class SlideShowClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Passes the whole ad list and the position fixed at construction. viewClickListener must
         // be non-null, and adsList must be an ArrayList at runtime.
-        owner.slideShow.viewClickListener.onSlideClick((ArrayList) owner.slideShow.adsList, position);
+        owner.slideShow.viewClickListener.onImageClick((ArrayList) owner.slideShow.adsList, position);
     }
 }

@@ -313,6 +313,7 @@ public class SlideShowView extends FrameLayout
 	{
 
 		private List<AdsBean> ads = new ArrayList<AdsBean>();
+		final SlideShowView slideShow = SlideShowView.this;
 
 		private ImagePagerAdapter()
 		{

@@ -21,7 +21,7 @@ class CheckClickListener implements View.OnClickListener {
         // value. All rows are redrawn even without a listener.
         this.bean.setCheck(this.holder.selectBox.isChecked());
         if (this.adapter.listener != null) {
-            this.adapter.listener.onCheckChanged(this.bean);
+            this.adapter.listener.onPriceSelected(this.bean);
         }
         this.adapter.notifyDataSetChanged();
     }

@@ -164,7 +164,7 @@ public class Uc_order_commentAdpater extends BaseListAdapter{
 		
 		if(CollectionUtils.isNotBlank(commentValues.get(position).getPhoto1())) {
 			holder.photoButton1.setScaleType(ScaleType.CENTER_CROP);
-			ImageLoader.getInstance().displayUri(holder.photoButton1, "file://"+commentValues.get(position).getPhoto1());
+			ImageLoader.getInstance().displayImage(holder.photoButton1, "file://"+commentValues.get(position).getPhoto1());
 			
 			holder.photoButton2.setVisibility(View.VISIBLE);
 			holder.photoButton2.setImageResource(R.drawable.icon_uc_camera);
@@ -172,7 +172,7 @@ public class Uc_order_commentAdpater extends BaseListAdapter{
 		}
 		if(CollectionUtils.isNotBlank(commentValues.get(position).getPhoto2())) {
 			holder.photoButton2.setScaleType(ScaleType.CENTER_CROP);
-			ImageLoader.getInstance().displayUri(holder.photoButton2, "file://"+commentValues.get(position).getPhoto2());
+			ImageLoader.getInstance().displayImage(holder.photoButton2, "file://"+commentValues.get(position).getPhoto2());
 			
 			holder.photoButton3.setVisibility(View.VISIBLE);
 			holder.photoButton3.setImageResource(R.drawable.icon_uc_camera);
@@ -180,7 +180,7 @@ public class Uc_order_commentAdpater extends BaseListAdapter{
 		} 
 		if(CollectionUtils.isNotBlank(commentValues.get(position).getPhoto3())) {
 			holder.photoButton3.setScaleType(ScaleType.CENTER_CROP);
-			ImageLoader.getInstance().displayUri(holder.photoButton3, "file://"+commentValues.get(position).getPhoto3());
+			ImageLoader.getInstance().displayImage(holder.photoButton3, "file://"+commentValues.get(position).getPhoto3());
 		}
 		
 		holder.goodBox1.setChecked(commentValues.get(position).getGoodOption1());
