@@ -138,7 +138,7 @@ public class ShopDisplayUtils {
     // summed.
     HashMap<String, String> map = new HashMap<String, String>();
     for (AccountOrder.OrderGood good : goods) {
-      map.put(good.getGoodsSpecificationId(), good.getNumber());
+      map.put(good.getSpecId(), good.getNumber());
     }
     return map;
   }

@@ -19,6 +19,6 @@ class CommentFirstClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Log.e("data", "点击了~~~");
         if(adapter.listener != null)
-            adapter.listener.onValueChanged(position, 0);
+            adapter.listener.onItemClick(position, 0);
     }
 }

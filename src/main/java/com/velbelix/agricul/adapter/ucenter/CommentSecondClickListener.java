@@ -17,6 +17,6 @@ class CommentSecondClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if(adapter.listener != null)
-            adapter.listener.onValueChanged(position, 1);
+            adapter.listener.onItemClick(position, 1);
     }
 }

@@ -17,6 +17,6 @@ class CommentThirdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if(adapter.listener != null)
-            adapter.listener.onValueChanged(position, 2);
+            adapter.listener.onItemClick(position, 2);
     }
 }
