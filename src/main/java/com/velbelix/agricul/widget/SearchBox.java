@@ -1,53 +1,36 @@
 package com.velbelix.agricul.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
-import android.widget.LinearLayout;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import com.velbelix.agricul.view.SearchView;
-
 /**
- * The search field of a title bar: a SearchView input whose search key (or enter) hands the
- * typed text to the listener.
+ * The search field of the title bar: tells its listener when the user starts a search from the
+ * keyboard.
  */
-public class SearchBox extends LinearLayout {
+public class SearchBox extends EditText {
 
     public interface SearchListener {
-        void onSearch(String text);
+        void onSearch(String s);
     }
-
-    private final SearchView input;
-    private SearchListener listener;
 
     public SearchBox(Context context) {
-        this(context, null);
+        super(context);
+        setSingleLine(true);
+        setImeOptions(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    public SearchBox(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        input = new SearchView(context, null);
-        input.setSingleLine(true);
-        input.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        input.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+    public void setSearchListener(final SearchListener listener) {
+        setOnEditorActionListener(new OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (listener != null) {
-                    listener.onSearch(getSearchText());
+                    listener.onSearch(getText().toString());
                 }
                 return true;
             }
         });
-        addView(input, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
-    }
-
-    public void setSearchListener(SearchListener listener) {
-        this.listener = listener;
-    }
-
-    public String getSearchText() {
-        return input.getText().toString().trim();
     }
 }

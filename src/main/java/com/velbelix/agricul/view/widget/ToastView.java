@@ -2,27 +2,19 @@ package com.velbelix.agricul.view.widget;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
-import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * The view of the app's toasts: the message in white on a dark rounded box.
+ * The view of the app's toasts (AppUtils): the message, light on dark.
  */
 public class ToastView extends TextView {
 
     public ToastView(Context context, String msg) {
         super(context);
-        float density = context.getResources().getDisplayMetrics().density;
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(0xcc000000);
-        background.setCornerRadius(6 * density);
-        setBackground(background);
-        setTextColor(Color.WHITE);
-        setGravity(Gravity.CENTER);
-        int padH = (int) (16 * density);
-        int padV = (int) (10 * density);
-        setPadding(padH, padV, padH, padV);
         setText(msg);
+        setTextColor(Color.WHITE);
+        setBackgroundColor(0xCC333333);
+        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
+        setPadding(pad, pad / 2, pad, pad / 2);
     }
 }
