@@ -97,7 +97,7 @@ public class MixBuyAdapter extends BaseAdapter {
         TextView price = ViewUtils.findCachedView(convertView, R.id.mix_good_item_price);
         CheckBox checkBox = ViewUtils.findCachedView(convertView, R.id.mix_good_item_select);
 
-        ImageLoader.getInstance().displayImage(product.getThumbnailUrl(), avatar);
+        ImageLoader.getInstance().displayImage(avatar, product.getThumbnailUrl());
         title.setText(product.getTitle());
         desc.setText(product.getSubTitle());
         price.setText("\u00A5" + product.getGoodsPrice().getCostPrice());

@@ -5,7 +5,7 @@ import android.view.View;
 import com.velbelix.agricul.bean.normal.ShopkeeperOrderDetail;
 
 /**
- * 订单详情点击
+ * 订单跟踪点击
  */
 class ShopkeeperOrderClickListener implements View.OnClickListener {
     final ShopkeeperOrderAdapter adapter;
@@ -20,6 +20,6 @@ class ShopkeeperOrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.getListener().onDetailClick((ShopkeeperOrderDetail) adapter.getItems().get(position));
+        adapter.getListener().onTrackClick((ShopkeeperOrderDetail) adapter.getItems().get(position));
     }
 }

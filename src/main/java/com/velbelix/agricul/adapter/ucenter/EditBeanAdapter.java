@@ -101,7 +101,7 @@ public class EditBeanAdapter extends BaseAdapter {
                     R.layout.adapter_product_selitem, null);
             ImageView img = ViewUtils.findCachedView(view, R.id.myimg);
 
-            String image = bean.getPhotoInfo().c();
+            String image = bean.getPhotoInfo().getPhotoPath();
             if (image.indexOf("http://") == -1)
                 image = "file://" + image;
 

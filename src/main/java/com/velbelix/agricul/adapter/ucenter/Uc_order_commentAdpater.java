@@ -144,7 +144,7 @@ public class Uc_order_commentAdpater extends BaseListAdapter{
 		
 		holder.nameView.setText(bean.getOrderGoodsVO().getTitle());
 		
-		ImageLoader.getInstance().displayById(holder.imageView, bean.getOrderGoodsVO().getLogoId());
+		ImageLoader.getInstance().displayPlaceholderImage(holder.imageView, bean.getOrderGoodsVO().getLogoId());
 		
 		// Every field is rewritten from commentValues on each bind, because a reused view still
 		// shows the values of the row it last held.
