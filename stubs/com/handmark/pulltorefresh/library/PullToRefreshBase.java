@@ -161,6 +161,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         setLabelHeight(label, threshold);
     }
 
+    /** Called when a pull passes the threshold, so that letting go will start a refresh. */
+    protected void onReleaseToRefresh() {
+    }
+
     /** Called when a refresh has ended. */
     protected void onReset() {
     }
@@ -258,6 +262,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private void showPull(int distance) {
         TextView label = pullFromStart ? headerView : footerView;
         if (distance >= threshold) {
+            if (label.getLayoutParams().height < threshold) {
+                onReleaseToRefresh();
+            }
             label.setText("松开刷新");
         } else {
             label.setText(pullFromStart ? "下拉刷新" : "上拉加载更多");

@@ -137,9 +137,9 @@ public class PullRefreshBaseListView extends PullToRefreshListView
      * 刷新后延时10秒执行自动释放任务
      */
     @Override
-    protected void onReset()
+    protected void onReleaseToRefresh()
     {
-        super.onReset();
+        super.onReleaseToRefresh();
         // With no handler, no auto-release task is scheduled.
         if (autoReleaseHandler != null)
             autoReleaseHandler.postDelayed(autoReleaseTask, 10000);
