@@ -26,6 +26,7 @@ public class Uc_OrderListBean {
     public static class ListBean implements Serializable {
         private String orderId;
         private String code;
+        private String status;
         private List<GoodsListBean> goodsList;
 
         public String getOrderId() {
@@ -34,6 +35,11 @@ public class Uc_OrderListBean {
 
         public String getCode() {
             return code;
+        }
+
+        /** The order's state code (UcOrderAdapter: 1 to pay, 2/7 to ship, 3/8 to receive, 4/5/6/99 done). */
+        public String getStatus() {
+            return status;
         }
 
         public List<GoodsListBean> getGoodsList() {
