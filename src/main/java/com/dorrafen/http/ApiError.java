@@ -11,22 +11,19 @@ public class ApiError extends RuntimeException {
 
     private final int code;
     private final String errorCode;
-    private final Object request;
-    private final Object data;
 
-    private ApiError(int code, Object request, String errorCode, String message, Object data, Throwable cause) {
+    private ApiError(int code, String errorCode, String message, Throwable cause) {
         super(message, cause);
         this.code = code;
-        this.request = request;
         this.errorCode = errorCode;
-        this.data = data;
     }
 
     /**
-     * A business error (code 100).
+     * A business error (code 100); the first and last arguments (the request, extra data) are not
+     * kept.
      */
     public static ApiError create(Object request, String errorCode, String message, Object data) {
-        return new ApiError(CODE_BUSINESS, request, errorCode, message, data, null);
+        return new ApiError(CODE_BUSINESS, errorCode, message, null);
     }
 
     /**
@@ -34,7 +31,7 @@ public class ApiError extends RuntimeException {
      */
     public static ApiError create(Object cause) {
         Throwable t = cause instanceof Throwable ? (Throwable) cause : null;
-        return new ApiError(CODE_NETWORK, null, null, t != null ? t.getMessage() : null, null, t);
+        return new ApiError(CODE_NETWORK, null, t != null ? t.getMessage() : null, t);
     }
 
     public int getCode() {
@@ -59,13 +56,5 @@ public class ApiError extends RuntimeException {
 
     public String getErrorMessage() {
         return getMessage();
-    }
-
-    public Object getRequest() {
-        return request;
-    }
-
-    public Object getData() {
-        return data;
     }
 }

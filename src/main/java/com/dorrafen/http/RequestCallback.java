@@ -24,10 +24,6 @@ public class RequestCallback<T> implements ResultListener<T>, StartAwareListener
         this.context = context;
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     @Override
     public void onStart() {
         showLoading();

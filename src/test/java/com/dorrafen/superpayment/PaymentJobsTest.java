@@ -67,6 +67,7 @@ public class PaymentJobsTest extends SdkJobTest {
         click(pay, R.id.sp_pmt_verifysms_factivity_paynow_btn);
         awaitCalls("mpayReceivingSurePay", 1);
         assertEquals("123456", gateway.calls("mpayReceivingSurePay").get(0).get("verifyCode"));
+        view(pay, R.id.sp_pmt_resultfail_factivity_repay_btn);
 
         click(pay, R.id.sp_view_titleBar_rightText_tv);
         returnResult(host, pay);
