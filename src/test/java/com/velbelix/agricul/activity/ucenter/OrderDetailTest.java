@@ -1,0 +1,98 @@
+package com.velbelix.agricul.activity.ucenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.velbelix.agricul.R;
+import com.velbelix.agricul.api.ApiEndpoints;
+import com.velbelix.agricul.api.ApiService;
+import com.velbelix.agricul.api.ResponseCallback;
+import com.velbelix.agricul.bean.normal.LoginResultBean;
+import com.velbelix.agricul.cache.SharedPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import standin.ShopServer;
+
+/**
+ * The buyer's order detail against the shop's stand-in server: a shipped order offers 确认收货;
+ * confirming it signs the order for, and the screen reloads it as finished.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailTest {
+
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Field f = org.xutils.x.Ext.class.getDeclaredField("app");
+        f.setAccessible(true);
+        f.set(null, RuntimeEnvironment.getApplication());
+        server = new ShopServer();
+        ApiEndpoints.setBaseUrl(server.start(0));
+        final String[] token = {null};
+        ApiService.login("13800000001", "123456", new ResponseCallback<LoginResultBean>() {
+            @Override
+            public void onSuccess(LoginResultBean result, String msg) {
+                token[0] = result.getToken();
+            }
+        });
+        waitFor(() -> token[0] != null);
+        SharedPrefs.putString2("token", token[0]);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void confirmingReceiptFinishesTheOrder() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Uc_OrderDtlActivity.class).putExtra("order_id", "o5001");
+        Uc_OrderDtlActivity screen = Robolectric.buildActivity(Uc_OrderDtlActivity.class, intent).setup().get();
+        final TextView state = (TextView) screen.findViewById(R.id.orderState);
+        Button bottom = (Button) screen.findViewById(R.id.bottomBtn);
+        waitFor(() -> "待签收".equals(state.getText().toString()));
+        assertEquals("确认收货", bottom.getText().toString());
+        assertEquals("订单编号:YST20260001", ((TextView) screen.findViewById(R.id.orderSn)).getText().toString());
+
+        bottom.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btnConfirm).performClick();
+        // the reward notice, then the order is read again
+        waitFor(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> "已完成".equals(state.getText().toString()));
+        assertEquals(android.view.View.GONE, bottom.getVisibility());
+    }
+}
