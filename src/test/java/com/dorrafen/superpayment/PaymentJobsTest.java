@@ -54,12 +54,11 @@ public class PaymentJobsTest extends SdkJobTest {
         PaymentActivity pay = next(host, PaymentActivity.class);
 
         type(pay, R.id.sp_bindcard_inputnum_fragment_cardnum_et, "6222 0200 0000 1234");
-        awaitCalls("mpayCardNoCheck", 1);
-        // A corrected number is looked up again.
+        await(() -> text(pay, R.id.sp_bindcard_inputnum_factivity_cardname_tv).contains("Stand-in Bank"));
+        // A number corrected after its lookup is looked up again.
         type(pay, R.id.sp_bindcard_inputnum_fragment_cardnum_et, "6222 0200 0000 5678");
         awaitCalls("mpayCardNoCheck", 2);
         assertEquals("6222020000005678", gateway.calls("mpayCardNoCheck").get(1).get("cardNo"));
-        await(() -> text(pay, R.id.sp_bindcard_inputnum_factivity_cardname_tv).contains("Stand-in Bank"));
         type(pay, R.id.sp_pmt_once_factivity_username_et, "Test User");
         type(pay, R.id.sp_pmt_once_factivity_certno_et, "110101199001011234");
         type(pay, R.id.sp_pmt_once_factivity_phonenum_et, "13800000000");
