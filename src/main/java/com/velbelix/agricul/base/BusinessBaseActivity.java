@@ -53,9 +53,6 @@ public class BusinessBaseActivity extends FragmentActivity implements MessageCal
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         HandlerUtil.removeAllHandlers(handler, workHandler);
-        if (AppHolder.getActivity() == this) {
-            AppHolder.setActivity(null);
-        }
         super.onDestroy();
     }
 
