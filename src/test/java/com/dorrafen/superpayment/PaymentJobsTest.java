@@ -148,6 +148,9 @@ public class PaymentJobsTest extends SdkJobTest {
         click(picker, R.id.sp_spmt_activity_next_btn);
         awaitCalls("mpayFastPayOrder", 2);
         assertEquals("wxapp", gateway.calls("mpayFastPayOrder").get(1).get("wxAppid"));
+        // The gateway having the call is not its answer: wait for the answer to be handled.
+        await(() -> !latestDialog().isShowing());
+        assertTrue(!picker.isFinishing());
 
         // Closing the picker cancels the payment.
         click(picker, R.id.sp_view_titleBar_leftText_tv);
