@@ -760,14 +760,9 @@ public class OtherHomeFragment extends LocationBaseFragment {
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(wrapAdapter);
             GridLayoutManager glm = new GridLayoutManager(getActivity(), 2);
-            glm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                @Override
-                public int getSpanSize(int position) {
-                    // Items of type 2 take one of the two columns, so products sit two to a row.
-                    // Every other type spans the full width.
-                    return groupAdapter.getItemViewType(position) != 2 ? 2 : 1;
-                }
-            });
+            // The refresh header and the head view (positions 0 and 1) and the footer span both
+            // columns; of the groups, titles span both and products sit two to a row.
+            glm.setSpanSizeLookup(new HomeSpanSizeLookup(this));
             recyclerView.setLayoutManager(glm);
             wrapAdapter.addHeaderView(headView);
             recyclerView.setRefreshProgressStyle(22);
@@ -780,13 +775,8 @@ public class OtherHomeFragment extends LocationBaseFragment {
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(wrapAdapter);
             GridLayoutManager glm = new GridLayoutManager(getActivity(), 2);
-            glm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                @Override
-                public int getSpanSize(int position) {
-                    // Every product takes one column, giving two products per row.
-                    return 1;
-                }
-            });
+            // Headers and footer span both columns; products sit two to a row.
+            glm.setSpanSizeLookup(new HomeGridSpanSizeLookup(this));
             recyclerView.setLayoutManager(glm);
             wrapAdapter.addHeaderView(headView);
             recyclerView.setRefreshProgressStyle(22);
