@@ -493,14 +493,8 @@ public class ApiEndpoints {
     /** 支付详情 */
     public static String payDetailPath = "pay/detail.do";
 
-    /** 待付款订单 */
-    public static String pendingOrdersPagePath = "order/pendingorders.do";
-
     /** 退货列表 */
     public static String returnsPagePath = "order/returns.do";
-
-    /** 搜索建议 */
-    public static String searchSuggestPath = "goods/searchsuggest.do";
 
     /** 店铺信息 */
     public static String shopInfoPath = "shop/info.do";
@@ -510,9 +504,6 @@ public class ApiEndpoints {
 
     /** 区域内店铺 */
     public static String shopsInAreaPath = "shop/inarea.do";
-
-    /** 转账 */
-    public static String transferPath = "money/transfer.do";
 
     // ==================== URL 配置方法 ====================
 

@@ -403,7 +403,7 @@ public class ApiService {
      * 获取待付款订单分页列表
      */
     public static void fetchPendingOrdersPage(boolean fromCache, int pageIndex, ResponseCallback callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.pendingOrdersPagePath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.explosionYstItemsPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("pageIndex", pageIndex + "");
         params.addBodyParameter("pageSize", "6");
@@ -641,7 +641,7 @@ public class ApiService {
     }
 
     public static void requestRecharge(String phone, String amount, ResponseCallback info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.rechargePath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.phoneBillFeePath);
         JsonRequestParams params = new JsonRequestParams(url);
         // This sends the same phone and amount shape as the transfer and withdrawal calls, each to
         // its own endpoint.
@@ -652,7 +652,7 @@ public class ApiService {
     }
 
     public static void requestTransfer(String receiverAccount, String amount, ResponseCallback info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.transferPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.phoneBillPath);
         JsonRequestParams params = new JsonRequestParams(url);
         // The receiving account is sent under the key "phone".
         params.addBodyParameter("phone", receiverAccount);
@@ -664,7 +664,7 @@ public class ApiService {
     }
 
     public static void requestWithdrawal(String phone, String amount, ResponseCallback info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.withdrawPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.rechargePaymentPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("phone", phone);
         // A null amount is sent as the text "null" because of the string concatenation.
@@ -896,7 +896,7 @@ public class ApiService {
      * 获取搜索建议
      */
     public static void fetchSearchSuggest(String query, String categoryId, ResponseCallback callBack) {
-        String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.searchSuggestPath);
+        String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.searchBrandsPath);
         JsonRequestParams params = new JsonRequestParams(uri);
         params.addBodyParameter("keywords", query);
         params.addBodyParameter("categoryId", categoryId);
@@ -1638,7 +1638,7 @@ public class ApiService {
      * 取消订单
      */
     public static void cancelUserOrder(String orderId, ResponseCallback<String> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.deleteOrderPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.orderPayPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("orderId", orderId);
         params.setBodyContent(params.toJSONString());
