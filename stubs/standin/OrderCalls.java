@@ -1,7 +1,7 @@
 /*
  * Part of the shop's stand-in server (ShopServer): the buyer's order calls of the user centre.
- * The caller's orders by state and keyword (paged), one order's detail, confirming receipt, and
- * rating the goods of a finished order. Orders come from the seed's optional "orders" array.
+ * The caller's orders by state and keyword (paged), one order's detail, the pay code of an unpaid
+ * order, confirming receipt, and rating the goods of a finished order. Orders come from the seed's optional "orders" array.
  */
 package standin;
 
@@ -24,6 +24,8 @@ class OrderCalls {
 
     /** orderId -> order (userid, orderStatus, goods, appraisals by spec id, detail fields) */
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    /** orderId -> the pay code handed out for it */
+    private final Map<String, String> payCodes = new LinkedHashMap<>();
 
     OrderCalls(ShopServer shop) {
         JsonArray seeded = shop.seed().getAsJsonArray("orders");
@@ -37,6 +39,7 @@ class OrderCalls {
         shop.on(ApiEndpoints.ystOrdersPath, this::list)
                 .on(ApiEndpoints.myRuleOrdersPath, this::list)
                 .on(ApiEndpoints.orderDetailPath, this::detail)
+                .on(ApiEndpoints.orderPayPath, this::payCode)
                 .on(ApiEndpoints.receiveOrderPath, this::receive)
                 .on(ApiEndpoints.queryGoodsByOrderPath, this::goodsToRate)
                 .on(ApiEndpoints.appraiseDetailPath, this::appraisal)
@@ -86,6 +89,19 @@ class OrderCalls {
         order.add("orderGoodsList", order.remove("goods"));
         order.remove("appraisals");
         return order;
+    }
+
+    /** 付款: an unpaid order (1) gets a pay code, the same one each time it is asked for. */
+    private Object payCode(ShopServer.Request r) throws ShopServer.Failure {
+        JsonObject order = own(r, r.str("orderId"));
+        if (order.get("orderStatus").getAsInt() != 1) {
+            throw new ShopServer.Failure(400, "订单当前状态不能付款");
+        }
+        String orderId = order.get("orderId").getAsString();
+        if (!payCodes.containsKey(orderId)) {
+            payCodes.put(orderId, "PC" + (10001 + payCodes.size()));
+        }
+        return payCodes.get(orderId);
     }
 
     /** 确认收货: only a shipped order (3, 8) can be signed for; it becomes 4. */

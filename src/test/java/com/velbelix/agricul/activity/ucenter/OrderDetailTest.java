@@ -15,6 +15,7 @@ import com.velbelix.agricul.api.ApiEndpoints;
 import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.api.ResponseCallback;
 import com.velbelix.agricul.bean.normal.LoginResultBean;
+import com.velbelix.agricul.bean.normal.Uc_OrderDetailBean;
 import com.velbelix.agricul.cache.SharedPrefs;
 
 import org.junit.After;
@@ -33,7 +34,8 @@ import standin.ShopServer;
 
 /**
  * The buyer's order detail against the shop's stand-in server: a shipped order offers 确认收货;
- * confirming it signs the order for, and the screen reloads it as finished.
+ * confirming it signs the order for, and the screen reloads it as finished. An unpaid order's 付款
+ * asks for its pay code and hands it to the payment check; the order stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
@@ -94,5 +96,31 @@ public class OrderDetailTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> "已完成".equals(state.getText().toString()));
         assertEquals(android.view.View.GONE, bottom.getVisibility());
+    }
+
+    @Test
+    public void payingAnUnpaidOrderHandsItsPayCodeOn() {
+        final String[] checked = {null};
+        server.on(ApiEndpoints.payMethodPath, r -> {
+            checked[0] = r.str("payCode");
+            throw new ShopServer.Failure(400, "stop here");
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Uc_OrderDtlActivity.class).putExtra("order_id", "o5003");
+        Uc_OrderDtlActivity screen = Robolectric.buildActivity(Uc_OrderDtlActivity.class, intent).setup().get();
+        final Button bottom = (Button) screen.findViewById(R.id.bottomBtn);
+        waitFor(() -> "付款".equals(bottom.getText().toString()));
+
+        bottom.performClick();
+        waitFor(() -> checked[0] != null);
+        assertEquals("PC10001", checked[0]);
+        final String[] state = {null};
+        ApiService.fetchUserOrderDetail("o5003", new ResponseCallback<Uc_OrderDetailBean>() {
+            @Override
+            public void onSuccess(Uc_OrderDetailBean order, String msg) {
+                state[0] = String.valueOf(order.getOrderStatus());
+            }
+        });
+        waitFor(() -> state[0] != null);
+        assertEquals("1", state[0]);
     }
 }
