@@ -112,11 +112,12 @@ public class UcOrderAdapter extends BaseAdapter {
             case "1":
                 row.state.setText("待支付");
                 action(row.first, "删除订单", order, ACTION_DELETE);
+                // the listener's remindSeller asks the order's pay code (RemindCallback)
+                action(row.second, "付款", order, ACTION_REMIND);
                 break;
             case "2":
             case "7":
                 row.state.setText("待发货");
-                action(row.first, "提醒发货", order, ACTION_REMIND);
                 break;
             case "3":
             case "8":
