@@ -99,6 +99,7 @@ public class ShopServer {
         }
         new AccountCalls(this);
         new OrderCalls(this);
+        new ChargeCalls(this);
     }
 
     /** The seed data, for the parts to take their start state from. */
