@@ -47,6 +47,11 @@ public class OrderDetailTest {
         Field f = org.xutils.x.Ext.class.getDeclaredField("app");
         f.setAccessible(true);
         f.set(null, RuntimeEnvironment.getApplication());
+        // xUtils drops an @Event click within 300 ms of the last one (kept in a static): an
+        // earlier test's click must not swallow this test's
+        Field click = Class.forName("org.xutils.view.EventListenerManager$DynamicHandler").getDeclaredField("lastClickTime");
+        click.setAccessible(true);
+        click.setLong(null, 0L);
         server = new ShopServer();
         ApiEndpoints.setBaseUrl(server.start(0));
         final String[] token = {null};
