@@ -1,6 +1,6 @@
 /*
- * Plain stand-in for the Baidu location service (com.baidu.location): one location report. The
- * run or a test fills it (setters) and hands it to LocationClient.setLocation.
+ * Plain stand-in for the Baidu location service (com.baidu.location): one location report, filled
+ * by LocationClient from Android's last known location.
  */
 package com.baidu.location;
 
@@ -47,21 +47,13 @@ public class BDLocation {
     public float getDirection() { return direction; }
     public void setDirection(float direction) { this.direction = direction; }
     public int getSatelliteNumber() { return satelliteNumber; }
-    public void setSatelliteNumber(int satelliteNumber) { this.satelliteNumber = satelliteNumber; }
     public int getOperators() { return operators; }
-    public void setOperators(int operators) { this.operators = operators; }
     public String getTime() { return time; }
     public void setTime(String time) { this.time = time; }
     public String getAddrStr() { return addrStr; }
-    public void setAddrStr(String addrStr) { this.addrStr = addrStr; }
     public String getCountry() { return country; }
-    public void setCountry(String country) { this.country = country; }
     public String getCity() { return city; }
-    public void setCity(String city) { this.city = city; }
     public String getStreet() { return street; }
-    public void setStreet(String street) { this.street = street; }
     public String getLocationDescribe() { return locationDescribe; }
-    public void setLocationDescribe(String locationDescribe) { this.locationDescribe = locationDescribe; }
     public List<Poi> getPoiList() { return poiList; }
-    public void setPoiList(List<Poi> poiList) { this.poiList = poiList; }
 }

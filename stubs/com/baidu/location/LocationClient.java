@@ -1,7 +1,6 @@
 /*
  * Plain stand-in for the Baidu location service (com.baidu.location), which no registry serves.
- * It reports, on the main thread, the location that the run or a test supplies through
- * setLocation; with none supplied it reports Android's last known location, and failing that a
+ * It reports, on the main thread, Android's last known location, and failing that a
  * TypeCriteriaException report (no location to be had). Reports repeat every scan span (>= 1000
  * ms) until stop().
  */
@@ -20,13 +19,6 @@ import java.util.List;
 import java.util.Locale;
 
 public class LocationClient {
-
-    private static BDLocation suppliedLocation;
-
-    /** The location every client reports from now on (null: Android's last known location). */
-    public static void setLocation(BDLocation location) {
-        suppliedLocation = location;
-    }
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -75,9 +67,6 @@ public class LocationClient {
     }
 
     private BDLocation currentLocation() {
-        if (suppliedLocation != null) {
-            return suppliedLocation;
-        }
         BDLocation result = new BDLocation();
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location last = null;
