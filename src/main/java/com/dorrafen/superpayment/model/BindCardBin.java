@@ -54,10 +54,6 @@ public class BindCardBin {
         this.dailyAmount = dailyAmount;
     }
 
-    public String getNumbers() {
-        return numbers;
-    }
-
     public void setNumbers(String numbers) {
         this.numbers = numbers;
     }

@@ -7,10 +7,6 @@ public class ReportDeviceInfo {
 
     private String reportId;
 
-    public String getReportId() {
-        return reportId;
-    }
-
     public void setReportId(String reportId) {
         this.reportId = reportId;
     }

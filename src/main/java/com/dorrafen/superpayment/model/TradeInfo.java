@@ -14,10 +14,6 @@ public class TradeInfo {
     private String tradeNo;
     private String tradeStatus;
 
-    public String getBuyerId() {
-        return buyerId;
-    }
-
     public void setBuyerId(String buyerId) {
         this.buyerId = buyerId;
     }
@@ -28,10 +24,6 @@ public class TradeInfo {
 
     public void setOutOrderNo(String outOrderNo) {
         this.outOrderNo = outOrderNo;
-    }
-
-    public String getSellerId() {
-        return sellerId;
     }
 
     public void setSellerId(String sellerId) {

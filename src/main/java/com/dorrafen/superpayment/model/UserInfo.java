@@ -15,10 +15,6 @@ public class UserInfo {
     private String realName;
     private String userId;
 
-    public String getAccountLevel() {
-        return accountLevel;
-    }
-
     public void setAccountLevel(String accountLevel) {
         this.accountLevel = accountLevel;
     }
