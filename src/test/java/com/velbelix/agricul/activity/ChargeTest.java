@@ -1,19 +1,17 @@
 package com.velbelix.agricul.activity;
 
+import static com.velbelix.agricul.ShopTestSupport.logIn;
+import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
+import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
+import static com.velbelix.agricul.ShopTestSupport.startShopServer;
+import static com.velbelix.agricul.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.api.ApiEndpoints;
-import com.velbelix.agricul.api.ApiService;
-import com.velbelix.agricul.api.ResponseCallback;
-import com.velbelix.agricul.bean.normal.LoginResultBean;
-import com.velbelix.agricul.cache.SharedPrefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,10 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import standin.ShopServer;
 
@@ -39,43 +33,15 @@ public class ChargeTest {
 
     @Before
     public void setUp() throws Exception {
-        Field f = org.xutils.x.Ext.class.getDeclaredField("app");
-        f.setAccessible(true);
-        f.set(null, RuntimeEnvironment.getApplication());
-        // xUtils drops an @Event click within 300 ms of the last one (kept in a static): an
-        // earlier test's click must not swallow this test's
-        Field click = Class.forName("org.xutils.view.EventListenerManager$DynamicHandler").getDeclaredField("lastClickTime");
-        click.setAccessible(true);
-        click.setLong(null, 0L);
-        server = new ShopServer();
-        ApiEndpoints.setBaseUrl(server.start(0));
-        final String[] token = {null};
-        ApiService.login("13800000001", "123456", new ResponseCallback<LoginResultBean>() {
-            @Override
-            public void onSuccess(LoginResultBean result, String msg) {
-                token[0] = result.getToken();
-            }
-        });
-        waitFor(() -> token[0] != null);
-        SharedPrefs.putString2("token", token[0]);
+        resetXUtilsApplication();
+        resetClickThrottle();
+        server = startShopServer();
+        logIn();
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     @Test

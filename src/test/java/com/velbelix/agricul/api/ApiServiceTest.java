@@ -1,5 +1,7 @@
 package com.velbelix.agricul.api;
 
+import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
+import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -11,7 +13,6 @@ import com.velbelix.agricul.bean.normal.LoginResultBean;
 import com.velbelix.agricul.bean.normal.uc.Uc_Userinfo;
 import com.velbelix.agricul.cache.SharedPrefs;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.ShopServer;
 
@@ -35,12 +35,9 @@ public class ApiServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        Field f = org.xutils.x.Ext.class.getDeclaredField("app");
-        f.setAccessible(true);
-        f.set(null, RuntimeEnvironment.getApplication());
+        resetXUtilsApplication();
         SharedPrefs.clearAll();
-        server = new ShopServer();
-        ApiEndpoints.setBaseUrl(server.start(0));
+        server = startShopServer();
     }
 
     @After

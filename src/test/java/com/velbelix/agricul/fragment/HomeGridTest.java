@@ -1,5 +1,8 @@
 package com.velbelix.agricul.fragment;
 
+import static com.velbelix.agricul.ShopTestSupport.logIn;
+import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
+import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 
 import com.velbelix.agricul.activity.MainActivity;
-import com.velbelix.agricul.api.ApiEndpoints;
-import com.velbelix.agricul.api.ApiService;
-import com.velbelix.agricul.api.ResponseCallback;
 import com.velbelix.agricul.bean.dbbean.UserDBBean;
-import com.velbelix.agricul.bean.normal.LoginResultBean;
-import com.velbelix.agricul.cache.SharedPrefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import standin.ShopServer;
@@ -40,11 +37,8 @@ public class HomeGridTest {
 
     @Before
     public void setUp() throws Exception {
-        Field f = org.xutils.x.Ext.class.getDeclaredField("app");
-        f.setAccessible(true);
-        f.set(null, RuntimeEnvironment.getApplication());
-        server = new ShopServer();
-        ApiEndpoints.setBaseUrl(server.start(0));
+        resetXUtilsApplication();
+        server = startShopServer();
     }
 
     @After
@@ -55,24 +49,7 @@ public class HomeGridTest {
     @Test
     public void headersSpanTheGrid() {
         // signed in as LoginCallback does it
-        final LoginResultBean[] login = {null};
-        ApiService.login("13800000001", "123456", new ResponseCallback<LoginResultBean>() {
-            @Override
-            public void onSuccess(LoginResultBean result, String msg) {
-                login[0] = result;
-            }
-        });
-        long deadline = System.currentTimeMillis() + 20000;
-        while (login[0] == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-        UserDBBean.setInstance(RuntimeEnvironment.getApplication(), new UserDBBean(login[0]));
-        SharedPrefs.putString2("token", login[0].getToken());
+        UserDBBean.setInstance(RuntimeEnvironment.getApplication(), new UserDBBean(logIn()));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putParcelableArrayListExtra("extra_products", new ArrayList<>());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();

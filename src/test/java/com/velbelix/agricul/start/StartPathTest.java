@@ -1,5 +1,7 @@
 package com.velbelix.agricul.start;
 
+import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
+import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +20,6 @@ import com.velbelix.agricul.activity.LoginActivity;
 import com.velbelix.agricul.activity.MainActivity;
 import com.velbelix.agricul.activity.OtherGuideActivity;
 import com.velbelix.agricul.activity.WelcomeActivity;
-import com.velbelix.agricul.api.ApiEndpoints;
 import com.velbelix.agricul.cache.SharedPrefs;
 
 import org.junit.After;
@@ -29,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import standin.ShopServer;
@@ -46,12 +46,9 @@ public class StartPathTest {
 
     @Before
     public void setUp() throws Exception {
-        Field f = org.xutils.x.Ext.class.getDeclaredField("app");
-        f.setAccessible(true);
-        f.set(null, RuntimeEnvironment.getApplication());
+        resetXUtilsApplication();
         app = RuntimeEnvironment.getApplication();
-        server = new ShopServer();
-        ApiEndpoints.setBaseUrl(server.start(0));
+        server = startShopServer();
     }
 
     @After

@@ -1,25 +1,24 @@
 package com.velbelix.agricul.activity.ucenter;
 
+import static com.velbelix.agricul.ShopTestSupport.logIn;
+import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
+import static com.velbelix.agricul.ShopTestSupport.startShopServer;
+import static com.velbelix.agricul.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 
 import com.google.gson.Gson;
 import com.velbelix.agricul.R;
-import com.velbelix.agricul.api.ApiEndpoints;
 import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.api.ResponseCallback;
 import com.velbelix.agricul.bean.normal.CommentDetailBean;
 import com.velbelix.agricul.bean.normal.CommentListParentBean;
-import com.velbelix.agricul.bean.normal.LoginResultBean;
 import com.velbelix.agricul.bean.normal.uc.Uc_OrderListBean;
-import com.velbelix.agricul.cache.SharedPrefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.Serializable;
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import standin.ShopServer;
 
@@ -46,38 +43,14 @@ public class OrderCommentTest {
 
     @Before
     public void setUp() throws Exception {
-        Field f = org.xutils.x.Ext.class.getDeclaredField("app");
-        f.setAccessible(true);
-        f.set(null, RuntimeEnvironment.getApplication());
-        server = new ShopServer();
-        ApiEndpoints.setBaseUrl(server.start(0));
-        final String[] token = {null};
-        ApiService.login("13800000001", "123456", new ResponseCallback<LoginResultBean>() {
-            @Override
-            public void onSuccess(LoginResultBean result, String msg) {
-                token[0] = result.getToken();
-            }
-        });
-        waitFor(() -> token[0] != null);
-        SharedPrefs.putString2("token", token[0]);
+        resetXUtilsApplication();
+        server = startShopServer();
+        logIn();
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static RatingBar ratingBar(View v) {

@@ -1,5 +1,6 @@
 package com.velbelix.agricul.activity.ucenter;
 
+import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-
 /**
  * Deleting a bank card asks for the payment password; the dialog's 忘记密码 opens the screen that
  * recovers it.
@@ -28,9 +27,7 @@ public class PaymentPasswordForgetTest {
 
     @Before
     public void setUp() throws Exception {
-        Field f = org.xutils.x.Ext.class.getDeclaredField("app");
-        f.setAccessible(true);
-        f.set(null, RuntimeEnvironment.getApplication());
+        resetXUtilsApplication();
     }
 
     @Test
