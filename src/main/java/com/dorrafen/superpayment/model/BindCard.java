@@ -23,10 +23,6 @@ public class BindCard implements Serializable {
         this.pactNo = pactNo;
     }
 
-    public String getBankCode() {
-        return bankCode;
-    }
-
     public void setBankCode(String bankCode) {
         this.bankCode = bankCode;
     }

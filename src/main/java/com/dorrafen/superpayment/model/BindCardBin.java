@@ -14,10 +14,6 @@ public class BindCardBin {
     private String singleAmount;
     private String smallIcon;
 
-    public String getBankCode() {
-        return bankCode;
-    }
-
     public void setBankCode(String bankCode) {
         this.bankCode = bankCode;
     }
