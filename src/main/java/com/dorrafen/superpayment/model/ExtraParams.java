@@ -14,11 +14,6 @@ public class ExtraParams {
         private String value;
         private boolean stable;
 
-        public Param(String value, boolean stable) {
-            this.value = value;
-            this.stable = stable;
-        }
-
         public String getValue() {
             return value;
         }
@@ -37,31 +32,15 @@ public class ExtraParams {
         return realName;
     }
 
-    public void setRealName(Param realName) {
-        this.realName = realName;
-    }
-
     public Param getCertNo() {
         return certNo;
-    }
-
-    public void setCertNo(Param certNo) {
-        this.certNo = certNo;
     }
 
     public Param getMobileNo() {
         return mobileNo;
     }
 
-    public void setMobileNo(Param mobileNo) {
-        this.mobileNo = mobileNo;
-    }
-
     public Param getCardNo() {
         return cardNo;
-    }
-
-    public void setCardNo(Param cardNo) {
-        this.cardNo = cardNo;
     }
 }
