@@ -52,11 +52,6 @@ class AccountCalls {
                 .on(ApiEndpoints.userInfoPath, this::userInfo);
     }
 
-    /** The verify code last sent to a phone and not used yet (what the phone's SMS would show). */
-    String sentCode(String phone) {
-        return codes.get(phone);
-    }
-
     /** A new image captcha: pictures by key, and the name of the one to pick. */
     private Object captcha(ShopServer.Request r) {
         List<JsonElement> pictures = new ArrayList<>();
