@@ -128,10 +128,6 @@ public class ShopServer {
         return baseUrl;
     }
 
-    public String baseUrl() {
-        return baseUrl;
-    }
-
     public void stop() {
         if (http != null) {
             http.stop(0);
