@@ -26,10 +26,6 @@ public class BindCardBin {
         this.bankName = bankName;
     }
 
-    public String getCardNo() {
-        return cardNo;
-    }
-
     public void setCardNo(String cardNo) {
         this.cardNo = cardNo;
     }

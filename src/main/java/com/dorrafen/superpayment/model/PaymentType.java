@@ -10,10 +10,6 @@ public class PaymentType implements Serializable {
     private int type;
     private BindCard bindCard;
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
     }

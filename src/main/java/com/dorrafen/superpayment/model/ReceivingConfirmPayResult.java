@@ -9,16 +9,8 @@ public class ReceivingConfirmPayResult {
     private String tradeNo;
     private String tradeStatus;
 
-    public String getTradeAmount() {
-        return tradeAmount;
-    }
-
     public void setTradeAmount(String tradeAmount) {
         this.tradeAmount = tradeAmount;
-    }
-
-    public String getTradeNo() {
-        return tradeNo;
     }
 
     public void setTradeNo(String tradeNo) {

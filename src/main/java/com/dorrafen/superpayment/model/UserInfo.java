@@ -19,10 +19,6 @@ public class UserInfo {
         this.accountLevel = accountLevel;
     }
 
-    public String getBalance() {
-        return balance;
-    }
-
     public void setBalance(String balance) {
         this.balance = balance;
     }
