@@ -12,31 +12,9 @@ public class Uc_MoneyFlowBean {
         return list;
     }
 
-    public static class ListBean {
-        private String flowType;
-        private String createdDate;
-        private String accountBalance;
-        private String amount;
-        private String notes;
-
-        public String getFlowType() {
-            return flowType;
-        }
-
-        public String getCreatedDate() {
-            return createdDate;
-        }
-
-        public String getAccountBalance() {
-            return accountBalance;
-        }
-
-        public String getAmount() {
-            return amount;
-        }
-
-        public String getNotes() {
-            return notes;
-        }
+    /**
+     * One change of the wallet's balance: the same record as a membership's.
+     */
+    public static class ListBean extends Uc_Vip_FlowItemBean {
     }
 }
