@@ -40,26 +40,9 @@ public class CommentListBean implements Serializable {
         }
     }
 
-    public static class GoodsCommentVO implements Serializable {
-        private String starnum;
-        private String mark;
-        private String content;
-        private String imagesUrl;
-
-        public String getStarnum() {
-            return starnum;
-        }
-
-        public String getMark() {
-            return mark;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getImagesUrl() {
-            return imagesUrl;
-        }
+    /**
+     * The user's comment: the same record as a comment's detail.
+     */
+    public static class GoodsCommentVO extends CommentDetailBean {
     }
 }
