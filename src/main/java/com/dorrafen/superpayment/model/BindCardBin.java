@@ -14,10 +14,6 @@ public class BindCardBin {
     private String singleAmount;
     private String smallIcon;
 
-    public String getBankCode() {
-        return bankCode;
-    }
-
     public void setBankCode(String bankCode) {
         this.bankCode = bankCode;
     }
@@ -52,10 +48,6 @@ public class BindCardBin {
 
     public void setDailyAmount(String dailyAmount) {
         this.dailyAmount = dailyAmount;
-    }
-
-    public String getNumbers() {
-        return numbers;
     }
 
     public void setNumbers(String numbers) {
