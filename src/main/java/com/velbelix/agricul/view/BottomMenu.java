@@ -17,10 +17,6 @@ public class BottomMenu extends TextView {
 
     private Uc_WebFragment mFragment;
 
-    public BottomMenu(Context context) {
-        this(context, null);
-    }
-
     public BottomMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         int[][] states = {{android.R.attr.state_selected}, {}};

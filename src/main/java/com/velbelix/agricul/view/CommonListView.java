@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class CommonListView extends NoScrollListView {
 
-    public CommonListView(Context context) {
-        super(context);
-    }
-
     public CommonListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -18,10 +18,6 @@ public class Rounded {
         private final Path clip = new Path();
         private final RectF bounds = new RectF();
 
-        public MyImageView(Context context) {
-            super(context);
-        }
-
         public MyImageView(Context context, AttributeSet attrs) {
             super(context, attrs);
         }

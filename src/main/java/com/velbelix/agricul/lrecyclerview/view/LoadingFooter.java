@@ -1,7 +1,6 @@
 package com.velbelix.agricul.lrecyclerview.view;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,11 +22,7 @@ public class LoadingFooter extends LinearLayout {
     private final TextView textView;
 
     public LoadingFooter(Context context) {
-        this(context, null);
-    }
-
-    public LoadingFooter(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setGravity(Gravity.CENTER);
         int height = (int) (48 * context.getResources().getDisplayMetrics().density);
         setMinimumHeight(height);

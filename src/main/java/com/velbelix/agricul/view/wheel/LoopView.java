@@ -3,7 +3,6 @@ package com.velbelix.agricul.view.wheel;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -45,11 +44,7 @@ public class LoopView extends View {
     private static final int IDLE = 0, FLING = 1, SNAP = 2;
 
     public LoopView(Context context) {
-        this(context, null);
-    }
-
-    public LoopView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         scroller = new Scroller(context);
         ViewConfiguration configuration = ViewConfiguration.get(context);
         minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
