@@ -13,9 +13,6 @@ import com.velbelix.agricul.cache.SharedPrefs;
  */
 public class AppEnter {
 
-    /** When set, Navigator returns to this main screen instead of opening a new one. */
-    public static Object currentView;
-
     /** The "defImg" of the last reply (ResponseCallback). */
     public static String lastToken;
 
