@@ -156,20 +156,28 @@ class AccountCalls {
         return "";
     }
 
-    private Object userInfo(ShopServer.Request r) throws ShopServer.Failure {
-        String userId = r.user();
+    /** The user record of a user id (for the other parts), or null. */
+    JsonObject byId(String userId) {
         for (JsonObject user : users.values()) {
             if (user.get("userid").getAsString().equals(userId)) {
-                JsonObject info = new JsonObject();
-                for (String key : new String[]{"phoneNumber", "networkName", "gender", "areaName", "logoUrl"}) {
-                    if (user.has(key)) {
-                        info.add(key, user.get(key));
-                    }
-                }
-                return info;
+                return user;
             }
         }
-        throw new ShopServer.Failure(401, "请先登录");
+        return null;
+    }
+
+    private Object userInfo(ShopServer.Request r) throws ShopServer.Failure {
+        JsonObject user = byId(r.user());
+        if (user == null) {
+            throw new ShopServer.Failure(401, "请先登录");
+        }
+        JsonObject info = new JsonObject();
+        for (String key : new String[]{"phoneNumber", "networkName", "gender", "areaName", "logoUrl"}) {
+            if (user.has(key)) {
+                info.add(key, user.get(key));
+            }
+        }
+        return info;
     }
 
     /** A 40x40 PNG of one colour. */

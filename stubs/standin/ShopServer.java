@@ -4,6 +4,7 @@
  * ({"code":200,"msg":..,"data":..}, the Auth-Token reply header, the x_token request header). It
  * keeps its state in memory, seeded from shop-seed.json beside this file. Each path has one
  * handler (a Call); the account calls are in AccountCalls, other parts add theirs with on(..).
+ * The parts are fields of the server, so that one part can reach another's state.
  */
 package standin;
 
@@ -52,6 +53,7 @@ public class ShopServer {
         public final JsonObject body;
         public final String token;
         final Map<String, String> replyHeaders = new HashMap<>();
+        private String msg = "成功";
 
         Request(JsonObject body, String token) {
             this.body = body;
@@ -76,6 +78,20 @@ public class ShopServer {
         public void setReplyHeader(String name, String value) {
             replyHeaders.put(name, value);
         }
+
+        /** The message of a successful reply, which the screens show as their toast. */
+        public void say(String msg) {
+            this.msg = msg;
+        }
+
+        /** A body value as a whole number (the app sends numbers as text), or the default. */
+        public int num(String key, int orElse) {
+            try {
+                return Integer.parseInt(str(key).trim());
+            } catch (NumberFormatException e) {
+                return orElse;
+            }
+        }
     }
 
     private final Map<String, Call> calls = new LinkedHashMap<>();
@@ -83,6 +99,11 @@ public class ShopServer {
     /** token -> user id */
     final Map<String, String> sessions = new HashMap<>();
     private final JsonObject seed;
+    final AccountCalls accounts;
+    final OrderCalls orders;
+    final ChargeCalls charges;
+    final AreaCalls areas;
+    final PointsCalls points;
     private final Gson gson = new Gson();
     private HttpServer http;
     private String baseUrl;
@@ -97,9 +118,11 @@ public class ShopServer {
         } catch (IOException e) {
             throw new IllegalStateException("no seed file " + seedFile.getAbsolutePath(), e);
         }
-        new AccountCalls(this);
-        new OrderCalls(this);
-        new ChargeCalls(this);
+        accounts = new AccountCalls(this);
+        orders = new OrderCalls(this);
+        charges = new ChargeCalls(this);
+        areas = new AreaCalls(this);
+        points = new PointsCalls(this);
     }
 
     /** The seed data, for the parts to take their start state from. */
@@ -160,7 +183,7 @@ public class ShopServer {
                 try {
                     Object data = call.answer(request);
                     envelope.addProperty("code", 200);
-                    envelope.addProperty("msg", "ok");
+                    envelope.addProperty("msg", request.msg);
                     envelope.add("data", gson.toJsonTree(data));
                 } catch (Failure f) {
                     envelope.addProperty("code", f.code);

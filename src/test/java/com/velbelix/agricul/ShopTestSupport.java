@@ -3,18 +3,29 @@ package com.velbelix.agricul;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.velbelix.agricul.activity.LoginActivity;
+import com.velbelix.agricul.activity.MainActivity;
+import com.velbelix.agricul.activity.WelcomeActivity;
 import com.velbelix.agricul.api.ApiEndpoints;
 import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.api.ResponseCallback;
 import com.velbelix.agricul.bean.normal.LoginResultBean;
 import com.velbelix.agricul.cache.SharedPrefs;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.ShopServer;
@@ -22,7 +33,8 @@ import standin.ShopServer;
 /**
  * The setup that the tests against the shop's stand-in server share: xUtils' Application and
  * click throttle reset, the server started and the app pointed at it, a user logged in, and a
- * bounded wait that runs the main looper.
+ * bounded wait that runs the main looper; and a user's way through the app: from its launcher
+ * through the login screen to the main screen, then each screen that the app opens.
  */
 public final class ShopTestSupport {
 
@@ -79,5 +91,61 @@ public final class ShopTestSupport {
             }
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /**
+     * Starts the app from its launcher as on a later start (the guide seen before), waits out the
+     * welcome splash and logs in on the login screen; returns the main screen that opens.
+     */
+    public static MainActivity startLoggedIn(String phone, String password) {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPrefs.putBoolean2("first", false);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(activityClass(launch), launch).setup();
+        opened(WelcomeActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        LoginActivity login = opened(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.mobile)).setText(phone);
+        ((EditText) login.findViewById(R.id.pwd)).setText(password);
+        login.findViewById(R.id.loginbtn).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return opened(MainActivity.class);
+    }
+
+    /**
+     * Shows the screen that the app started last, as Android would (the screens started before it
+     * are dropped); it must be of the given class.
+     */
+    public static <T extends Activity> T opened(Class<T> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent last = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            last = next;
+        }
+        assertTrue("no screen was opened", last != null);
+        assertTrue("opened " + last.getComponent().getClassName(), type.getName().equals(last.getComponent().getClassName()));
+        T screen = Robolectric.buildActivity(type, last).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** The text of the last toast the app showed ("" when none). */
+    public static String lastToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return "";
+        }
+        return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
