@@ -1,7 +1,8 @@
 /*
  * Part of the shop's stand-in server (ShopServer): the account calls. The image captcha, the SMS
  * verify code (the "SMS" goes to the server's outbox and its log), register, find password, login
- * (a new token, also in the Auth-Token reply header), log-out and the user's profile.
+ * (a new token, also in the Auth-Token reply header), log-out, the user's profile and the change
+ * of the user's phone number.
  */
 package standin;
 
@@ -33,6 +34,8 @@ class AccountCalls {
     private final Map<String, String> captchas = new HashMap<>();
     /** phone -> the last verify code sent to it, until it is used */
     private final Map<String, String> codes = new HashMap<>();
+    /** phone -> the last SMS sent to it */
+    final Map<String, String> outbox = new HashMap<>();
     private int nextUser = 1;
 
     AccountCalls(ShopServer shop) {
@@ -49,7 +52,8 @@ class AccountCalls {
                 .on(ApiEndpoints.findPasswordPath, this::findPassword)
                 .on(ApiEndpoints.loginPath, this::login)
                 .on(ApiEndpoints.logoutPath, this::logout)
-                .on(ApiEndpoints.userInfoPath, this::userInfo);
+                .on(ApiEndpoints.userInfoPath, this::userInfo)
+                .on(ApiEndpoints.resetPhoneNumberPath, this::changePhone);
     }
 
     /** A new image captcha: pictures by key, and the name of the one to pick. */
@@ -89,7 +93,9 @@ class AccountCalls {
         }
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone, code);
-        System.out.println("[shop stand-in] SMS to " + phone + ": 验证码 " + code);
+        outbox.put(phone, "【农资商城】您的验证码 " + code + "，请勿告诉他人。");
+        System.out.println("[shop stand-in] SMS to " + phone + ": " + outbox.get(phone));
+        r.say("验证码已发送");
         return "验证码已发送";
     }
 
@@ -116,6 +122,7 @@ class AccountCalls {
         user.addProperty("networkName", phone);
         user.add("permission", new JsonObject());
         users.put(phone, user);
+        r.say("注册成功，请登录");
         return "注册成功";
     }
 
@@ -131,6 +138,7 @@ class AccountCalls {
         useCode(phone, r.str("verifyCode"));
         user.addProperty("password", r.str("password"));
         shop.sessions.values().removeIf(id -> id.equals(user.get("userid").getAsString()));
+        r.say("密码已重置，请用新密码登录");
         return "密码已重置";
     }
 
@@ -178,6 +186,21 @@ class AccountCalls {
             }
         }
         return info;
+    }
+
+    /** The logged-in user's new phone number, with the code sent to it; the user logs in with it from now on. */
+    private Object changePhone(ShopServer.Request r) throws ShopServer.Failure {
+        JsonObject user = byId(r.user());
+        String phone = r.str("phoneNumber");
+        if (users.containsKey(phone)) {
+            throw new ShopServer.Failure(400, "该手机号已注册");
+        }
+        useCode(phone, r.str("verifyCode"));
+        users.remove(user.get("phoneNumber").getAsString());
+        user.addProperty("phoneNumber", phone);
+        users.put(phone, user);
+        r.say("手机号已变更");
+        return "";
     }
 
     /** A 40x40 PNG of one colour. */

@@ -104,6 +104,8 @@ public class ShopServer {
     final ChargeCalls charges;
     final AreaCalls areas;
     final PointsCalls points;
+    final MessageCalls messages;
+    final UpgradeCalls upgrades;
     private final Gson gson = new Gson();
     private HttpServer http;
     private String baseUrl;
@@ -123,6 +125,8 @@ public class ShopServer {
         charges = new ChargeCalls(this);
         areas = new AreaCalls(this);
         points = new PointsCalls(this);
+        messages = new MessageCalls(this);
+        upgrades = new UpgradeCalls(this);
     }
 
     /** The seed data, for the parts to take their start state from. */
@@ -140,6 +144,16 @@ public class ShopServer {
     public String putFile(String name, byte[] bytes) {
         files.put(name, bytes);
         return baseUrl + "/files/" + name;
+    }
+
+    /** The last SMS the server sent to a phone number (its outbox), or null. */
+    public synchronized String lastSms(String phone) {
+        return accounts.outbox.get(phone);
+    }
+
+    /** The push client id that the user's device bound, or null. */
+    public synchronized String pushClient(String userId) {
+        return messages.clients.get(userId);
     }
 
     /** Starts on a loopback port (0: any free one) and returns the base URL for ApiEndpoints.setBaseUrl. */
