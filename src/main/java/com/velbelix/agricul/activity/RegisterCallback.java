@@ -12,7 +12,7 @@ class RegisterCallback extends ResponseCallback<String> {
 
     @Override
     public void onSuccess(String s, String s1) {
-        AppDialog.showDialog("", new RegisterDialogListener(this), false, false, "", "");
+        AppDialog.showDialog(s1, new RegisterDialogListener(this), false, false, "", "");
     }
 
     @Override

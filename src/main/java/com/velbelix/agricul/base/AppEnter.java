@@ -27,10 +27,13 @@ public class AppEnter {
     }
 
     /**
-     * Logs the user out: the stored token and user go, and the app returns to its start.
+     * Logs the user out: the stored token and user go (the first-run flag and the other settings
+     * stay), and the app returns to its start.
      */
     public static void logout() {
-        SharedPrefs.clearAll();
+        for (String key : new String[]{"token", "userid", "usermobile", "last_token"}) {
+            SharedPrefs.putString2(key, "");
+        }
         UserDBBean.clear(AppHolder.getApp());
         Activity current = AppHolder.getActivity();
         if (current != null) {
