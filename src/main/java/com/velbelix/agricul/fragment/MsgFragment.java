@@ -77,16 +77,22 @@ public class MsgFragment extends BusinessBaseFragment {
     private void initRefresh() {
         refreshLayout.init();
         refreshLayout.setOnRefreshListener(
-                new PullToRefreshBase.OnRefreshListener<ScrollView>() {
+                new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
                     @Override
-                    public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
+                    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                         reload();
+                    }
+
+                    @Override
+                    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
+                        page++;
+                        loadMessages();
                     }
                 });
     }
 
     /**
-     * page is only ever set to 0 in this class, so this always asks for the first page.
+     * Asks for the page in page: the first one at the start, the next one on each pull up.
      */
     private void loadMessages() {
         ApiService.fetchMessages(true, page, new GetMessagesListener());
@@ -97,10 +103,17 @@ public class MsgFragment extends BusinessBaseFragment {
         @Override
         public void onResponse(int code, String msg, MessageAllBean response) {
             if (isUsable()) {
-                // Clears and refills the list the adapter already holds. The whole list is
-                // replaced, not appended to.
-                messages.clear();
+                // The first page replaces the list the adapter already holds, a later page is
+                // added to its end; past the last page the list stays as it is.
+                if (page == 0) {
+                    messages.clear();
+                } else if (response.getList().isEmpty()) {
+                    page--;
+                    refreshLayout.onRefreshNoMoreData();
+                    return;
+                }
                 messages.addAll(response.getList());
+                refreshLayout.onRefreshComplete();
                 refreshList();
             }
         }
