@@ -217,10 +217,6 @@ public class ApkUpdateServices extends Service {
                 updateProgress(progress);
                 lastProgress = progress;
             }
-            if (len <= 0) {
-                installApk();
-                downloadFlag = true;
-            }
         }
 
         @Override
@@ -235,6 +231,9 @@ public class ApkUpdateServices extends Service {
                 notification.contentIntent = pendingIntent;
                 notificationManager.notify(0, notification);
                 ApkUpdateServices.this.stopSelf();
+            } else {
+                // the package is whole and its file closed: installed once
+                installApk();
             }
             super.onPostExecute(result);
         }
