@@ -114,14 +114,14 @@ public final class ShopTestSupport {
 
     /**
      * Shows the screen that the app started last, as Android would (the screens started before it
-     * are dropped); it must be of the given class.
+     * are dropped, and so are the system's permission requests); it must be of the given class.
      */
     public static <T extends Activity> T opened(Class<T> type) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(Looper.getMainLooper()).idle();
         Intent last = null;
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            last = next;
+            last = next.getComponent() != null ? next : last;
         }
         assertTrue("no screen was opened", last != null);
         assertTrue("opened " + last.getComponent().getClassName(), type.getName().equals(last.getComponent().getClassName()));

@@ -1,0 +1,152 @@
+package com.velbelix.agricul.activity;
+
+import static com.velbelix.agricul.AccountTestSupport.pickImageCode;
+import static com.velbelix.agricul.AccountTestSupport.receiveSms;
+import static com.velbelix.agricul.AccountTestSupport.smsCode;
+import static com.velbelix.agricul.AccountTestSupport.startAtLogin;
+import static com.velbelix.agricul.AccountTestSupport.tap;
+import static com.velbelix.agricul.AccountTestSupport.type;
+import static com.velbelix.agricul.ShopTestSupport.lastToast;
+import static com.velbelix.agricul.ShopTestSupport.opened;
+import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
+import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
+import static com.velbelix.agricul.ShopTestSupport.startShopServer;
+import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velbelix.agricul.R;
+import com.velbelix.agricul.bean.dbbean.UserDBBean;
+import com.velbelix.agricul.cache.SharedPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.ShopServer;
+
+/**
+ * The account screens from the login screen the app starts on, against the shop's stand-in
+ * server: register with the image code and the SMS code, log in, find the password, and the SMS
+ * that fills the code field by itself.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private ShopServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        resetXUtilsApplication();
+        resetClickThrottle();
+        app = RuntimeEnvironment.getApplication();
+        server = startShopServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Logs in on the login screen; true when the main screen opens. */
+    private boolean logIn(LoginActivity login, String phone, String password) {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens asked for before: gone
+        }
+        int toasts = shadowOf(app).getShownToasts().size();
+        type(login, R.id.mobile, phone);
+        type(login, R.id.pwd, password);
+        tap(login, R.id.loginbtn);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null || shadowOf(app).getShownToasts().size() > toasts);
+        return shadowOf(app).peekNextStartedActivity() != null;
+    }
+
+    @Test
+    public void registerWithTheSmsCodeThenLogIn() throws Exception {
+        LoginActivity login = startAtLogin();
+        tap(login, R.id.hotline);
+        RegisterActivity register = opened(RegisterActivity.class);
+        type(register, R.id.register_phone, "13900000009");
+        tap(register, R.id.register_get_randomcode);
+        pickImageCode();
+        String code = smsCode(server, "13900000009");
+        type(register, R.id.register_pwd, "abc123");
+        // a mistyped code: the server refuses it and the screen stays
+        type(register, R.id.register_randomcode, code.equals("000000") ? "111111" : "000000");
+        tap(register, R.id.confirm_register);
+        waitFor(() -> "验证码错误".equals(lastToast()));
+        assertFalse(register.isFinishing());
+
+        type(register, R.id.register_randomcode, code);
+        tap(register, R.id.confirm_register);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("注册成功，请登录", ((TextView) done.findViewById(R.id.content)).getText().toString());
+        assertEquals(View.GONE, done.findViewById(R.id.btn_cancel).getVisibility());
+        done.findViewById(R.id.btn_confirm).performClick();
+        waitFor(register::isFinishing);
+
+        assertEquals(true, logIn(login, "13900000009", "abc123"));
+        opened(MainActivity.class);
+    }
+
+    @Test
+    public void logInStoresTheTokenAndTheUser() {
+        LoginActivity login = startAtLogin();
+        assertFalse(logIn(login, "13800000001", "654321"));
+        assertEquals("用户名或密码错误", lastToast());
+        assertNull(shadowOf(app).peekNextStartedActivity());
+
+        assertEquals(true, logIn(login, "13800000001", "123456"));
+        opened(MainActivity.class);
+        assertFalse(SharedPrefs.getString("token", "").isEmpty());
+        assertEquals("13800000001", SharedPrefs.getString("usermobile", ""));
+        assertEquals("u1001", UserDBBean.getInstance(app).getUserid());
+    }
+
+    @Test
+    public void findPasswordFromLoginSetsTheNewOne() throws Exception {
+        LoginActivity login = startAtLogin();
+        tap(login, R.id.service);
+        FindPwdActivity find = opened(FindPwdActivity.class);
+        type(find, R.id.mobile, "13800000001");
+        tap(find, R.id.randomcode);
+        pickImageCode();
+        type(find, R.id.pwd, smsCode(server, "13800000001"));
+        type(find, R.id.newpwd, "654321");
+        tap(find, R.id.submit);
+        waitFor(find::isFinishing);
+        assertEquals("密码已重置，请用新密码登录", lastToast());
+
+        assertFalse(logIn(login, "13800000001", "123456"));
+        assertEquals(true, logIn(login, "13800000001", "654321"));
+    }
+
+    @Test
+    public void theShopsSmsFillsTheCodeFieldOfTheRegisterScreen() throws Exception {
+        LoginActivity login = startAtLogin();
+        tap(login, R.id.hotline);
+        RegisterActivity register = opened(RegisterActivity.class);
+        type(register, R.id.register_phone, "13900000009");
+        tap(register, R.id.register_get_randomcode);
+        pickImageCode();
+        String code = smsCode(server, "13900000009");
+
+        receiveSms("10690000", server.lastSms("13900000009"));
+        EditText field = (EditText) register.findViewById(R.id.register_randomcode);
+        waitFor(() -> code.equals(field.getText().toString()));
+    }
+}

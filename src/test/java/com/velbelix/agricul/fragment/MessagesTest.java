@@ -1,0 +1,134 @@
+package com.velbelix.agricul.fragment;
+
+import static com.velbelix.agricul.AccountTestSupport.tap;
+import static com.velbelix.agricul.ShopTestSupport.opened;
+import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
+import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
+import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
+import static com.velbelix.agricul.ShopTestSupport.startShopServer;
+import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velbelix.agricul.R;
+import com.velbelix.agricul.activity.MainActivity;
+import com.velbelix.agricul.activity.MessageDetailActivity;
+import com.velbelix.agricul.activity.WebMessageActivity;
+import com.velbelix.agricul.activity.ucenter.Uc_WebViewActivity;
+import com.velbelix.agricul.bean.normal.MessageDetail;
+import com.velbelix.agricul.view.CommonPullToRefreshScrollView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.ShopServer;
+
+/**
+ * The messages tab against the shop's stand-in server: the list a page at a time, a message's
+ * detail, which marks it read and takes the unread mark off the tab, and a message with a link.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    private ShopServer server;
+    private MainActivity main;
+    private ListView list;
+
+    @Before
+    public void setUp() throws Exception {
+        resetXUtilsApplication();
+        resetClickThrottle();
+        server = startShopServer();
+        main = startLoggedIn("13800000001", "123456");
+        tap(main, R.id.home_tab_msg);
+        shadowOf(Looper.getMainLooper()).idle();
+        list = (ListView) main.findViewById(R.id.message_display);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private MessageDetail row(int position) {
+        return (MessageDetail) list.getAdapter().getItem(position);
+    }
+
+    private void tapRow(int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
+    }
+
+    private int messagesIcon() {
+        return shadowOf(((ImageView) main.findViewById(R.id.iv_tab_msg)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Scrolls the list to its end and pulls it up further. */
+    private void pullUp() {
+        CommonPullToRefreshScrollView pull = (CommonPullToRefreshScrollView) main.findViewById(R.id.message_scroll_parent);
+        pull.getRefreshableView().scrollTo(0, pull.getRefreshableView().getChildAt(0).getHeight());
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        for (int y = 380; y >= 0; y -= 20) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 0, 0));
+    }
+
+    @Test
+    public void openingAnUnreadMessageShowsItAndMarksItRead() {
+        assertEquals(10, list.getAdapter().getCount());
+        assertEquals("优惠券已到账", row(0).getTitle());
+        assertEquals(0, row(0).getReaded());
+        waitFor(() -> messagesIcon() == R.drawable.main_bottom_tab_msg_has_foucus);
+
+        tapRow(0);
+        MessageDetailActivity detail = opened(MessageDetailActivity.class);
+        TextView content = (TextView) detail.findViewById(R.id.message_detail_content);
+        waitFor(() -> "您有一张满100减10元的优惠券已到账。".equals(content.getText().toString().trim()));
+        assertEquals("优惠券已到账", detail.getTitleBar().getTitleView().getText().toString());
+        assertEquals("2026-11-20 09:30:00", ((TextView) detail.findViewById(R.id.message_detail_time)).getText().toString());
+        // back on the list: the message is read, and no other on it is unread
+        waitFor(() -> row(0).getReaded() == 1);
+        waitFor(() -> messagesIcon() == R.drawable.main_bottom_tab_msg_focus);
+
+        // the next page: the older messages, one of them unread again
+        pullUp();
+        waitFor(() -> list.getAdapter().getCount() == 13);
+        assertEquals("秋播小麦种子到货", row(12).getTitle());
+        assertEquals(0, row(11).getReaded());
+        waitFor(() -> messagesIcon() == R.drawable.main_bottom_tab_msg_has_foucus);
+        // past the last page the list stays
+        pullUp();
+        waitFor(() -> !((CommonPullToRefreshScrollView) main.findViewById(R.id.message_scroll_parent)).canRefresh());
+        assertEquals(13, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aMessageWithALinkOpensTheLinkedPage() {
+        assertEquals("农资商城APP使用指南", row(1).getTitle());
+        tapRow(1);
+        WebMessageActivity message = opened(WebMessageActivity.class);
+        TextView content = (TextView) message.findViewById(R.id.push_message_content);
+        waitFor(() -> "查看手机端购物指南。".equals(content.getText().toString()));
+
+        tap(message, R.id.push_message_view_btn);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(Uc_WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://help.example/guide", page.getStringExtra("url"));
+    }
+}
