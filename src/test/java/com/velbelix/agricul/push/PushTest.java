@@ -7,6 +7,7 @@ import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
 import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.velbelix.agricul.R;
@@ -78,15 +80,24 @@ public class PushTest {
         assertEquals(given, server.pushClient("u1001"));
     }
 
-    @Test
-    public void aPushedMessageShowsItsNotificationWhichOpensTheMessage() throws Exception {
-        String payload = "{\"msgid\":\"m102\",\"msgType\":\"2\",\"userid\":\"u1001\",\"content\":\"md102\","
+    /** The push service hands a pushed message to the app. */
+    private void push(String userId) {
+        String payload = "{\"msgid\":\"m102\",\"msgType\":\"2\",\"userid\":\"" + userId + "\",\"content\":\"md102\","
                 + "\"notifyTitle\":\"复合肥限时优惠\",\"notifyMsg\":\"本周复合肥满5袋减20元。\"}";
         app.sendBroadcast(new Intent("com.igexin.sdk.action.agriculpush").setPackage(app.getPackageName())
                 .putExtra("action", 10001).putExtra("taskid", "t1").putExtra("messageid", "pm1")
                 .putExtra("payload", payload.getBytes(StandardCharsets.UTF_8)));
+    }
 
+    @Test
+    public void aPushedMessageShowsItsNotificationWhichOpensTheMessage() throws Exception {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        // one for another user who used this phone: not shown
+        push("u1002");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(notifications).getNotification(165191050));
+
+        push("u1001");
         waitFor(() -> shadowOf(notifications).getNotification(165191050) != null);
         Notification shown = shadowOf(notifications).getNotification(165191050);
         assertEquals("复合肥限时优惠", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
