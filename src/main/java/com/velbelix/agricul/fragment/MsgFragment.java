@@ -92,7 +92,7 @@ public class MsgFragment extends BusinessBaseFragment {
     }
 
     /**
-     * Asks for the page in page: the first one at the start, the next one on each pull up.
+     * Asks for the page that page names: the first one at the start, the next one on each pull up.
      */
     private void loadMessages() {
         ApiService.fetchMessages(true, page, new GetMessagesListener());
