@@ -104,6 +104,10 @@ public class ShopServer {
     final ChargeCalls charges;
     final AreaCalls areas;
     final PointsCalls points;
+    final WalletCalls wallets;
+    final MemberCardCalls memberCards;
+    final GiftCardCalls giftCards;
+    final CashCouponCalls cashCoupons;
     private final Gson gson = new Gson();
     private HttpServer http;
     private String baseUrl;
@@ -123,6 +127,10 @@ public class ShopServer {
         charges = new ChargeCalls(this);
         areas = new AreaCalls(this);
         points = new PointsCalls(this);
+        wallets = new WalletCalls(this);
+        memberCards = new MemberCardCalls(this);
+        giftCards = new GiftCardCalls(this);
+        cashCoupons = new CashCouponCalls(this);
     }
 
     /** The seed data, for the parts to take their start state from. */

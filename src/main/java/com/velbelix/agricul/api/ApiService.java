@@ -1380,10 +1380,10 @@ public class ApiService {
     }
 
     /**
-     * 验证支付密码
+     * 凭支付密码删除银行卡 (the bank-card list's delete calls it)
      */
     public static void verifyPassword(String aid, String pwd, ResponseCallback info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.settleCheckCardPasswordPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.deleteCardPath);
         JsonRequestParams params = new JsonRequestParams(url);
         // The aid argument is sent under the key "cid".
         params.addBodyParameter("cid", aid);
@@ -1408,10 +1408,10 @@ public class ApiService {
     }
 
     /**
-     * 删除银行卡
+     * 设为默认银行卡 (the bank-card list's set-default calls it)
      */
     public static void deleteBankCard(String aid, String cid, ResponseCallback<String> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.deleteCardPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.setDefaultCardPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("aid", aid);
         params.addBodyParameter("cid", cid);

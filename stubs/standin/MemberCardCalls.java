@@ -1,0 +1,79 @@
+/*
+ * Part of the shop's stand-in server (ShopServer): the users' member cards at shops (the seed's
+ * "memberCards": aid, userid, shopName, balance, and the card's flows and recharges, oldest
+ * first). The card list, a card's flows and recharge records (paged, newest first), and the
+ * recharge: it is kept as waiting for payment under the pay code it answers; the balance changes
+ * only when a payment is made.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.velbelix.agricul.api.ApiEndpoints;
+
+import java.math.BigDecimal;
+import java.time.LocalDateTime;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+class MemberCardCalls {
+
+    /** aid -> card */
+    private final Map<String, JsonObject> cards = new LinkedHashMap<>();
+    /** pay code -> the recharge it pays (amount, statusDesc, submit_date, process_date, payCode) */
+    private final Map<String, JsonObject> recharges = new LinkedHashMap<>();
+
+    MemberCardCalls(ShopServer shop) {
+        for (JsonElement e : shop.seed().getAsJsonArray("memberCards")) {
+            JsonObject card = e.getAsJsonObject().deepCopy();
+            cards.put(card.get("aid").getAsString(), card);
+        }
+        shop.on(ApiEndpoints.myYstMembersPath, this::list)
+                .on(ApiEndpoints.ystMemberFlowPath, r -> WalletCalls.page(own(r).getAsJsonArray("flows"), r))
+                .on(ApiEndpoints.ystMemberRechargeRecordsPath, r -> WalletCalls.page(own(r).getAsJsonArray("recharges"), r))
+                .on(ApiEndpoints.memberRechargePath, this::recharge);
+    }
+
+    /** The caller's card named by aid; another's or none is refused. */
+    private JsonObject own(ShopServer.Request r) throws ShopServer.Failure {
+        String user = r.user();
+        JsonObject card = cards.get(r.str("aid"));
+        if (card == null || !user.equals(card.get("userid").getAsString())) {
+            throw new ShopServer.Failure(404, "会员卡不存在");
+        }
+        return card;
+    }
+
+    private Object list(ShopServer.Request r) throws ShopServer.Failure {
+        String user = r.user();
+        JsonArray list = new JsonArray();
+        for (JsonObject card : cards.values()) {
+            if (user.equals(card.get("userid").getAsString())) {
+                JsonObject item = new JsonObject();
+                item.add("aid", card.get("aid"));
+                item.add("shopName", card.get("shopName"));
+                item.add("balance", card.get("balance"));
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    /** aid, chargeAmount (yuan, above 0): a recharge waiting for payment; answers its pay code. */
+    private Object recharge(ShopServer.Request r) throws ShopServer.Failure {
+        JsonObject card = own(r);
+        BigDecimal amount = WalletCalls.money(r.str("chargeAmount"), "请输入正确的充值金额");
+        String payCode = "MC" + (10001 + recharges.size());
+        JsonObject recharge = new JsonObject();
+        recharge.addProperty("amount", amount.toPlainString());
+        recharge.addProperty("statusDesc", "待支付");
+        recharge.addProperty("submit_date", LocalDateTime.now().format(WalletCalls.TIME));
+        recharge.addProperty("process_date", "");
+        recharge.addProperty("payCode", payCode);
+        card.getAsJsonArray("recharges").add(recharge);
+        recharges.put(payCode, recharge);
+        return Collections.singletonMap("payCode", payCode);
+    }
+}
