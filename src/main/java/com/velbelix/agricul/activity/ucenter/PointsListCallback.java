@@ -7,7 +7,7 @@ import com.velbelix.agricul.utils.CollectionUtils;
 import java.util.List;
 
 /**
- * Puts a page of point records into the adapter and keeps the cursor for the next page.
+ * Adds a page of point records to the list and keeps the cursor for the next page.
  */
 class PointsListCallback extends ResponseCallback<List<Uc_PointsItemBean>> {
 
@@ -23,7 +23,7 @@ class PointsListCallback extends ResponseCallback<List<Uc_PointsItemBean>> {
         if (data != null && data.size() > 0) {
             // remember the date of the last item for the next page request
             activity.pointsType = data.get(data.size() - 1).getCreatedDate();
-            activity.pointsAdapter.setItems(data);
+            activity.pointsAdapter.addItems(data);
             activity.pointsAdapter.notifyDataSetChanged();
         }
 

@@ -36,7 +36,7 @@ public class Uc_MeJfActivity extends BusinessBaseActivity {
 
     MeJfPointsAdapter pointsAdapter;
     /**
-     * Sent as-is with every points list request; nothing in this class changes it.
+     * The cursor sent with every points list request: the date of the last record shown.
      */
     String pointsType = "";
 
@@ -83,6 +83,7 @@ public class Uc_MeJfActivity extends BusinessBaseActivity {
 
         pointsAdapter = new MeJfPointsAdapter(this);
         pointsList.setAdapter(pointsAdapter);
+        pointsList.setScrollStateEvent(new PointsLoadMoreListener(this));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.velbelix.agricul.adapter.BaseListAdapter;
 import com.velbelix.agricul.bean.normal.uc.Uc_PointsItemBean;
 
 /**
- * The user's points records, one line each with its date.
+ * The user's points records: what each was for, the points it added or took, and its date.
  */
 public class MeJfPointsAdapter extends BaseListAdapter<Uc_PointsItemBean> {
 
@@ -26,7 +26,8 @@ public class MeJfPointsAdapter extends BaseListAdapter<Uc_PointsItemBean> {
             line.setPadding(pad, pad, pad, pad);
             line.setTextColor(0xff333333);
         }
-        line.setText(getItem(position).getCreatedDate());
+        Uc_PointsItemBean item = getItem(position);
+        line.setText(item.getTitle() + "  " + (item.getPoints() > 0 ? "+" : "") + item.getPoints() + "\n" + item.getCreatedDate());
         return line;
     }
 }

@@ -67,7 +67,8 @@ public class BankCardTest {
         waitFor(() -> list.getCount() > 0);
         tapRow(list, row);
         final Uc_Wallet_MeActivity wallet = opened(Uc_Wallet_MeActivity.class);
-        waitFor(() -> ((TextView) wallet.findViewById(R.id.balance)).length() > 0);
+        // the wallet has come
+        waitFor(() -> ((TextView) wallet.findViewById(R.id.forbiddenbalance)).length() > 0);
         return wallet;
     }
 

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.activity.MainActivity;
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,13 +38,19 @@ final class MeTabSupport {
     private MeTabSupport() {
     }
 
-    /** Starts the app logged in as the seeded buyer and shows the me tab. */
-    static MainActivity meTab() {
+    /** Starts the app logged in as the seeded buyer; the main screen shows its home tab. */
+    static MainActivity loggedIn() {
         MainActivity main = startLoggedIn("13800000001", "123456");
         // the main screen's permission request is no screen of the app
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return main;
+    }
+
+    /** Starts the app logged in as the seeded buyer and shows the me tab. */
+    static MainActivity meTab() {
+        MainActivity main = loggedIn();
         click(main.findViewById(R.id.home_tab_personal));
         return main;
     }
@@ -153,6 +163,20 @@ final class MeTabSupport {
             }
         }
         throw new AssertionError("no row with " + text + " in " + rows);
+    }
+
+    /** The user scrolls a pull-to-refresh list to its end, pulls it up further and lets go. */
+    static void pullUpAtTheEnd(PullToRefreshBase<? extends AbsListView> list) {
+        list.getRefreshableView().setSelection(list.getRefreshableView().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        float[] ys = {1000, 980, 600, 600};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent event = MotionEvent.obtain(0, i * 50L, actions[i], 100, ys[i], 0);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The user's scroll comes to rest with the list's last row in view. */

@@ -65,7 +65,8 @@ public class WalletTest {
         waitFor(() -> list.getCount() > 0);
         tapRow(list, row);
         final Uc_Wallet_MeActivity wallet = opened(Uc_Wallet_MeActivity.class);
-        waitFor(() -> balance(wallet).length() > 0);
+        // the wallet has come
+        waitFor(() -> ((TextView) wallet.findViewById(R.id.forbiddenbalance)).length() > 0);
         return wallet;
     }
 

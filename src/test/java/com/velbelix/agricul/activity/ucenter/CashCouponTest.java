@@ -1,0 +1,87 @@
+package com.velbelix.agricul.activity.ucenter;
+
+import static com.velbelix.agricul.ShopTestSupport.lastToast;
+import static com.velbelix.agricul.ShopTestSupport.opened;
+import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
+import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
+import static com.velbelix.agricul.ShopTestSupport.startShopServer;
+import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.click;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.loggedIn;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.meTab;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.velbelix.agricul.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.ShopServer;
+
+/**
+ * Cash coupons: activating one by its code on the screen the me tab opens it with, and my
+ * coupons from the home tab's voucher button.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CashCouponTest {
+
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        resetXUtilsApplication();
+        resetClickThrottle();
+        server = startShopServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The me tab opens the activation screen from its uc_order_area entry. */
+    private static Uc_CashCouponActivity cashCoupon() {
+        click(meTab().findViewById(R.id.uc_order_area));
+        return opened(Uc_CashCouponActivity.class);
+    }
+
+    private static void activate(Uc_CashCouponActivity screen, String code) {
+        ((EditText) screen.findViewById(R.id.code)).setText(code);
+        click(screen.findViewById(R.id.btn_activate));
+    }
+
+    @Test
+    public void aCouponIsActivatedOnceByItsCode() {
+        Uc_CashCouponActivity screen = cashCoupon();
+        assertTrue(texts(screen).contains("激活现金券"));
+        activate(screen, "CC500001");
+        waitFor(() -> "激活成功，获得20.00元现金券".equals(lastToast()));
+        assertEquals("", ((EditText) screen.findViewById(R.id.code)).getText().toString());
+
+        activate(screen, "CC500001");
+        waitFor(() -> "该现金券已被使用".equals(lastToast()));
+        assertEquals("CC500001", ((EditText) screen.findViewById(R.id.code)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyOrWrongCodeIsRefused() {
+        Uc_CashCouponActivity screen = cashCoupon();
+        activate(screen, " ");
+        assertEquals("请输入现金券激活码", lastToast());
+        activate(screen, "CC123456");
+        waitFor(() -> "现金券激活码不存在".equals(lastToast()));
+    }
+
+    @Test
+    public void myCouponsOpenFromTheHomeVoucherButton() {
+        click(loggedIn().findViewById(R.id.home_voucher_btn));
+        assertTrue(texts(opened(Uc_MyCouponActivity.class)).contains("激活现金券"));
+    }
+}

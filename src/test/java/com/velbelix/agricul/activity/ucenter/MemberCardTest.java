@@ -1,0 +1,140 @@
+package com.velbelix.agricul.activity.ucenter;
+
+import static com.velbelix.agricul.ShopTestSupport.lastToast;
+import static com.velbelix.agricul.ShopTestSupport.opened;
+import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
+import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
+import static com.velbelix.agricul.ShopTestSupport.startShopServer;
+import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.backTo;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.click;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.dialog;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.meTab;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.rows;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.scrollStopsAtTheEnd;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.tapFunction;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velbelix.agricul.R;
+import com.velbelix.agricul.activity.MainActivity;
+import com.velbelix.agricul.activity.PaymentWayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.ShopServer;
+
+/**
+ * The member cards from the me tab's 会员卡: a card's detail, its recharge by the amount dialog up
+ * to where the pay code goes to the payment, and its flows and recharge records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MemberCardTest {
+
+    private ShopServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        resetXUtilsApplication();
+        resetClickThrottle();
+        server = startShopServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The me tab's member cards, loaded. */
+    private ListView memberCards() {
+        if (main == null) {
+            main = meTab();
+        } else {
+            backTo(main);
+        }
+        tapFunction(main, "会员卡");
+        final ListView list = (ListView) opened(Uc_Vip_MainActivity.class).findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        return list;
+    }
+
+    /** Opens the detail of the first member card, 城关农资店. */
+    private Uc_Vip_DtlActivity firstCard() {
+        ListView list = memberCards();
+        click(list.getAdapter().getView(0, null, list));
+        return opened(Uc_Vip_DtlActivity.class);
+    }
+
+    private static Dialog rechargeDialog(Uc_Vip_DtlActivity card, String amount) {
+        if (card.rechargeDialog == null) {
+            click(card.findViewById(R.id.btn_recharge));
+        }
+        Dialog dialog = dialog();
+        ((EditText) dialog.findViewById(R.id.input_str)).setText(amount);
+        click(dialog.findViewById(R.id.btn_confirm));
+        return dialog;
+    }
+
+    @Test
+    public void aRechargeHandsItsPayCodeToThePaymentAndTheBalanceStays() {
+        ListView list = memberCards();
+        assertEquals("[城关农资店 ¥200, 东关农资店 ¥80]", rows(list).toString());
+        click(list.getAdapter().getView(0, null, list));
+        Uc_Vip_DtlActivity card = opened(Uc_Vip_DtlActivity.class);
+        assertEquals("城关农资店", ((TextView) card.findViewById(R.id.shopname)).getText().toString());
+
+        Dialog dialog = rechargeDialog(card, "100");
+        waitFor(() -> !dialog.isShowing());
+        Intent payment = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PaymentWayActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals("MC10001", payment.getStringExtra("extra_payway_code"));
+        assertEquals("100", payment.getStringExtra("extra_payway_money"));
+        assertEquals("charge", payment.getStringExtra("type"));
+
+        // the payment answers unpaid: the recharge waits for it and the balance stays
+        backTo(card);
+        click(card.findViewById(R.id.row_vip_recharge_flow));
+        final ListView records = (ListView) opened(Uc_Vip_RecharglistActivity.class).findViewById(R.id.listview);
+        waitFor(() -> records.getAdapter().getCount() == 5);
+        assertTrue(rows(records).get(0), rows(records).get(0).matches("\\+100.00 待支付 .+ 处理时间:"));
+        assertEquals("城关农资店 ¥200", rows(memberCards()).get(0));
+    }
+
+    @Test
+    public void theRechargeAmountMustBeGivenAboveZeroAndAtMostFiftyThousand() {
+        Uc_Vip_DtlActivity card = firstCard();
+        Dialog dialog = rechargeDialog(card, "");
+        assertEquals("请输入金额", lastToast());
+        rechargeDialog(card, "0");
+        assertEquals("充值金额不能为0", lastToast());
+        rechargeDialog(card, "50000.01");
+        assertEquals("充值金额不能大于5万", lastToast());
+        assertTrue(dialog.isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theFlowsPageAtTheirEnd() throws Exception {
+        Uc_Vip_DtlActivity card = firstCard();
+        click(card.findViewById(R.id.row_vip_flow));
+        final ListView flows = (ListView) opened(Uc_Vip_FlowlistActivity.class).findViewById(R.id.listview);
+        waitFor(() -> flows.getCount() == 10);
+        assertEquals("消费 -30.00 余额:200.00 备注:门店购物 2026-10-12 11:00:00", rows(flows).get(0));
+        scrollStopsAtTheEnd(flows);
+        waitFor(() -> flows.getCount() == 12);
+    }
+}
