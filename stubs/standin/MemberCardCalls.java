@@ -2,8 +2,8 @@
  * Part of the shop's stand-in server (ShopServer): the users' member cards at shops (the seed's
  * "memberCards": aid, userid, shopName, balance, and the card's flows and recharges, oldest
  * first). The card list, a card's flows and recharge records (paged, newest first), and the
- * recharge: it is kept as waiting for payment under the pay code it answers; the balance changes
- * only when a payment is made.
+ * recharge: it is kept as waiting for payment (待支付) under the pay code it answers, and the
+ * card's balance stays as it was.
  */
 package standin;
 

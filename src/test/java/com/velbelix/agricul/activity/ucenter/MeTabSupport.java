@@ -179,10 +179,10 @@ final class MeTabSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The user's scroll comes to rest with the list's last row in view. */
+    /** The user scrolls a list to its end: the scroll comes to rest with the last row in view. */
     static void scrollStopsAtTheEnd(AbsListView list) throws Exception {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 20000);
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Field f = AbsListView.class.getDeclaredField("mOnScrollListener");
         f.setAccessible(true);
         ((AbsListView.OnScrollListener) f.get(list)).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
