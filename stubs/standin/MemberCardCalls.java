@@ -22,8 +22,7 @@ class MemberCardCalls {
 
     /** aid -> card */
     private final Map<String, JsonObject> cards = new LinkedHashMap<>();
-    /** pay code -> the recharge it pays (amount, statusDesc, submit_date, process_date, payCode) */
-    private final Map<String, JsonObject> recharges = new LinkedHashMap<>();
+    private int nextPayCode = 10001;
 
     MemberCardCalls(ShopServer shop) {
         for (JsonElement e : shop.seed().getAsJsonArray("memberCards")) {
@@ -65,7 +64,7 @@ class MemberCardCalls {
     private Object recharge(ShopServer.Request r) throws ShopServer.Failure {
         JsonObject card = own(r);
         BigDecimal amount = WalletCalls.money(r.str("chargeAmount"), "请输入正确的充值金额");
-        String payCode = "MC" + (10001 + recharges.size());
+        String payCode = "MC" + nextPayCode++;
         JsonObject recharge = new JsonObject();
         recharge.addProperty("amount", amount.toPlainString());
         recharge.addProperty("statusDesc", "待支付");
@@ -73,7 +72,6 @@ class MemberCardCalls {
         recharge.addProperty("process_date", "");
         recharge.addProperty("payCode", payCode);
         card.getAsJsonArray("recharges").add(recharge);
-        recharges.put(payCode, recharge);
         return Collections.singletonMap("payCode", payCode);
     }
 }
