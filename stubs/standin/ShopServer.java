@@ -106,6 +106,10 @@ public class ShopServer {
     final PointsCalls points;
     final MessageCalls messages;
     final UpgradeCalls upgrades;
+    final WalletCalls wallets;
+    final MemberCardCalls memberCards;
+    final GiftCardCalls giftCards;
+    final CashCouponCalls cashCoupons;
     private final Gson gson = new Gson();
     private HttpServer http;
     private String baseUrl;
@@ -127,6 +131,10 @@ public class ShopServer {
         points = new PointsCalls(this);
         messages = new MessageCalls(this);
         upgrades = new UpgradeCalls(this);
+        wallets = new WalletCalls(this);
+        memberCards = new MemberCardCalls(this);
+        giftCards = new GiftCardCalls(this);
+        cashCoupons = new CashCouponCalls(this);
     }
 
     /** The seed data, for the parts to take their start state from. */

@@ -120,8 +120,9 @@ public final class ShopTestSupport {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(Looper.getMainLooper()).idle();
         Intent last = null;
+        // Robolectric hands the started screens back newest first
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            last = next.getComponent() != null ? next : last;
+            last = last == null && next.getComponent() != null ? next : last;
         }
         assertTrue("no screen was opened", last != null);
         assertTrue("opened " + last.getComponent().getClassName(), type.getName().equals(last.getComponent().getClassName()));
