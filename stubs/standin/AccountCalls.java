@@ -5,6 +5,7 @@
  */
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velbelix.agricul.api.ApiEndpoints;
@@ -37,7 +38,10 @@ class AccountCalls {
 
     AccountCalls(ShopServer shop) {
         this.shop = shop;
-        for (JsonElement u : shop.seed().getAsJsonArray("users")) {
+        JsonArray seeded = shop.seed().getAsJsonArray("users").deepCopy();
+        // a service station's keeper, whose home offers the finance form
+        seeded.addAll(shop.seed().getAsJsonArray("stationUsers"));
+        for (JsonElement u : seeded) {
             JsonObject user = u.getAsJsonObject().deepCopy();
             users.put(user.get("phoneNumber").getAsString(), user);
             nextUser++;

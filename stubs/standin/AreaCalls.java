@@ -45,6 +45,25 @@ class AreaCalls {
         return node == null ? null : node.get("name").getAsString();
     }
 
+    /** The areas from the province down to this one (empty when there is no such area). */
+    List<JsonObject> path(String areaId) {
+        List<JsonObject> path = new ArrayList<>();
+        find(provinces, areaId, path);
+        return path;
+    }
+
+    private static boolean find(JsonArray level, String areaId, List<JsonObject> path) {
+        for (JsonElement e : level) {
+            JsonObject node = e.getAsJsonObject();
+            path.add(node);
+            if (node.get("id").getAsString().equals(areaId) || (node.has("children") && find(node.getAsJsonArray("children"), areaId, path))) {
+                return true;
+            }
+            path.remove(path.size() - 1);
+        }
+        return false;
+    }
+
     private Object children(String parentId) throws ShopServer.Failure {
         JsonObject parent = nodes.get(parentId);
         if (parent == null) {

@@ -15,8 +15,10 @@ class ChargeCalls {
 
     /** pay code -> {user id, phone, amount} */
     private final Map<String, String[]> recharges = new LinkedHashMap<>();
+    private final ShopServer shop;
 
     ChargeCalls(ShopServer shop) {
+        this.shop = shop;
         shop.on(ApiEndpoints.rechargePaymentPath, this::recharge);
     }
 
@@ -35,6 +37,7 @@ class ChargeCalls {
         }
         String payCode = "RC" + (10001 + recharges.size());
         recharges.put(payCode, new String[]{user, phone, amount.toPlainString()});
+        shop.payments.bill(payCode, user, amount.toPlainString(), "充值 " + phone, null);
         Map<String, String> data = new LinkedHashMap<>();
         data.put("payCode", payCode);
         return data;

@@ -5,7 +5,10 @@
  * It keeps what was sent (bound cards, default card, micro-pay setting, pay password, device
  * reports) in memory. No money moves: every trade it reports is unpaid (WAIT_PAY), and every pay
  * or confirm call fails as unpaid (TRADE_UNPAID); no answer says paid or processing. Only a test,
- * through answer(...) in code among the tests, may give another answer.
+ * through answer(...) in code among the tests, may give another answer. A merchant's server makes
+ * its trades here (mpayTradeCreate: number, name, amount, the url to post to when it is paid); an
+ * answer that says a trade is paid (tradeStatus "success", which only a test's answer gives) is
+ * posted to that url as {"tradeNo":..,"tradeStatus":"success"}.
  * Run: java -cp target/classes standin.GatewayServer [port] (default 38517, the port that
  * src/main/assets/openapi_env_release.properties names).
  */
@@ -20,7 +23,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,6 +54,8 @@ public class GatewayServer {
     private final Map<String, Map<String, String>> pendingCards = new HashMap<String, Map<String, String>>();
     private final Map<String, Map<String, String>> trades = new HashMap<String, Map<String, String>>();
     private final Map<String, String> partnerConfig = new LinkedHashMap<String, String>();
+    /** trade number -> the merchant's url to post to when it is paid */
+    private final Map<String, String> notifyUrls = new HashMap<String, String>();
     private int serial;
 
     private GatewayServer(int port) throws IOException {
@@ -179,7 +186,11 @@ public class GatewayServer {
             if (exchange.getRequestURI().getRawQuery() != null) {
                 fields.putAll(parse(exchange.getRequestURI().getRawQuery()));
             }
-            body = json(dispatch(fields));
+            Map<String, Object> answer = dispatch(fields);
+            body = json(answer);
+            if ("success".equals(answer.get("tradeStatus")) && fields.get("tradeNo") != null) {
+                notifyPaid(fields.get("tradeNo"));
+            }
         }
         catch (RuntimeException e) {
             body = json(failure("SYSTEM_ERROR", String.valueOf(e)));
@@ -218,6 +229,13 @@ public class GatewayServer {
         }
         else if ("queryMpayTradeInfo".equals(service)) {
             out.putAll(trade(f.get("tradeNo")));
+        }
+        else if ("mpayTradeCreate".equals(service)) {
+            Map<String, String> trade = trade(f.get("tradeNo"));
+            trade.put("tradeName", f.get("tradeName"));
+            trade.put("tradeAmount", f.get("tradeAmount"));
+            trade.put("sellerName", f.get("sellerName"));
+            notifyUrls.put(f.get("tradeNo"), f.get("notifyUrl"));
         }
         else if ("queryMpayUserInfo".equals(service)) {
             out.putAll(user(userId));
@@ -314,6 +332,32 @@ public class GatewayServer {
             return failure("SERVICE_NOT_FOUND", "Unknown service " + service);
         }
         return out;
+    }
+
+    /** Tells the merchant that made the trade that it is paid (outside the lock: the merchant may call back). */
+    private void notifyPaid(String tradeNo) {
+        String url;
+        synchronized (this) {
+            url = notifyUrls.get(tradeNo);
+        }
+        if (url == null) {
+            return;
+        }
+        Map<String, String> paid = new LinkedHashMap<String, String>();
+        paid.put("tradeNo", tradeNo);
+        paid.put("tradeStatus", "success");
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+            OutputStream out = http.getOutputStream();
+            out.write(json(paid).getBytes("UTF-8"));
+            out.close();
+            readAll(http.getInputStream());
+        }
+        catch (IOException e) {
+            System.err.println("payment gateway stand-in: could not notify " + url + ": " + e);
+        }
     }
 
     private boolean passwordMatches(String userId, String password) {

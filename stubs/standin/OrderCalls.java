@@ -26,8 +26,10 @@ class OrderCalls {
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     /** orderId -> the pay code handed out for it */
     private final Map<String, String> payCodes = new LinkedHashMap<>();
+    private final ShopServer shop;
 
     OrderCalls(ShopServer shop) {
+        this.shop = shop;
         JsonArray seeded = shop.seed().getAsJsonArray("orders");
         if (seeded != null) {
             for (JsonElement o : seeded) {
@@ -100,6 +102,12 @@ class OrderCalls {
         String orderId = order.get("orderId").getAsString();
         if (!payCodes.containsKey(orderId)) {
             payCodes.put(orderId, "PC" + (10001 + payCodes.size()));
+            // paid through the gateway: to be shipped (2)
+            shop.payments.bill(payCodes.get(orderId), r.user(), order.get("amount").getAsString(), "订单" + order.get("orderCode").getAsString(), () -> {
+                order.addProperty("orderStatus", 2);
+                order.add("paidAmount", order.get("amount"));
+                order.addProperty("orderPayMethodDes", "在线支付");
+            });
         }
         return payCodes.get(orderId);
     }

@@ -104,6 +104,10 @@ public class ShopServer {
     final ChargeCalls charges;
     final AreaCalls areas;
     final PointsCalls points;
+    final AddressCalls addresses;
+    final PayCalls payments;
+    final PhoneBillCalls phoneBills;
+    final LoanCalls loans;
     private final Gson gson = new Gson();
     private HttpServer http;
     private String baseUrl;
@@ -123,6 +127,10 @@ public class ShopServer {
         charges = new ChargeCalls(this);
         areas = new AreaCalls(this);
         points = new PointsCalls(this);
+        addresses = new AddressCalls(this);
+        payments = new PayCalls(this);
+        phoneBills = new PhoneBillCalls(this);
+        loans = new LoanCalls(this);
     }
 
     /** The seed data, for the parts to take their start state from. */
@@ -140,6 +148,11 @@ public class ShopServer {
     public String putFile(String name, byte[] bytes) {
         files.put(name, bytes);
         return baseUrl + "/files/" + name;
+    }
+
+    /** The base URL that start(..) answered. */
+    String baseUrl() {
+        return baseUrl;
     }
 
     /** Starts on a loopback port (0: any free one) and returns the base URL for ApiEndpoints.setBaseUrl. */
@@ -208,7 +221,7 @@ public class ShopServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) {

@@ -18,8 +18,9 @@ import java.util.List;
 
 /**
  * The bound cards to pay with; three show until showMoreCards. The pick
- * goes to the parent fragment, which must be an OnBindCardSelectedListener. The first row is
- * selected from the start, so it is reported at once.
+ * goes to the parent fragment, which must be an OnBindCardSelectedListener. The default card is
+ * selected from the start (shown even when it is not among the first three), so it is reported at
+ * once.
  */
 public class BindCardChooseFragment extends CoreFragment implements AdapterView.OnItemClickListener {
 
@@ -48,14 +49,20 @@ public class BindCardChooseFragment extends CoreFragment implements AdapterView.
         super.onActivityCreated(savedInstanceState);
         allCards.clear();
         QueryBindCard bindCard = (QueryBindCard) DataCache.getInstance().get("bindCard");
+        int selected = 0;
         if (bindCard != null && bindCard.getCardList() != null) {
             allCards.addAll(bindCard.getCardList());
+            for (int i = 0; i < allCards.size(); i++) {
+                if (allCards.get(i).getPactNo().equals(bindCard.getDefaultPactNo())) {
+                    selected = i;
+                }
+            }
         }
         shownCards.clear();
-        shownCards.addAll(allCards.size() > FOLDED_COUNT ? allCards.subList(0, FOLDED_COUNT) : allCards);
-        adapter.setSelectedPosition(0);
+        shownCards.addAll(allCards.size() > FOLDED_COUNT && selected < FOLDED_COUNT ? allCards.subList(0, FOLDED_COUNT) : allCards);
+        adapter.setSelectedPosition(selected);
         if (!shownCards.isEmpty()) {
-            report(shownCards.get(0));
+            report(shownCards.get(selected));
         }
     }
 

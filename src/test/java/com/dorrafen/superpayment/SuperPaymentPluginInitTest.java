@@ -54,7 +54,7 @@ public class SuperPaymentPluginInitTest {
         gateway = startOnPort(new URL(release.getProperty("url")).getPort());
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 
-        SuperPaymentPlugin.init(app, "release", "YOUR_PARTNER_ID", "YOUR_SECRET_KEY");
+        SuperPaymentPlugin.init(app, "release", "YOUR_PARTNER_ID", "YOUR_PARTNER_SECRET_KEY");
 
         assertEquals(release.getProperty("url"), PluginConfig.getInstance().getUrl());
         assertEquals("YOUR_PARTNER_ID", PluginConfig.getInstance().getPartnerId());

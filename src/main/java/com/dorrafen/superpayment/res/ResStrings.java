@@ -70,7 +70,7 @@ public final class ResStrings {
         strings.put(R.string.sp_pmt_tradeinfo_amount, "金额");
         strings.put(R.string.sp_pmt_tradeinfo_productname, "商品名称");
         strings.put(R.string.sp_pmt_tradeinfo_sellername, "收款方");
-        strings.put(R.string.sp_pmt_verifybigmoneysms_tip, "本次支付金额%s元，需验证手机 %s 收到的短信验证码");
+        strings.put(R.string.sp_pmt_verifybigmoneysms_tip, "本次支付金额超过%s元，需验证手机 %s 收到的短信验证码");
         strings.put(R.string.sp_pmt_verifypmtpwd_fgtpwd, "忘记密码？");
         strings.put(R.string.sp_pmt_verifypmtpwd_hint, "请输入支付密码");
         strings.put(R.string.sp_pmt_verifypmtpwd_label, "验证支付密码");

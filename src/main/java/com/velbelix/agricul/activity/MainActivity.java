@@ -120,7 +120,7 @@ public class MainActivity extends BusinessBaseActivity {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 101);
             } else {
-                SuperPaymentPlugin.init(getApplication(), environment, "YOUR_PARTNER_ID", "YOUR_SECRET_KEY");
+                SuperPaymentPlugin.init(getApplication(), environment, "YOUR_PARTNER_ID", "YOUR_PARTNER_SECRET_KEY");
             }
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
@@ -128,7 +128,7 @@ public class MainActivity extends BusinessBaseActivity {
                 PushManager.getInstance().initialize(this.getApplicationContext());
             }
         } else {
-            SuperPaymentPlugin.init(getApplication(), environment, "YOUR_PARTNER_ID", "YOUR_SECRET_KEY");
+            SuperPaymentPlugin.init(getApplication(), environment, "YOUR_PARTNER_ID", "YOUR_PARTNER_SECRET_KEY");
             PushManager.getInstance().initialize(this.getApplicationContext());
         }
         // 注册接收消息广播
@@ -313,7 +313,7 @@ public class MainActivity extends BusinessBaseActivity {
                 // The payment plugin is set up only when the permission is granted. A denial
                 // leaves it uninitialised.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    SuperPaymentPlugin.init(getApplication(), environment, "YOUR_PARTNER_ID", "YOUR_SECRET_KEY");
+                    SuperPaymentPlugin.init(getApplication(), environment, "YOUR_PARTNER_ID", "YOUR_PARTNER_SECRET_KEY");
                 }
                 break;
             case 2://请求读写SD卡权限

@@ -18,7 +18,7 @@ class YiJiFuLogPaymentCallback extends ResponseCallback<YiJiFuBean> {
         bean.getUserId();
         Log.e("result", (new StringBuilder()).append("-=-=").append(bean.toString()).append("啊啊啊啊啊啊啊啊啊啊啊啊啊啊啊").append(bean.getTradeNo()).append("+=+++++++").append(bean.getUserId()).append("_=-=-=-=-=-=").toString());
         String tradeNo = bean.getTradeNo();
-        SuperPaymentPlugin.startPayment(activity, 2, tradeNo, 2, null, "", 11);
+        SuperPaymentPlugin.startPayment(activity, 2, tradeNo, 2, null, "YOUR_WECHAT_APP_ID", 11);
     }
 
     @Override

@@ -15,7 +15,7 @@ class YiJiFuPaymentCallback extends ResponseCallback<YiJiFuBean> {
     public void onSuccess(YiJiFuBean bean, String s) {
         bean.getUserId();
         String tradeNo = bean.getTradeNo();
-        SuperPaymentPlugin.startPayment(activity, 2, tradeNo, 2, null, "", 11);
+        SuperPaymentPlugin.startPayment(activity, 2, tradeNo, 2, null, "YOUR_WECHAT_APP_ID", 11);
     }
 
     @Override

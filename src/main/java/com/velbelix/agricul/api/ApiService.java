@@ -1220,7 +1220,7 @@ public class ApiService {
      * 删除地址
      */
     public static void deleteAddress(String rid, ResponseCallback<String> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.deleteAddressPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.setDefaultAddressPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addParameter("rid", rid);
         params.setBodyContent(params.toJSONString());

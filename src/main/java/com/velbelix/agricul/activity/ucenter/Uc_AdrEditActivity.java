@@ -142,15 +142,15 @@ public class Uc_AdrEditActivity extends BusinessBaseActivity {
      * 加载省份列表
      * @param v
      */
-    @Event(R.id.btn_load_province)
+    @Event(R.id.et_province)
     private void onLoadProvincesClick(View v){
         ApiService.fetchMemberCards(new ProvinceListCallback(Uc_AdrEditActivity.this));
     }
 
-    @Event(R.id.et_province)
+    @Event(R.id.et_city)
     private void onPickProvinceClick(View v){
-        // Tapping the province field loads the cities of provinceId, so a province id must already
-        // be set. The city and area fields follow the same pattern one level down.
+        // Tapping the city field loads the cities of provinceId, so a province id must already be
+        // set. The area and street fields follow the same pattern one level down.
         if(!CollectionUtils.isNotBlank(provinceId)){
             logDebug("请先选择省");
         }else{
@@ -158,7 +158,7 @@ public class Uc_AdrEditActivity extends BusinessBaseActivity {
         }
     }
 
-    @Event(R.id.et_city)
+    @Event(R.id.et_area)
     private void onPickCityClick(View v){
         if(!CollectionUtils.isNotBlank(cityId)){
             logDebug("请先选择城市");
@@ -167,7 +167,7 @@ public class Uc_AdrEditActivity extends BusinessBaseActivity {
         }
     }
 
-    @Event(R.id.et_area)
+    @Event(R.id.et_street)
     private void onPickCountyClick(View v){
         if(!CollectionUtils.isNotBlank(countyId)){
             logDebug("请先选择地区");

@@ -1,5 +1,6 @@
 package com.velbelix.agricul.activity.ucenter;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.LinearLayout;
@@ -63,6 +64,15 @@ public class Uc_AdrListActivity extends BusinessBaseActivity {
      */
     void requestAddresses(String addressId){
         ApiService.deleteAddress(addressId, new DefaultAddressCallback(Uc_AdrListActivity.this));
+    }
+
+    /** The edit screen answers 1 once an address is saved: the list is read again. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 1) {
+            show2();
+        }
     }
 
     public void show2() {
