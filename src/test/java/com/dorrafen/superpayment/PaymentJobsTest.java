@@ -17,6 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import standin.GatewayServer;
+
 /**
  * The startPayment jobs: each ends unpaid (the stand-in takes no payment) or cancelled.
  */
@@ -157,5 +162,47 @@ public class PaymentJobsTest extends SdkJobTest {
         returnResult(host, picker);
         assertEquals(1006, host.requestCode);
         assertEquals(0, host.data.getIntExtra("resultCode", -1));
+    }
+
+    @Test
+    public void theDefaultCardIsPreselectedAndPays() throws Exception {
+        final Map<String, String> second = new LinkedHashMap<String, String>(gateway.cards("U1").get(0));
+        second.put("pactNo", "P2");
+        second.put("cardNo", "6222********0002");
+        gateway.cards("U1").add(second);
+        gateway.answer("queryMpayBindCardList", new GatewayServer.Service() {
+            @Override
+            public Map<String, Object> answer(Map<String, String> fields) {
+                Map<String, Object> list = new LinkedHashMap<String, Object>();
+                list.put("cardList", gateway.cards("U1"));
+                list.put("defaultPactNo", "P2");
+                return list;
+            }
+        });
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_YJ, "T7",
+                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "U1", null, 1007);
+        PaymentActivity pay = next(host, PaymentActivity.class);
+        click(pay, R.id.sp_pmt_payment_fragment_payNow_btn);
+        Dialog password = latestDialog();
+        ((EditText) password.findViewById(R.id.sp_pmt_dialog_pwd_et)).setText("123456");
+        password.findViewById(R.id.custom_pay_btn).performClick();
+        awaitCalls("mpayCardPay", 1);
+        assertEquals("P2", gateway.calls("mpayCardPay").get(0).get("pactNo"));
+    }
+
+    @Test
+    public void aTradeOverTheThresholdAsksForTheSmsCode() throws Exception {
+        gateway.partnerConfig().put("baseAmount", "5.00");
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_YJ, "T8",
+                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "U1", null, 1008);
+        PaymentActivity pay = next(host, PaymentActivity.class);
+        click(pay, R.id.sp_pmt_payment_fragment_payNow_btn);
+        Dialog password = latestDialog();
+        ((EditText) password.findViewById(R.id.sp_pmt_dialog_pwd_et)).setText("123456");
+        password.findViewById(R.id.custom_pay_btn).performClick();
+        // the 10.00 trade is over the partner's 5.00: the SMS step says so
+        assertEquals("本次支付金额超过5.00元，需验证手机 138****0000 收到的短信验证码",
+                text(pay, R.id.sp_pmt_verifybigmoneysms_factivity_tip_tv));
+        awaitCalls("mpayBigTradeSmsVerify", 1);
     }
 }

@@ -86,6 +86,12 @@ public final class UserSteps {
         idle();
     }
 
+    /** Waits for the app to start a screen (after a reply from a server), then shows it. */
+    public static <T extends Activity> T next(Class<T> type) {
+        ShopTestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return ShopTestSupport.opened(type);
+    }
+
     /** The texts a view shows, one line each. */
     public static String texts(View root) {
         StringBuilder out = new StringBuilder();

@@ -199,7 +199,7 @@ public class TradeStatusUtil {
         if (activity != null) {
             Map<String, String> extras = new HashMap<>();
             extras.put("reason", reason);
-            setTradeStatus(activity, TRADE_PAY_FAIL, "", extras);
+            setTradeStatus(activity, TRADE_PAY_FAIL, reason, extras);
         }
     }
 

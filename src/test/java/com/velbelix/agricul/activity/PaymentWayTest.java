@@ -1,0 +1,193 @@
+package com.velbelix.agricul.activity;
+
+import static com.velbelix.agricul.ShopTestSupport.opened;
+import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
+import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
+import static com.velbelix.agricul.ShopTestSupport.startShopServer;
+import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.UserSteps.click;
+import static com.velbelix.agricul.UserSteps.dialog;
+import static com.velbelix.agricul.UserSteps.next;
+import static com.velbelix.agricul.UserSteps.returnResult;
+import static com.velbelix.agricul.UserSteps.startAllowed;
+import static com.velbelix.agricul.UserSteps.tap;
+import static com.velbelix.agricul.UserSteps.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorrafen.superpayment.PluginConfig;
+import com.dorrafen.superpayment.SuperPaymentPlugin;
+import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
+import com.dorrafen.superpayment.upmp.UpmpActivity;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.velbelix.agricul.R;
+import com.velbelix.agricul.activity.ucenter.Uc_MyOrderActivity;
+import com.velbelix.agricul.activity.ucenter.Uc_OrderDtlActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+
+import standin.GatewayServer;
+import standin.ShopServer;
+
+/**
+ * Paying the seeded buyer's unpaid order from my orders: its pay code gets the payment screen,
+ * each channel starts the payment SDK (which MainActivity initialised) with the order's trade on
+ * the gateway's stand-in, which answers unpaid: the app says so and the order stays unpaid. A test
+ * that makes the gateway answer paid sees the order paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentWayTest {
+
+    private ShopServer server;
+    private GatewayServer gateway;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        resetXUtilsApplication();
+        resetClickThrottle();
+        server = startShopServer();
+        // the gateway the SDK's release setting names (the full suite runs under a lock for its port)
+        gateway = GatewayServer.start(GatewayServer.DEFAULT_PORT);
+        // the SDK is initialised once a process: this run's MainActivity initialises it afresh
+        for (Object[] reset : new Object[][]{{SuperPaymentPlugin.class, "initialized", false}, {PluginConfig.class, "instance", null}}) {
+            Field f = ((Class<?>) reset[0]).getDeclaredField((String) reset[1]);
+            f.setAccessible(true);
+            f.set(null, reset[2]);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        gateway.stop();
+    }
+
+    /** From the start: 我的, 待付款, the unpaid order's detail, its 付款. */
+    private PaymentWayActivity payTheUnpaidOrder() {
+        main = startAllowed("13800000001", "123456");
+        tap(main, "我的");
+        tap(main, "待付款");
+        Uc_MyOrderActivity orders = opened(Uc_MyOrderActivity.class);
+        waitFor(() -> texts(orders).contains("杀虫剂 500ml"));
+        tap(orders, "杀虫剂 500ml");
+        Uc_OrderDtlActivity detail = opened(Uc_OrderDtlActivity.class);
+        waitFor(() -> texts(detail).contains("付款"));
+        tap(detail, "付款");
+        PaymentWayActivity way = next(PaymentWayActivity.class);
+        assertEquals("¥45.00", ((TextView) way.findViewById(R.id.payway_confirm_money)).getText().toString());
+        return way;
+    }
+
+    /** The bound card with the pay password: the SDK's screen for the order's trade, then its result page. */
+    private PaymentActivity payByCard(PaymentWayActivity way) {
+        tap(way, "易极付");
+        tap(way, "确认支付");
+        PaymentActivity pay = next(PaymentActivity.class);
+        waitFor(() -> texts(pay).contains("订单YST20260003\n") && texts(pay).contains("￥45.00"));
+        click(pay.findViewById(com.dorrafen.superpayment.R.id.sp_pmt_payment_fragment_payNow_btn));
+        Dialog password = dialog();
+        ((EditText) password.findViewById(com.dorrafen.superpayment.R.id.sp_pmt_dialog_pwd_et)).setText("123456");
+        click(password.findViewById(com.dorrafen.superpayment.R.id.custom_pay_btn));
+        waitFor(() -> texts(pay).contains("交易结果"));
+        return pay;
+    }
+
+    private static String said(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.content)).getText().toString();
+    }
+
+    /** The orders that my orders' tab shows. */
+    private static String tab(Uc_MyOrderActivity orders) {
+        ViewPager pager = (ViewPager) orders.findViewById(R.id.viewpager);
+        FragmentPagerItemAdapter pages = (FragmentPagerItemAdapter) pager.getAdapter();
+        return texts(pages.getPage(pager.getCurrentItem()).getView());
+    }
+
+    @Test
+    public void anUnpaidAnswerLeavesTheOrderUnpaid() {
+        PaymentWayActivity way = payTheUnpaidOrder();
+        // no way chosen: the screen asks for one and stays
+        tap(way, "确认支付");
+        assertEquals("请选择支付方式", said(dialog()));
+        click(dialog().findViewById(R.id.btn_confirm));
+
+        PaymentActivity pay = payByCard(way);
+        assertTrue(texts(pay).contains("支付失败"));
+        assertEquals("T10001", gateway.calls("mpayCardPay").get(0).get("tradeNo"));
+        click(pay.findViewById(com.dorrafen.superpayment.R.id.sp_view_titleBar_rightText_tv));
+        returnResult(way, pay);
+        assertEquals("The stand-in gateway takes no payment: the trade stays unpaid", said(dialog()));
+        click(dialog().findViewById(R.id.btn_confirm));
+
+        // cancelled: back to the order, which my orders still shows unpaid
+        tap(way, "<");
+        assertTrue(way.isFinishing());
+        tap(main, "待付款");
+        Uc_MyOrderActivity orders = opened(Uc_MyOrderActivity.class);
+        waitFor(() -> tab(orders).contains("订单编号：YST20260003"));
+    }
+
+    @Test
+    public void aPaidAnswerShowsTheOrderPaid() {
+        gateway.answer("mpayCardPay", fields -> Collections.singletonMap("tradeStatus", "success"));
+        PaymentWayActivity way = payTheUnpaidOrder();
+        PaymentActivity pay = payByCard(way);
+        assertTrue(texts(pay).contains("交易成功"));
+        click(pay.findViewById(com.dorrafen.superpayment.R.id.sp_view_titleBar_rightText_tv));
+        // the SDK offers to pay small sums without the password: 下次再说
+        click(dialog().findViewById(com.dorrafen.superpayment.R.id.sp_pmt_finish_nexttime_btn));
+        returnResult(way, pay);
+        assertEquals("支付成功", said(dialog()));
+        click(dialog().findViewById(R.id.btn_confirm));
+
+        // my orders opens on 待发货, which now holds the order
+        Uc_MyOrderActivity orders = opened(Uc_MyOrderActivity.class);
+        waitFor(() -> tab(orders).contains("订单编号：YST20260003"));
+        assertTrue(way.isFinishing());
+    }
+
+    @Test
+    public void unionPayAndWeChatGetTheTradeAndEndCancelled() {
+        PaymentWayActivity way = payTheUnpaidOrder();
+        tap(way, "银行卡");
+        tap(way, "确认支付");
+        UpmpActivity upmp = next(UpmpActivity.class);
+        returnResult(way, upmp);
+        Dialog cancelled = dialog();
+        assertEquals("用户取消支付", said(cancelled));
+        assertEquals("UNION", gateway.calls("mpayFastPayOrder").get(0).get("payChannel"));
+        click(cancelled.findViewById(R.id.btn_confirm));
+
+        tap(way, "微信");
+        tap(way, "确认支付");
+        waitFor(() -> ShadowDialog.getLatestDialog() != cancelled && ShadowDialog.getLatestDialog().findViewById(R.id.content) != null);
+        assertEquals("用户取消支付", said(dialog()));
+        assertEquals("WEIXIN", gateway.calls("mpayFastPayOrder").get(1).get("payChannel"));
+        assertEquals("YOUR_WECHAT_APP_ID", gateway.calls("mpayFastPayOrder").get(1).get("wxAppid"));
+        assertEquals("订单YST20260003", gateway.trade(gateway.calls("mpayFastPayOrder").get(1).get("tradeNo")).get("tradeName"));
+    }
+
+    @Test
+    public void helpListsTheSupportedBanks() {
+        PaymentWayActivity way = payTheUnpaidOrder();
+        tap(way, "帮助");
+        SupportBankActivity banks = opened(SupportBankActivity.class);
+        String shown = texts(banks);
+        assertTrue(shown, shown.contains("中国农业银行\n2万\n5万\n中国银行\n49999\n10万\n"));
+        assertEquals(10, ((android.widget.ListView) banks.findViewById(R.id.support_bank_display)).getAdapter().getCount());
+    }
+}
