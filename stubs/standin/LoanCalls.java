@@ -45,7 +45,7 @@ class LoanCalls {
         application.put("id", id);
         application.put("createdDate", LocalDateTime.now().toString());
         applications.add(application);
-        r.say("借款申请" + id + "已提交：" + amount.toPlainString() + "元，我们会尽快与您联系");
+        r.say("已收到" + application.get("borrowerName") + "的借款申请（" + amount.toPlainString() + "元，" + application.get("borrowPurpose") + "），编号" + id);
         return id;
     }
 }

@@ -12,10 +12,16 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.dorrafen.superpayment.PluginConfig;
+import com.dorrafen.superpayment.SuperPaymentPlugin;
 import com.velbelix.agricul.activity.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import standin.GatewayServer;
 
 /**
  * What a user does on the screens, for the tests that run a job from the app's start: the start
@@ -32,6 +38,21 @@ public final class UserSteps {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
         return ShopTestSupport.startLoggedIn(phone, password);
+    }
+
+    /**
+     * Starts the payment gateway's stand-in where the SDK's release setting points (the full suite
+     * runs under a lock for its port), and lets the next MainActivity initialise the SDK afresh
+     * (the SDK is initialised once a process).
+     */
+    public static GatewayServer startGateway() throws Exception {
+        GatewayServer gateway = GatewayServer.start(GatewayServer.DEFAULT_PORT);
+        for (Object[] reset : new Object[][]{{SuperPaymentPlugin.class, "initialized", false}, {PluginConfig.class, "instance", null}}) {
+            Field f = ((Class<?>) reset[0]).getDeclaredField((String) reset[1]);
+            f.setAccessible(true);
+            f.set(null, reset[2]);
+        }
+        return gateway;
     }
 
     /** The shown view whose text is this one, or null. */

@@ -1,63 +1,106 @@
 package com.velbelix.agricul.activity;
 
-import static com.velbelix.agricul.ShopTestSupport.logIn;
+import static com.velbelix.agricul.ShopTestSupport.lastToast;
+import static com.velbelix.agricul.ShopTestSupport.opened;
 import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
 import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
 import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.UserSteps.click;
+import static com.velbelix.agricul.UserSteps.next;
+import static com.velbelix.agricul.UserSteps.startAllowed;
+import static com.velbelix.agricul.UserSteps.startGateway;
+import static com.velbelix.agricul.UserSteps.tap;
+import static com.velbelix.agricul.UserSteps.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.RadioButton;
+import android.widget.TextView;
 
+import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 import com.velbelix.agricul.R;
-import com.velbelix.agricul.api.ApiEndpoints;
+import com.velbelix.agricul.fragment.HomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.GatewayServer;
 import standin.ShopServer;
 
 /**
- * The recharge of a free amount against the shop's stand-in server: it is ordered as a recharge
- * and its pay code goes to the payment check.
+ * The recharge (ChargeActivity) as HomeFragment's menu opens it: a face value's price, the
+ * phone-bill order and its payment; a free amount as well. HomeFragment is shown by no screen of
+ * the app yet: the test shows it in the main screen, as its host would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeTest {
 
     private ShopServer server;
+    private GatewayServer gateway;
 
     @Before
     public void setUp() throws Exception {
         resetXUtilsApplication();
         resetClickThrottle();
         server = startShopServer();
-        logIn();
     }
 
     @After
     public void tearDown() {
         server.stop();
+        if (gateway != null) {
+            gateway.stop();
+        }
+    }
+
+    private static ChargeActivity openCharge() {
+        MainActivity main = startAllowed("13800000001", "123456");
+        HomeFragment home = new HomeFragment();
+        home.setArguments(new Bundle());
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.main_content, home).commitNow();
+        click(home.getView().findViewById(R.id.home_voucher_btn));
+        return opened(ChargeActivity.class);
     }
 
     @Test
-    public void aFreeAmountRechargeHandsItsPayCodeOn() {
-        final String[] checked = {null};
-        server.on(ApiEndpoints.payMethodPath, r -> {
-            checked[0] = r.str("payCode");
-            throw new ShopServer.Failure(400, "stop here");
-        });
-        ChargeActivity screen = Robolectric.buildActivity(ChargeActivity.class).setup().get();
-        ((RadioButton) screen.findViewById(R.id.charge_select_goods)).setChecked(true);
-        ((EditText) screen.findViewById(R.id.charge_phone_input)).setText("13800000001");
-        ((EditText) screen.findViewById(R.id.charge_goods_amount)).setText("30");
+    public void aFaceValueIsRechargedAndGoesToPayment() throws Exception {
+        gateway = startGateway();
+        ChargeActivity charge = openCharge();
+        // no number yet: the screen asks for it and stays
+        tap(charge, "立即充值");
+        assertEquals("请输入手机号码", lastToast());
 
-        screen.findViewById(R.id.charge_submit).performClick();
-        waitFor(() -> checked[0] != null);
-        assertEquals("RC10001", checked[0]);
+        ((EditText) charge.findViewById(R.id.charge_phone_input)).setText("13800000001");
+        tap(charge, "20元");
+        TextView price = (TextView) charge.findViewById(R.id.charge_pay_needed);
+        waitFor(() -> price.getText().toString().equals("单价: 19.96"));
+        tap(charge, "立即充值");
+
+        PaymentWayActivity way = next(PaymentWayActivity.class);
+        assertEquals("¥19.96", ((TextView) way.findViewById(R.id.payway_confirm_money)).getText().toString());
+        tap(way, "易极付");
+        tap(way, "确认支付");
+        PaymentActivity pay = next(PaymentActivity.class);
+        waitFor(() -> texts(pay).contains("话费充值20元 13800000001\n") && texts(pay).contains("￥19.96"));
+    }
+
+    @Test
+    public void aFreeAmountIsRechargedAndGoesToPayment() {
+        ChargeActivity charge = openCharge();
+        tap(charge, "其他金额");
+        ((EditText) charge.findViewById(R.id.charge_phone_input)).setText("13800000001");
+        tap(charge, "立即充值");
+        assertEquals("请选择充值金额", lastToast());
+
+        ((EditText) charge.findViewById(R.id.charge_goods_amount)).setText("30");
+        tap(charge, "立即充值");
+        PaymentWayActivity way = next(PaymentWayActivity.class);
+        assertEquals("¥30.00", ((TextView) way.findViewById(R.id.payway_confirm_money)).getText().toString());
+        assertTrue(way.findViewById(R.id.payway_yijifu_parent).isShown());
     }
 }

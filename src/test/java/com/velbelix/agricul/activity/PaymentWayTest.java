@@ -10,6 +10,7 @@ import static com.velbelix.agricul.UserSteps.dialog;
 import static com.velbelix.agricul.UserSteps.next;
 import static com.velbelix.agricul.UserSteps.returnResult;
 import static com.velbelix.agricul.UserSteps.startAllowed;
+import static com.velbelix.agricul.UserSteps.startGateway;
 import static com.velbelix.agricul.UserSteps.tap;
 import static com.velbelix.agricul.UserSteps.texts;
 import static org.junit.Assert.assertEquals;
@@ -20,8 +21,6 @@ import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dorrafen.superpayment.PluginConfig;
-import com.dorrafen.superpayment.SuperPaymentPlugin;
 import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 import com.dorrafen.superpayment.upmp.UpmpActivity;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
@@ -36,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 import standin.GatewayServer;
@@ -60,14 +58,7 @@ public class PaymentWayTest {
         resetXUtilsApplication();
         resetClickThrottle();
         server = startShopServer();
-        // the gateway the SDK's release setting names (the full suite runs under a lock for its port)
-        gateway = GatewayServer.start(GatewayServer.DEFAULT_PORT);
-        // the SDK is initialised once a process: this run's MainActivity initialises it afresh
-        for (Object[] reset : new Object[][]{{SuperPaymentPlugin.class, "initialized", false}, {PluginConfig.class, "instance", null}}) {
-            Field f = ((Class<?>) reset[0]).getDeclaredField((String) reset[1]);
-            f.setAccessible(true);
-            f.set(null, reset[2]);
-        }
+        gateway = startGateway();
     }
 
     @After

@@ -1,0 +1,71 @@
+package com.velbelix.agricul.activity;
+
+import static com.velbelix.agricul.ShopTestSupport.lastToast;
+import static com.velbelix.agricul.ShopTestSupport.opened;
+import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
+import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
+import static com.velbelix.agricul.ShopTestSupport.startShopServer;
+import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.UserSteps.click;
+import static com.velbelix.agricul.UserSteps.dialog;
+import static com.velbelix.agricul.UserSteps.startAllowed;
+import static com.velbelix.agricul.UserSteps.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velbelix.agricul.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.ShopServer;
+
+/**
+ * The loan application (FinanceActivity) from the home's 金融, which a service station's keeper
+ * sees: an empty field is refused on the screen; the whole form reaches the shop, which answers
+ * with what it took.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FinanceTest {
+
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        resetXUtilsApplication();
+        resetClickThrottle();
+        server = startShopServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aLoanApplicationIsSubmitted() {
+        MainActivity main = startAllowed("13800000002", "123456");
+        tap(main, "金融");
+        FinanceActivity finance = opened(FinanceActivity.class);
+        ((EditText) finance.findViewById(R.id.finance_phone)).setText("13800000002");
+        ((EditText) finance.findViewById(R.id.finance_name)).setText("王农");
+        ((EditText) finance.findViewById(R.id.finance_amount)).setText("5000");
+        tap(finance, "提交申请");
+        assertEquals("请填写完整的申请信息", lastToast());
+        assertFalse(finance.isFinishing());
+
+        ((EditText) finance.findViewById(R.id.finance_purpose)).setText("买化肥");
+        tap(finance, "提交申请");
+        Dialog answer = dialog();
+        assertEquals("已收到王农的借款申请（5000元，买化肥），编号L10001", ((TextView) answer.findViewById(R.id.content)).getText().toString());
+        click(answer.findViewById(R.id.btn_confirm));
+        waitFor(finance::isFinishing);
+    }
+}
