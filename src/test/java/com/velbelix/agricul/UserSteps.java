@@ -72,7 +72,10 @@ public final class UserSteps {
         return null;
     }
 
-    /** Taps what shows the text on the screen; an item of a list or grid is tapped as its row. */
+    /**
+     * Taps what shows the text on the screen: the view, or the button of the cell it labels; an
+     * item of a list or grid is tapped as its row.
+     */
     public static void tap(Activity screen, String text) {
         tap(screen.getWindow().getDecorView(), text);
     }
@@ -91,6 +94,14 @@ public final class UserSteps {
             if (v.hasOnClickListeners()) {
                 click(v);
                 return;
+            }
+            // a label beside its button (an icon over its name): the button
+            for (int i = 0; v == found.getParent() && i < ((ViewGroup) v).getChildCount(); i++) {
+                View button = ((ViewGroup) v).getChildAt(i);
+                if (button.isShown() && button.hasOnClickListeners()) {
+                    click(button);
+                    return;
+                }
             }
         }
         click(found);
