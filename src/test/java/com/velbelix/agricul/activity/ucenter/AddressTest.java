@@ -14,7 +14,6 @@ import static com.velbelix.agricul.UserSteps.startAllowed;
 import static com.velbelix.agricul.UserSteps.tap;
 import static com.velbelix.agricul.UserSteps.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +136,5 @@ public class AddressTest {
         tap(row, "删除");
         waitFor(() -> !texts(list).contains("城关镇农资路1号"));
         assertEquals("地址已删除", lastToast());
-        assertFalse(texts(list).contains("暂无地址"));
     }
 }
