@@ -2,8 +2,8 @@
  * Part of the shop's stand-in server (ShopServer): the users' member cards at shops (the seed's
  * "memberCards": aid, userid, shopName, balance, and the card's flows and recharges, oldest
  * first). The card list, a card's flows and recharge records (paged, newest first), and the
- * recharge: it is kept as waiting for payment (待支付) under the pay code it answers, and the
- * card's balance stays as it was.
+ * recharge: it is kept as waiting for payment (待支付) under the pay code it answers, which it
+ * enters with PayCalls; the card's balance grows only once that is paid.
  */
 package standin;
 
@@ -22,9 +22,11 @@ class MemberCardCalls {
 
     /** aid -> card */
     private final Map<String, JsonObject> cards = new LinkedHashMap<>();
+    private final ShopServer shop;
     private int nextPayCode = 10001;
 
     MemberCardCalls(ShopServer shop) {
+        this.shop = shop;
         for (JsonElement e : shop.seed().getAsJsonArray("memberCards")) {
             JsonObject card = e.getAsJsonObject().deepCopy();
             cards.put(card.get("aid").getAsString(), card);
@@ -72,6 +74,20 @@ class MemberCardCalls {
         recharge.addProperty("process_date", "");
         recharge.addProperty("payCode", payCode);
         card.getAsJsonArray("recharges").add(recharge);
+        shop.payments.bill(payCode, r.user(), amount.toPlainString(), "会员卡充值 " + card.get("shopName").getAsString(), () -> {
+            String now = LocalDateTime.now().format(WalletCalls.TIME);
+            BigDecimal balance = new BigDecimal(card.get("balance").getAsString()).add(amount).setScale(2, BigDecimal.ROUND_HALF_UP);
+            card.addProperty("balance", balance.toPlainString());
+            JsonObject flow = new JsonObject();
+            flow.addProperty("flowType", "充值");
+            flow.addProperty("amount", amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+            flow.addProperty("accountBalance", balance.toPlainString());
+            flow.addProperty("notes", "会员卡充值");
+            flow.addProperty("createdDate", now);
+            card.getAsJsonArray("flows").add(flow);
+            recharge.addProperty("statusDesc", "充值成功");
+            recharge.addProperty("process_date", now);
+        });
         return Collections.singletonMap("payCode", payCode);
     }
 }

@@ -110,6 +110,10 @@ public class ShopServer {
     final MemberCardCalls memberCards;
     final GiftCardCalls giftCards;
     final CashCouponCalls cashCoupons;
+    final AddressCalls addresses;
+    final PayCalls payments;
+    final PhoneBillCalls phoneBills;
+    final LoanCalls loans;
     private final Gson gson = new Gson();
     private HttpServer http;
     private String baseUrl;
@@ -135,6 +139,10 @@ public class ShopServer {
         memberCards = new MemberCardCalls(this);
         giftCards = new GiftCardCalls(this);
         cashCoupons = new CashCouponCalls(this);
+        addresses = new AddressCalls(this);
+        payments = new PayCalls(this);
+        phoneBills = new PhoneBillCalls(this);
+        loans = new LoanCalls(this);
     }
 
     /** The seed data, for the parts to take their start state from. */
@@ -162,6 +170,11 @@ public class ShopServer {
     /** The push client id that the user's device bound, or null. */
     public synchronized String pushClient(String userId) {
         return messages.clients.get(userId);
+    }
+
+    /** The base URL that start(..) answered. */
+    String baseUrl() {
+        return baseUrl;
     }
 
     /** Starts on a loopback port (0: any free one) and returns the base URL for ApiEndpoints.setBaseUrl. */
@@ -230,7 +243,7 @@ public class ShopServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) {

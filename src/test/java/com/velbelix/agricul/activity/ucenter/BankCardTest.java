@@ -21,6 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -90,7 +91,7 @@ public class BankCardTest {
         final Uc_Wallet_MeActivity wallet = wallet("服务站门店钱包");
         tap(wallet, "我的银行卡");
         Uc_Wallet_MyBankActivity myBank = opened(Uc_Wallet_MyBankActivity.class);
-        assertEquals(0, cards(myBank).getAdapter().getCount());
+        assertEquals(0, rows(cards(myBank)).size());
         tap(myBank, "添加");
         Uc_Wallet_BankEditActivity edit = opened(Uc_Wallet_BankEditActivity.class);
         fill(edit, "6222020012345678", "410102199001011234", "410102199001011234");
@@ -99,7 +100,7 @@ public class BankCardTest {
 
         backTo(myBank);
         final ListView list = cards(myBank);
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        waitFor(() -> rows(list).size() == 1);
         assertEquals(Arrays.asList("中国工商银行 6222020012345678"), rows(list));
         assertTrue(isDefault(list, 0));
 
@@ -117,32 +118,37 @@ public class BankCardTest {
     public void aCardIsMadeTheDefaultAndDeletedWithThePayPassword() {
         tap(wallet("个人钱包"), "我的银行卡");
         final ListView list = cards(opened(Uc_Wallet_MyBankActivity.class));
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        waitFor(() -> rows(list).size() == 2);
         assertEquals(Arrays.asList("中国农业银行 6228480012345678", "中国建设银行 6217000098765432"), rows(list));
 
-        click(list.getAdapter().getView(1, null, list).findViewById(R.id.row_setdef));
+        click(row(list, 1).findViewById(R.id.row_setdef));
         waitFor(() -> "操作成功".equals(lastToast()));
         waitFor(() -> isDefault(list, 1));
         assertFalse(isDefault(list, 0));
 
-        click(list.getAdapter().getView(0, null, list).findViewById(R.id.row_del));
+        click(row(list, 0).findViewById(R.id.row_del));
         Dialog password = dialog();
         ((EditText) password.findViewById(R.id.dialog_pwd)).setText("111111");
         click(password.findViewById(R.id.shopkeeper_dialog_confirm));
         waitFor(() -> "支付密码错误".equals(lastToast()));
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(2, rows(list).size());
 
-        click(list.getAdapter().getView(0, null, list).findViewById(R.id.row_del));
+        click(row(list, 0).findViewById(R.id.row_del));
         password = dialog();
         ((EditText) password.findViewById(R.id.dialog_pwd)).setText("666666");
         click(password.findViewById(R.id.shopkeeper_dialog_confirm));
         waitFor(() -> "删除成功".equals(lastToast()));
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        waitFor(() -> rows(list).size() == 1);
         assertEquals(Arrays.asList("中国建设银行 6217000098765432"), rows(list));
     }
 
+    /** A row of the list of cards (below its pull-to-refresh header). */
+    private static View row(ListView list, int row) {
+        return list.getAdapter().getView(row + list.getHeaderViewsCount(), null, list);
+    }
+
     private static boolean isDefault(ListView list, int row) {
-        ImageView icon = (ImageView) list.getAdapter().getView(row, null, list).findViewById(R.id.row_setdef);
+        ImageView icon = (ImageView) row(list, row).findViewById(R.id.row_setdef);
         return shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.icon_selectd;
     }
 

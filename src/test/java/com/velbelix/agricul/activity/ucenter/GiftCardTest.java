@@ -89,10 +89,10 @@ public class GiftCardTest {
         click(giftCards.findViewById(R.id.lq_validity));
         PullRefreshBaseListView validity = (PullRefreshBaseListView) opened(Uc_Giftcard_ValidityActivity.class).findViewById(R.id.listview);
         final ListView cards = validity.getRefreshableView();
-        waitFor(() -> cards.getAdapter().getCount() == 100);
+        waitFor(() -> rows(cards).size() == 100);
         assertEquals("礼券GC900001 余额100.00元 有效期至2027-12-31", rows(cards).get(0));
         pullUpAtTheEnd(validity);
-        waitFor(() -> cards.getAdapter().getCount() == 103);
+        waitFor(() -> rows(cards).size() == 103);
         assertEquals("礼券GC100001 余额10.00元 已过期", rows(cards).get(102));
     }
 

@@ -1,7 +1,6 @@
 package com.velbelix.agricul.activity.ucenter;
 
 import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,16 +11,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.UserSteps;
 import com.velbelix.agricul.activity.MainActivity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -38,14 +38,9 @@ final class MeTabSupport {
     private MeTabSupport() {
     }
 
-    /** Starts the app logged in as the seeded buyer; the main screen shows its home tab. */
+    /** Starts the app logged in as the seeded buyer, its permissions allowed; the main screen shows its home tab. */
     static MainActivity loggedIn() {
-        MainActivity main = startLoggedIn("13800000001", "123456");
-        // the main screen's permission request is no screen of the app
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return main;
+        return UserSteps.startAllowed("13800000001", "123456");
     }
 
     /** Starts the app logged in as the seeded buyer and shows the me tab. */
@@ -143,10 +138,16 @@ final class MeTabSupport {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The rows of a list, each row's texts joined by a blank. */
+    /** The header rows of a list (a pull-to-refresh list has one). */
+    private static int headers(AbsListView list) {
+        return list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0;
+    }
+
+    /** The rows of a list (its header and footer rows left out), each row's texts joined by a blank. */
     static List<String> rows(AbsListView list) {
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+        int footers = list instanceof ListView ? ((ListView) list).getFooterViewsCount() : 0;
+        for (int i = headers(list); i < list.getAdapter().getCount() - footers; i++) {
             rows.add(String.join(" ", texts(list.getAdapter().getView(i, null, list))));
         }
         return rows;
@@ -157,7 +158,8 @@ final class MeTabSupport {
         List<String> rows = rows(list);
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i).contains(text)) {
-                list.performItemClick(list.getChildAt(i), i, i);
+                int position = i + headers(list);
+                list.performItemClick(list.getChildAt(position), position, position);
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }

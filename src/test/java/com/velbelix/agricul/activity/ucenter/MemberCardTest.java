@@ -6,6 +6,12 @@ import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
 import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
 import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.UserSteps.next;
+import static com.velbelix.agricul.UserSteps.payByCard;
+import static com.velbelix.agricul.UserSteps.returnResult;
+import static com.velbelix.agricul.UserSteps.said;
+import static com.velbelix.agricul.UserSteps.startGateway;
+import static com.velbelix.agricul.UserSteps.texts;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.backTo;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.click;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.dialog;
@@ -19,11 +25,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.activity.MainActivity;
 import com.velbelix.agricul.activity.PaymentWayActivity;
@@ -35,16 +41,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.GatewayServer;
 import standin.ShopServer;
 
 /**
- * The member cards from the me tab's 会员卡: a card's detail, its recharge by the amount dialog up
- * to where the pay code goes to the payment, and its flows and recharge records.
+ * The member cards from the me tab's 会员卡: a card's detail, its recharge by the amount dialog and
+ * its payment through the payment SDK, which answers unpaid, and its flows and recharge records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCardTest {
 
     private ShopServer server;
+    private GatewayServer gateway;
     private MainActivity main;
 
     @Before
@@ -52,11 +60,13 @@ public class MemberCardTest {
         resetXUtilsApplication();
         resetClickThrottle();
         server = startShopServer();
+        gateway = startGateway();
     }
 
     @After
     public void tearDown() {
         server.stop();
+        gateway.stop();
     }
 
     /** The me tab's member cards, loaded. */
@@ -90,7 +100,7 @@ public class MemberCardTest {
     }
 
     @Test
-    public void aRechargeHandsItsPayCodeToThePaymentAndTheBalanceStays() {
+    public void aRechargeGoesToPaymentAndUnpaidLeavesTheBalance() {
         ListView list = memberCards();
         assertEquals("[城关农资店 ¥200, 东关农资店 ¥80]", rows(list).toString());
         click(list.getAdapter().getView(0, null, list));
@@ -99,13 +109,15 @@ public class MemberCardTest {
 
         Dialog dialog = rechargeDialog(card, "100");
         waitFor(() -> !dialog.isShowing());
-        Intent payment = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PaymentWayActivity.class.getName(), payment.getComponent().getClassName());
-        assertEquals("MC10001", payment.getStringExtra("extra_payway_code"));
-        assertEquals("100", payment.getStringExtra("extra_payway_money"));
-        assertEquals("charge", payment.getStringExtra("type"));
+        PaymentWayActivity way = next(PaymentWayActivity.class);
+        assertEquals("¥100", ((TextView) way.findViewById(R.id.payway_confirm_money)).getText().toString());
+        PaymentActivity pay = payByCard(way, "会员卡充值 城关农资店");
+        assertTrue(texts(pay).contains("支付失败"));
+        click(pay.findViewById(com.dorrafen.superpayment.R.id.sp_view_titleBar_rightText_tv));
+        returnResult(way, pay);
+        assertEquals("支付未完成：该交易尚未付款", said(dialog()));
 
-        // the payment answers unpaid: the recharge waits for it and the balance stays
+        // the payment answered unpaid: the recharge waits for it and the balance stays
         backTo(card);
         click(card.findViewById(R.id.row_vip_recharge_flow));
         final ListView records = (ListView) opened(Uc_Vip_RecharglistActivity.class).findViewById(R.id.listview);
