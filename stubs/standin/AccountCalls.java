@@ -174,6 +174,12 @@ class AccountCalls {
         return null;
     }
 
+    /** Adds a user of the seed's other keys (for the other parts). */
+    void add(JsonObject user) {
+        users.put(user.get("phoneNumber").getAsString(), user);
+        nextUser++;
+    }
+
     private Object userInfo(ShopServer.Request r) throws ShopServer.Failure {
         JsonObject user = byId(r.user());
         if (user == null) {

@@ -55,6 +55,17 @@ class OrderCalls {
         return order;
     }
 
+    /** How many of the user's orders are in one of the states (for the other parts). */
+    int count(String userId, Integer... states) {
+        int n = 0;
+        for (JsonObject o : orders.values()) {
+            if (userId.equals(o.get("userid").getAsString()) && Arrays.asList(states).contains(o.get("orderStatus").getAsInt())) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     /** state: comma-separated order states; searchKey: part of the order code or a goods title. */
     private Object list(ShopServer.Request r) throws ShopServer.Failure {
         String user = r.user();

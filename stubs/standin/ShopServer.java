@@ -26,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class ShopServer {
@@ -54,6 +55,9 @@ public class ShopServer {
         public final String token;
         final Map<String, String> replyHeaders = new HashMap<>();
         private String msg = "成功";
+        /** The request's bytes as sent and their content type (an upload is multipart, not JSON). */
+        public byte[] raw = new byte[0];
+        public String type = "";
 
         Request(JsonObject body, String token) {
             this.body = body;
@@ -106,6 +110,7 @@ public class ShopServer {
     final PointsCalls points;
     final MessageCalls messages;
     final UpgradeCalls upgrades;
+    final UserCentreCalls centre;
     private final Gson gson = new Gson();
     private HttpServer http;
     private String baseUrl;
@@ -127,6 +132,7 @@ public class ShopServer {
         points = new PointsCalls(this);
         messages = new MessageCalls(this);
         upgrades = new UpgradeCalls(this);
+        centre = new UserCentreCalls(this);
     }
 
     /** The seed data, for the parts to take their start state from. */
@@ -154,6 +160,16 @@ public class ShopServer {
     /** The push client id that the user's device bound, or null. */
     public synchronized String pushClient(String userId) {
         return messages.clients.get(userId);
+    }
+
+    /** The feedback a user sent, oldest first: each its text and its photos' URLs. */
+    public synchronized List<String> feedback(String userId) {
+        return centre.feedback(userId);
+    }
+
+    /** The location a station reported last ("latitude,longitude"), or null. */
+    public synchronized String stationLocation(String stationId) {
+        return centre.stationLocations.get(stationId);
     }
 
     /** Starts on a loopback port (0: any free one) and returns the base URL for ApiEndpoints.setBaseUrl. */
@@ -189,10 +205,13 @@ public class ShopServer {
                 send(ex, 404, ("no such call: " + path).getBytes(StandardCharsets.UTF_8), "text/plain");
                 return;
             }
-            String text = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
+            byte[] raw = readAll(ex.getRequestBody());
+            String text = new String(raw, StandardCharsets.UTF_8).trim();
             JsonObject body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
             JsonObject envelope = new JsonObject();
             Request request = new Request(body, ex.getRequestHeaders().getFirst("x_token"));
+            request.raw = raw;
+            request.type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             synchronized (this) {
                 try {
                     Object data = call.answer(request);

@@ -15,7 +15,7 @@ class PointsBalanceCallback extends ResponseCallback<Uc_PointsBalanceBean> {
     public void onSuccess(Uc_PointsBalanceBean result, String message) {
 
         if (!result.getBalance().equals("0")) {
-            fragment.jfTextView.setText(String.format("", result.getBalance()));
+            fragment.jfTextView.setText(String.format("%s", result.getBalance()));
         }
 
     }
