@@ -3,7 +3,7 @@
  * counts (the buyer's orders in OrderCalls, by state), the profile's changes (gender, nickname,
  * picture and region, kept on the user's record), file uploads (kept and served at /files/: a
  * file's id is its URL), feedback with its photos, the teaching videos (the seed's
- * "learnVideos"), what a station shares to recommend the shop or its keepers, and a station's
+ * "learnVideos", each with a page at /files/), what a station shares to recommend the shop or its keepers, and a station's
  * location report. The seed's "centreUsers" are users of the other roles (a service centre), with
  * their points in "centrePoints".
  */
@@ -52,10 +52,7 @@ class UserCentreCalls {
                 .on(ApiEndpoints.areaDeliveryPath, this::delivery)
                 .on(ApiEndpoints.fileUploadPath, this::upload)
                 .on(ApiEndpoints.feedbackPath, this::addFeedback)
-                .on(ApiEndpoints.learnVideoJsonPath, r -> {
-                    r.user();
-                    return shop.seed().get("learnVideos");
-                })
+                .on(ApiEndpoints.learnVideoJsonPath, this::videos)
                 .on(ApiEndpoints.keeperShareShopPath, r -> share(r, "shop", "推荐您使用新农宝", "农资直供到村，扫码注册即可下单"))
                 .on(ApiEndpoints.shareShopPath, r -> share(r, "keeper", "推荐您成为新农宝掌柜", "开一家新农宝店，为乡亲们代购农资"))
                 .on(ApiEndpoints.setYstLocationPath, this::stationLocation);
@@ -156,6 +153,21 @@ class UserCentreCalls {
         entry.add("photos", photos);
         feedback.computeIfAbsent(user, k -> new ArrayList<>()).add(entry);
         return "";
+    }
+
+    /** The teaching videos by module; each video's vurl is its page, served at /files/ (the seed names it). */
+    private Object videos(ShopServer.Request r) throws ShopServer.Failure {
+        r.user();
+        JsonArray modules = shop.seed().getAsJsonArray("learnVideos").deepCopy();
+        for (JsonElement m : modules) {
+            for (JsonElement v : m.getAsJsonObject().getAsJsonArray("videls")) {
+                JsonObject video = v.getAsJsonObject();
+                String page = "<html><body><h3>" + video.get("title").getAsString() + "</h3><p>" + m.getAsJsonObject().get("module").getAsString()
+                        + "</p></body></html>";
+                video.addProperty("vurl", shop.putFile(video.get("vurl").getAsString(), page.getBytes(StandardCharsets.UTF_8)));
+            }
+        }
+        return modules;
     }
 
     /** What a user shares: a page that names them as the one who recommends. */
