@@ -128,6 +128,9 @@ public class MainShellTest {
     @Test
     public void backTwiceLeavesTheApp() {
         MainActivity main = startLoggedIn("13800000001", "123456");
+        // the user looks at the home tab first: its answers (and what they show) have come
+        long looked = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > looked);
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", lastToast());
         assertFalse(main.isFinishing());

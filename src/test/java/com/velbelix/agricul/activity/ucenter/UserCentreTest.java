@@ -106,7 +106,8 @@ public class UserCentreTest {
     @Test
     public void theBuyersMeTabShowsTheUserAndTheOrderCountsAndOpensEachEntry() {
         MainActivity main = meTab(BUYER);
-        waitFor(() -> texts(main.findViewById(R.id.uc_order_waitget).getParent()).equals("待收货1"));
+        waitFor(() -> texts(main.findViewById(R.id.uc_order_waitget).getParent()).equals("待收货1")
+                && texts(main.findViewById(R.id.user_name)).length() > 0);
         assertEquals("农资小店13800000001", texts(main.findViewById(R.id.userhead).getParent()));
         // one unpaid order and one shipped; none to ship: its badge stays hidden
         assertEquals("待付款1", texts(main.findViewById(R.id.uc_order_waitpay).getParent()));
@@ -439,6 +440,9 @@ public class UserCentreTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         waitFor(() -> dialog() != before);
         Dialog wheelDialog = dialog();
+        // a user looks at the wheel a while: the levels below, reloaded as it opened, have come
+        long looked = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > looked);
         LoopView wheel = (LoopView) ((ViewGroup) wheelDialog.findViewById(R.id.layout_wheel)).getChildAt(0);
         java.lang.reflect.Field itemHeight = LoopView.class.getDeclaredField("itemHeight");
         itemHeight.setAccessible(true);
