@@ -20,17 +20,23 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -59,17 +65,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -216,7 +226,7 @@ public class UserCentreTest {
         assertEquals("<个人信息头像昵称城关服务中心性别女所在地区城关镇", texts(me.findViewById(R.id.headimg).getParent()));
         tap(me, R.id.row_1);
         tapText(dialog(), "男");
-        waitFor(() -> logIn().getGender().equals("男"));
+        waitFor(() -> userInfo().getGender().equals("男"));
 
         tap(me, R.id.title_setting);
         Uc_ModifyMeActivity modify = opened(Uc_ModifyMeActivity.class);
@@ -274,7 +284,7 @@ public class UserCentreTest {
         ViewGroup firstModule = (ViewGroup) list.getAdapter().getView(0, null, list).findViewById(R.id.child_area);
         firstModule.getChildAt(1).performClick();
         Uc_WebViewActivity video = opened(Uc_WebViewActivity.class);
-        String page = shadowOf((android.webkit.WebView) video.findViewById(R.id.webview)).getLastLoadedUrl();
+        String page = shadowOf((WebView) video.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(read(page).contains("玉米病虫害防治"));
     }
 
@@ -335,7 +345,7 @@ public class UserCentreTest {
         here.setLatitude(34.7466);
         here.setLongitude(113.6253);
         here.setTime(System.currentTimeMillis());
-        org.robolectric.shadows.ShadowLocationManager device = shadowOf((LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE));
+        ShadowLocationManager device = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         device.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         device.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
 
@@ -361,10 +371,10 @@ public class UserCentreTest {
      * The device's media store, as far as a camera request needs it: the app targets an SDK before
      * 30, so Android has a photo's file URI scanned and hands the camera the URI the scan answers.
      */
-    public static class MediaScanner extends android.content.ContentProvider {
+    public static class MediaScanner extends ContentProvider {
         @Override
-        public android.os.Bundle call(String method, String path, android.os.Bundle extras) {
-            android.os.Bundle out = new android.os.Bundle();
+        public Bundle call(String method, String path, Bundle extras) {
+            Bundle out = new Bundle();
             out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
             return out;
         }
@@ -375,7 +385,7 @@ public class UserCentreTest {
         }
 
         @Override
-        public android.database.Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
             return null;
         }
 
@@ -385,7 +395,7 @@ public class UserCentreTest {
         }
 
         @Override
-        public Uri insert(Uri uri, android.content.ContentValues values) {
+        public Uri insert(Uri uri, ContentValues values) {
             return null;
         }
 
@@ -395,7 +405,7 @@ public class UserCentreTest {
         }
 
         @Override
-        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
     }
@@ -444,7 +454,7 @@ public class UserCentreTest {
         long looked = System.currentTimeMillis() + 1500;
         waitFor(() -> System.currentTimeMillis() > looked);
         LoopView wheel = (LoopView) ((ViewGroup) wheelDialog.findViewById(R.id.layout_wheel)).getChildAt(0);
-        java.lang.reflect.Field itemHeight = LoopView.class.getDeclaredField("itemHeight");
+        Field itemHeight = LoopView.class.getDeclaredField("itemHeight");
         itemHeight.setAccessible(true);
         // dragged slowly by whole items, so that the wheel rests where it is let go
         float[] ys = {500, 500 - items * itemHeight.getInt(wheel), 500 - items * itemHeight.getInt(wheel)};
@@ -465,14 +475,14 @@ public class UserCentreTest {
 
     /** Taps the view of the dialog that shows the text. */
     private static void tapText(Dialog dialog, String text) {
-        List<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
         idle();
     }
 
     /** What the server answers the logged-in user's info with. */
-    private static Uc_Userinfo logIn() {
+    private static Uc_Userinfo userInfo() {
         final Uc_Userinfo[] info = {null};
         ApiService.fetchUserInfo(new ResponseCallback<Uc_Userinfo>() {
             @Override
@@ -485,7 +495,7 @@ public class UserCentreTest {
     }
 
     private static String logoUrl() {
-        return logIn().getLogoUrl();
+        return userInfo().getLogoUrl();
     }
 
     /** Writes a picture of one colour (the camera's or the album's). */
@@ -524,7 +534,7 @@ public class UserCentreTest {
         GridView grid = (GridView) main.findViewById(R.id.mainfun_gridview);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < grid.getCount(); i++) {
-            titles.add(((java.util.Map<?, ?>) grid.getAdapter().getItem(i)).get("text").toString());
+            titles.add(((Map<?, ?>) grid.getAdapter().getItem(i)).get("text").toString());
         }
         return titles;
     }
@@ -546,12 +556,13 @@ public class UserCentreTest {
     /** The class of the screen the app started last (null: none), as Android is asked to start it. */
     private Class<?> started() {
         idle();
-        Intent last = null;
+        Intent newest = null;
+        // Robolectric hands the started screens back newest first
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            last = next.getComponent() != null ? next : last;
+            newest = newest == null && next.getComponent() != null ? next : newest;
         }
         try {
-            return last == null ? null : Class.forName(last.getComponent().getClassName());
+            return newest == null ? null : Class.forName(newest.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -578,7 +589,7 @@ public class UserCentreTest {
 
     private static String read(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 }
