@@ -181,7 +181,7 @@ class AccountCalls {
     }
 
     /** A 40x40 PNG of one colour. */
-    private static byte[] png(int rgb) {
+    static byte[] png(int rgb) {
         try {
             int size = 40;
             byte[] raw = new byte[size * (1 + size * 3)];

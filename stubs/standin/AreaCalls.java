@@ -45,6 +45,22 @@ class AreaCalls {
         return node == null ? null : node.get("name").getAsString();
     }
 
+    /** Whether the area is the outer one or lies in it, at any level below. */
+    boolean within(String areaId, String outerId) {
+        if (outerId.equals(areaId)) {
+            return true;
+        }
+        JsonObject outer = nodes.get(outerId);
+        if (outer != null && outer.has("children")) {
+            for (JsonElement c : outer.getAsJsonArray("children")) {
+                if (within(areaId, c.getAsJsonObject().get("id").getAsString())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private Object children(String parentId) throws ShopServer.Failure {
         JsonObject parent = nodes.get(parentId);
         if (parent == null) {

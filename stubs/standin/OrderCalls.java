@@ -26,8 +26,10 @@ class OrderCalls {
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     /** orderId -> the pay code handed out for it */
     private final Map<String, String> payCodes = new LinkedHashMap<>();
+    private final ShopServer shop;
 
     OrderCalls(ShopServer shop) {
+        this.shop = shop;
         JsonArray seeded = shop.seed().getAsJsonArray("orders");
         if (seeded != null) {
             for (JsonElement o : seeded) {
@@ -44,6 +46,33 @@ class OrderCalls {
                 .on(ApiEndpoints.queryGoodsByOrderPath, this::goodsToRate)
                 .on(ApiEndpoints.appraiseDetailPath, this::appraisal)
                 .on(ApiEndpoints.appraisePath, this::appraise);
+    }
+
+    /**
+     * A new order of the user's (for the other parts): its goods as the seed's orders list them
+     * (goodsId, goodsSpecificationId, title, specificationDesc, price, number, url); the buyer's name
+     * and phone from their record. Answers the order, which the caller may add detail fields to.
+     */
+    JsonObject add(String userId, int orderStatus, int activityType, String amount, JsonArray goods) {
+        JsonObject user = shop.accounts.byId(userId);
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", "o" + (5001 + orders.size()));
+        order.addProperty("orderCode", String.format("YST2026%04d", orders.size() + 1));
+        order.addProperty("userid", userId);
+        order.addProperty("orderStatus", orderStatus);
+        order.addProperty("activityType", activityType);
+        order.add("userName", user.get("networkName"));
+        order.add("phone", user.get("phoneNumber"));
+        order.addProperty("address", "");
+        order.addProperty("amount", amount);
+        order.addProperty("paidAmount", amount);
+        order.addProperty("giftCardAmount", 0);
+        order.addProperty("comments", "");
+        order.addProperty("orderPayMethodDes", "");
+        order.add("goods", goods);
+        order.add("appraisals", new JsonObject());
+        orders.put(order.get("orderId").getAsString(), order);
+        return order;
     }
 
     private JsonObject own(ShopServer.Request r, String orderId) throws ShopServer.Failure {
@@ -164,6 +193,13 @@ class OrderCalls {
             rated.addProperty("content", value.has("remark") ? value.get("remark").getAsString() : "");
             rated.addProperty("imagesUrl", value.has("extra2") ? value.get("extra2").getAsString() : "");
             order.getAsJsonObject("appraisals").add(spec, rated);
+            // the rating also shows among the goods' comments
+            for (JsonElement g : order.getAsJsonArray("goods")) {
+                if (g.getAsJsonObject().get("goodsSpecificationId").getAsString().equals(spec)) {
+                    shop.comments.add(g.getAsJsonObject().get("goodsId").getAsString(), spec, order.get("userid").getAsString(),
+                            rating, rated.get("mark").getAsString(), rated.get("content").getAsString(), rated.get("imagesUrl").getAsString());
+                }
+            }
         }
         return "评价成功";
     }

@@ -104,6 +104,10 @@ public class ShopServer {
     final ChargeCalls charges;
     final AreaCalls areas;
     final PointsCalls points;
+    final GoodsCalls goods;
+    final CommentCalls comments;
+    final CartCalls carts;
+    final MallCalls mall;
     private final Gson gson = new Gson();
     private HttpServer http;
     private String baseUrl;
@@ -123,6 +127,10 @@ public class ShopServer {
         charges = new ChargeCalls(this);
         areas = new AreaCalls(this);
         points = new PointsCalls(this);
+        goods = new GoodsCalls(this);
+        comments = new CommentCalls(this);
+        carts = new CartCalls(this);
+        mall = new MallCalls(this);
     }
 
     /** The seed data, for the parts to take their start state from. */
@@ -136,7 +144,7 @@ public class ShopServer {
         return this;
     }
 
-    /** Serves bytes (an image) at /files/name; returns the absolute URL. */
+    /** Serves bytes (an image, or a page when the name ends in .html) at /files/name; returns the absolute URL. */
     public String putFile(String name, byte[] bytes) {
         files.put(name, bytes);
         return baseUrl + "/files/" + name;
@@ -166,7 +174,7 @@ public class ShopServer {
                 synchronized (this) {
                     file = files.get(path.substring("/files/".length()));
                 }
-                send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, "image/png");
+                send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, path.endsWith(".html") ? "text/html; charset=utf-8" : "image/png");
                 return;
             }
             String prefix = com.velbelix.agricul.api.ApiEndpoints.getApiPrefix();

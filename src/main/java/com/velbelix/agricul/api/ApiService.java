@@ -868,7 +868,7 @@ public class ApiService {
     }
 
     public static void fetchHotSearchKeys(int listType, ResponseCallback<String> callBack) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.hotSearchKeysPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.clearSearchHistoryPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("type", listType + "");
         params.setBodyContent(params.toJSONString());

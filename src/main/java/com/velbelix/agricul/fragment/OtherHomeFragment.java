@@ -170,7 +170,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
     /**
      * Full reload that replaces the current content. Restricted users request from template index
      * 0 and all others from page 1. An empty result sets the footer to TheEnd. isRefreshing is
-     * cleared only when a response arrives while isUsable() holds.
+     * cleared, and a pull's refresh ended, only when a response arrives while isUsable() holds.
      */
     private void loadData(final boolean refresh) {
         LRecyclerViewUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
@@ -182,6 +182,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
                 public void onResponse(int code, String msg, final PeriodicCateList data) {
                     if (isUsable()) {
                         isRefreshing = false;
+                        recyclerView.refreshComplete();
                         groups = data.getGroups();
                         if (groups == null || groups.size() == 0) {
                             setFooterState(LoadingFooter.State.TheEnd);
@@ -201,6 +202,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
                 public void onResponse(int code, String msg, PagedItemList data) {
                     if (isUsable()) {
                         isRefreshing = false;
+                        recyclerView.refreshComplete();
                         products = data.getItems();
                         if (products == null || products.size() == 0) {
                             setFooterState(LoadingFooter.State.TheEnd);

@@ -1,0 +1,166 @@
+package com.velbelix.agricul.fragment;
+
+import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
+import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
+import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
+import static com.velbelix.agricul.ShopTestSupport.startShopServer;
+import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.velbelix.agricul.R;
+import com.velbelix.agricul.activity.MainActivity;
+import com.velbelix.agricul.api.ApiService;
+import com.velbelix.agricul.api.ResponseCallback;
+import com.velbelix.agricul.bean.normal.AdDetail;
+import com.velbelix.agricul.lrecyclerview.util.LRecyclerViewUtils;
+import com.velbelix.agricul.lrecyclerview.view.LoadingFooter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import standin.ShopServer;
+
+/**
+ * The home tab as the main screen shows it after login: the banner of the user's area, the menu
+ * buttons, the member shop's goods page by page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        resetXUtilsApplication();
+        resetClickThrottle();
+        server = startShopServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static OtherHomeFragment home(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OtherHomeFragment) {
+                return (OtherHomeFragment) fragment;
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    private static void scrollToEnd(OtherHomeFragment home) {
+        home.recyclerView.scrollToPosition(home.wrapAdapter.getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.recyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    @Test
+    public void homeShowsTheAreaBannerAndPagesTheMemberShopsGoods() {
+        MainActivity main = startLoggedIn("13800000001", "123456");
+        OtherHomeFragment home = home(main);
+        waitFor(() -> home.productAdapter.getItemCount() == 6);
+        // the ads of the user's area (城关镇: 河南 and 郑州), not the one for 山东
+        ViewPager pages = (ViewPager) home.banner.getChildAt(0);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+
+        // 城关农资店 sells 16 goods: two more pages, then no more
+        scrollToEnd(home);
+        waitFor(() -> home.productAdapter.getItemCount() == 12);
+        scrollToEnd(home);
+        waitFor(() -> home.productAdapter.getItemCount() == 16);
+        scrollToEnd(home);
+        waitFor(() -> home.productAdapter.getItemCount() == 16 && LRecyclerViewUtils.getFooterState(home.recyclerView) == LoadingFooter.State.Loading);
+        assertEquals("复合肥 40kg", home.productAdapter.getProducts().get(0).getTitle());
+
+        // the member shop changes elsewhere (白沙农资店, 7 goods): a pull from the top shows its goods
+        switchMemberShop("s02");
+        home.recyclerView.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        pull(home.recyclerView);
+        waitFor(() -> home.productAdapter.getItemCount() == 6);
+        scrollToEnd(home);
+        waitFor(() -> home.productAdapter.getItemCount() == 7);
+    }
+
+    private static void switchMemberShop(String shopId) {
+        boolean[] done = {false};
+        ApiService.fetchShopDelivery(shopId, new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(String result, String msg) {
+                done[0] = true;
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    /** A finger drags the list down from its top and lets go. */
+    private static void pull(View list) {
+        float[] ys = {100, 110, 500, 500};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), actions[i], 10, ys[i], 0);
+            list.onTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    @Test
+    public void eachMenuButtonOpensItsScreenWithWhatTheHomeFetched() {
+        MainActivity main = startLoggedIn("13800000001", "123456");
+        OtherHomeFragment home = home(main);
+        waitFor(() -> home.productAdapter.getItemCount() == 6);
+        int[] buttons = {R.id.home_categorys_btn, R.id.home_nong_btn, R.id.home_hot_btn, R.id.home_gift_btn,
+                R.id.home_checkorder_btn, R.id.home_voucher_btn, R.id.home_member_btn, R.id.home_farming_btn};
+        String[] screens = {"WholeProductActivity", "CategoryActivity", "BlastActivity", "GiftActivity",
+                "Uc_MyOrderActivity", "Uc_MyCouponActivity", "Uc_Vip_MainActivity", "Uc_FarmingActivity"};
+        for (int i = 0; i < buttons.length; i++) {
+            resetThrottle();
+            home.headView.findViewById(buttons[i]).performClick();
+            Intent opened = nextScreen();
+            assertEquals(screens[i], opened.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+            if (i < 4) {
+                ArrayList<AdDetail> ads = opened.getParcelableArrayListExtra("extra_load");
+                System.out.println(screens[i] + " " + ads.get(0).getAlt() + " " + opened.getParcelableArrayListExtra("extra_products").size());
+            }
+        }
+    }
+
+    /** The next screen the app starts (Android's permission requests aside). */
+    static Intent nextScreen() {
+        Intent[] next = {null};
+        waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && i.getComponent() != null) {
+                next[0] = i;
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    private static void resetThrottle() {
+        try {
+            resetClickThrottle();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
