@@ -1,14 +1,15 @@
 package com.velbelix.agricul.fragment;
 
-import static com.velbelix.agricul.ShopTestSupport.opened;
+import static com.velbelix.agricul.Screens.forgetStarted;
+import static com.velbelix.agricul.Screens.next;
 import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
 import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
 import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
 import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
-import static com.velbelix.agricul.Views.texts;
-import static com.velbelix.agricul.Views.toasted;
-import static com.velbelix.agricul.Views.withText;
+import static com.velbelix.agricul.Screens.texts;
+import static com.velbelix.agricul.Screens.toasted;
+import static com.velbelix.agricul.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -74,12 +74,10 @@ public class HomeRegionTest {
         OtherHomeFragment home = HomeTabTest.home(main);
         waitFor(() -> home.productAdapter.getItemCount() == 6);
         assertTrue(titles(home.productAdapter.getProducts()).contains("尿素 50kg"));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the screens started so far (and Android's permission requests) are behind
-        }
+        forgetStarted();
         withText(main.getWindow().getDecorView(), "城关农资店").performClick();
 
-        UpdateMemberStationActivity shops = opened(UpdateMemberStationActivity.class);
+        UpdateMemberStationActivity shops = next(UpdateMemberStationActivity.class);
         assertEquals("[<, 切换会员店, 城关农资店, 白沙农资店]", texts(shops.findViewById(android.R.id.content)).toString());
         withText(shops.getWindow().getDecorView(), "白沙农资店").performClick();
         waitFor(shops::isFinishing);

@@ -131,14 +131,18 @@ public class HomeTabTest {
                 R.id.home_checkorder_btn, R.id.home_voucher_btn, R.id.home_member_btn, R.id.home_farming_btn};
         String[] screens = {"WholeProductActivity", "CategoryActivity", "BlastActivity", "GiftActivity",
                 "Uc_MyOrderActivity", "Uc_MyCouponActivity", "Uc_Vip_MainActivity", "Uc_FarmingActivity"};
+        // the first four get the ads of their location and the goods that go with them (hot, gift)
+        String[] ads = {"全部分类", "农资直供", "爆款推荐", "节气礼品"};
+        int[] goods = {0, 0, 7, 7};
         for (int i = 0; i < buttons.length; i++) {
             resetThrottle();
             home.headView.findViewById(buttons[i]).performClick();
             Intent opened = nextScreen();
             assertEquals(screens[i], opened.getComponent().getShortClassName().replaceAll(".*\\.", ""));
             if (i < 4) {
-                ArrayList<AdDetail> ads = opened.getParcelableArrayListExtra("extra_load");
-                System.out.println(screens[i] + " " + ads.get(0).getAlt() + " " + opened.getParcelableArrayListExtra("extra_products").size());
+                ArrayList<AdDetail> load = opened.getParcelableArrayListExtra("extra_load");
+                assertEquals(ads[i], load.get(0).getAlt());
+                assertEquals(goods[i], opened.getParcelableArrayListExtra("extra_products").size());
             }
         }
     }

@@ -1,0 +1,121 @@
+package com.velbelix.agricul;
+
+import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A user's view of the screens: the next screen the app opens (once its answer has come), the
+ * texts a screen shows, the view that shows a text, the toasts it showed.
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /**
+     * Waits for the next screen the app starts (Android's permission requests aside) and shows it
+     * as Android would; it must be of the given class.
+     */
+    public static <T extends Activity> T next(Class<T> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] next = {null};
+        waitFor(() -> {
+            for (Intent i; next[0] == null && (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                next[0] = i.getComponent() != null ? i : null;
+            }
+            return next[0] != null;
+        });
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, next[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** Forgets the screens started so far (and Android's permission requests). */
+    public static void forgetStarted() {
+        while (shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // dropped
+        }
+    }
+
+    /** The texts the view and its children show, in layout order. */
+    public static List<String> texts(View v) {
+        List<String> texts = new ArrayList<>();
+        collect(v, texts);
+        return texts;
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            texts.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), texts);
+        }
+    }
+
+    /** The texts of the screen's own views (its title bar and content). */
+    public static List<String> texts(Activity screen) {
+        return texts(screen.findViewById(android.R.id.content));
+    }
+
+    /** The first shown view under v whose text is the given one. */
+    public static TextView withText(View v, String text) {
+        TextView found = find(v, TextView.class, text);
+        assertTrue("no view shows " + text + " in " + texts(v), found != null);
+        return found;
+    }
+
+    public static TextView withText(Activity screen, String text) {
+        return withText(screen.findViewById(android.R.id.content), text);
+    }
+
+    /** The first shown view of the type under v (with the text, when one is given). */
+    public static <T extends View> T find(View v, Class<T> type, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(v) && (text == null || v instanceof TextView && text.equals(((TextView) v).getText().toString()))) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the app has shown a toast with this text (whichever came after it). */
+    public static boolean toasted(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null && texts(toast.getView()).contains(text)) {
+                return true;
+            }
+        }
+        return ShadowToast.showedToast(text);
+    }
+}
