@@ -9,10 +9,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -106,6 +112,28 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /**
+     * A finger pulls the list (or scroll view) from its top down, or from its end up (scrolled to
+     * its end first), far enough to let go.
+     */
+    public static void pull(PullToRefreshBase<?> view, boolean fromEnd) {
+        View inner = view.getRefreshableView();
+        if (inner instanceof AdapterView) {
+            ((AdapterView<?>) inner).setSelection(fromEnd ? ((AdapterView<?>) inner).getCount() - 1 : 0);
+        } else if (inner instanceof ScrollView) {
+            inner.scrollTo(0, fromEnd ? ((ScrollView) inner).getChildAt(0).getHeight() : 0);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        float y = view.getHeight() / 2f;
+        float[] ys = {y, y + (fromEnd ? -30 : 30), y + (fromEnd ? -400 : 400), y + (fromEnd ? -400 : 400)};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), actions[i], 10, ys[i], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /** Whether the app has shown a toast with this text (whichever came after it). */
