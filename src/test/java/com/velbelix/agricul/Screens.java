@@ -136,6 +136,31 @@ public final class Screens {
         }
     }
 
+    /** Waits for a window (a screen, dialog or popup) that shows the text; returns the newest. */
+    public static View window(String text) {
+        View[] found = {null};
+        waitFor(() -> (found[0] = newestWindow(text)) != null);
+        return found[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    private static View newestWindow(String text) {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> roots = new ArrayList<>((List<View>) views.get(global));
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                if (texts(roots.get(i)).contains(text)) {
+                    return roots.get(i);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return null;
+    }
+
     /** Whether the app has shown a toast with this text (whichever came after it). */
     public static boolean toasted(String text) {
         shadowOf(Looper.getMainLooper()).idle();
