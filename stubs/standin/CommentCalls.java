@@ -88,7 +88,11 @@ class CommentCalls {
         return answer;
     }
 
-    /** goodsId, mark (a tag; 0 = all): PAGE_SIZE comments after the one whose id is lastValue (none: from the newest). */
+    /**
+     * goodsId, mark (a tag; 0 = all): PAGE_SIZE comments after the one whose id is lastValue (none:
+     * from the newest). Past the last one the list answers that there are no more (the screen
+     * keeps what it shows then).
+     */
     private Object list(ShopServer.Request r) throws ShopServer.Failure {
         JsonObject g = goods(r.str("goodsId"));
         int mark = r.num("mark", 0);
@@ -103,6 +107,9 @@ class CommentCalls {
                 page.add(view(c, g));
             }
             started |= c.get("id").getAsString().equals(after);
+        }
+        if (!after.isEmpty() && page.isEmpty()) {
+            throw new ShopServer.Failure(404, "没有更多评价了");
         }
         return Collections.singletonMap("list", page);
     }

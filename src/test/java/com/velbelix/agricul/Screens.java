@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,7 +117,8 @@ public final class Screens {
 
     /**
      * A finger pulls the list (or scroll view) from its top down, or from its end up (scrolled to
-     * its end first), far enough to let go.
+     * its end first), far enough to let go; when the list was not yet at its end, the first drag
+     * takes it there and a second one pulls.
      */
     public static void pull(PullToRefreshBase<?> view, boolean fromEnd) {
         View inner = view.getRefreshableView();
@@ -125,7 +127,15 @@ public final class Screens {
         } else if (inner instanceof ScrollView) {
             inner.scrollTo(0, fromEnd ? ((ScrollView) inner).getChildAt(0).getHeight() : 0);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        drag(view, fromEnd);
+        if (!view.canRefresh()) {
+            drag(view, fromEnd);
+        }
+    }
+
+    private static void drag(PullToRefreshBase<?> view, boolean fromEnd) {
+        // a frame passes: the list is laid out where it was scrolled to
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         float y = view.getHeight() / 2f;
         float[] ys = {y, y + (fromEnd ? -30 : 30), y + (fromEnd ? -400 : 400), y + (fromEnd ? -400 : 400)};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};

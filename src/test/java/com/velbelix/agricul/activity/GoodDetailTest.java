@@ -60,7 +60,7 @@ public class GoodDetailTest {
     }
 
     /** Logs in and taps the home's first goods (复合肥 40kg, two specs, eight comments). */
-    static GoodDetailActivity openFirstGoods() {
+    public static GoodDetailActivity openFirstGoods() {
         MainActivity main = startLoggedIn("13800000001", "123456");
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.rlv_goods);
         // the refresh header and the head view come first
