@@ -138,6 +138,12 @@ class GoodsCalls {
         return members == null || members.size() == 0 ? "" : members.keySet().iterator().next();
     }
 
+    /** The URL of a goods' picture (for the other parts), or null when there is no such goods. */
+    String thumbnail(String goodsId) {
+        JsonObject g = goods.get(goodsId);
+        return g == null ? null : picture("goods-" + goodsId, g.get("color").getAsString());
+    }
+
     /** Serves a one-colour picture (colour as RRGGBB) at /files/name.png; returns its URL. */
     String picture(String name, String color) {
         return serve(name + ".png", () -> AccountCalls.png(Integer.parseInt(color, 16)));
@@ -179,7 +185,7 @@ class GoodsCalls {
         row.addProperty("itemId", g.get("goodsId").getAsString());
         row.addProperty("goodsSpecId", spec.get("specId").getAsString());
         row.addProperty("title", g.get("title").getAsString());
-        row.addProperty("thumbnailUrl", picture("goods-" + g.get("goodsId").getAsString(), g.get("color").getAsString()));
+        row.addProperty("thumbnailUrl", thumbnail(g.get("goodsId").getAsString()));
         row.add("goodsPrice", spec.get("price"));
         row.addProperty("priceUnable", !priced(spec));
         row.addProperty("saleNumber", g.get("saleNumber").getAsString());

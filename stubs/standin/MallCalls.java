@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velbelix.agricul.api.ApiEndpoints;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -47,7 +48,7 @@ class MallCalls {
     private Object list(ShopServer.Request r) {
         int size = r.num("pageSize", PAGE_SIZE);
         int from = Math.max(0, (r.num("pageIndex", 1) - 1) * size);
-        List<JsonObject> all = new java.util.ArrayList<>(items.values());
+        List<JsonObject> all = new ArrayList<>(items.values());
         JsonArray list = new JsonArray();
         for (JsonObject item : all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))) {
             list.add(view(item));
@@ -82,15 +83,16 @@ class MallCalls {
         int points = number * item.get("bonus").getAsInt();
         shop.points.spend(user, points, "积分兑换：" + item.get("title").getAsString());
         item.addProperty("stock", item.get("stock").getAsInt() - number);
+        String logo = view(item).get("logoImgUrl").getAsString();
         JsonObject line = new JsonObject();
         line.addProperty("goodsId", id);
         line.addProperty("goodsSpecificationId", id);
         line.add("title", item.get("title"));
-        line.addProperty("logoId", "");
+        line.addProperty("logoId", logo);
         line.addProperty("specificationDesc", "");
         line.addProperty("price", item.get("bonus").getAsString());
         line.addProperty("number", String.valueOf(number));
-        line.addProperty("url", view(item).get("logoImgUrl").getAsString());
+        line.addProperty("url", logo);
         JsonArray lines = new JsonArray();
         lines.add(line);
         JsonObject order = shop.orders.add(user, 2, 6, "0.00", lines);

@@ -84,6 +84,19 @@ class OrderCalls {
         return order;
     }
 
+    /** The order's goods, each with the picture of its goods (GoodsCalls) where it has none. */
+    private JsonArray pictured(JsonObject order) {
+        for (JsonElement g : order.getAsJsonArray("goods")) {
+            JsonObject line = g.getAsJsonObject();
+            String url = shop.goods.thumbnail(line.get("goodsId").getAsString());
+            if (url != null && line.get("logoId").getAsString().isEmpty()) {
+                line.addProperty("logoId", url);
+                line.addProperty("url", url);
+            }
+        }
+        return order.getAsJsonArray("goods");
+    }
+
     /** state: comma-separated order states; searchKey: part of the order code or a goods title. */
     private Object list(ShopServer.Request r) throws ShopServer.Failure {
         String user = r.user();
@@ -103,7 +116,7 @@ class OrderCalls {
             row.addProperty("orderId", o.get("orderId").getAsString());
             row.addProperty("code", o.get("orderCode").getAsString());
             row.addProperty("orderStatus", o.get("orderStatus").getAsInt());
-            row.add("goodsList", o.get("goods"));
+            row.add("goodsList", pictured(o));
             list.add(row);
         }
         JsonObject data = new JsonObject();
@@ -114,7 +127,9 @@ class OrderCalls {
     }
 
     private Object detail(ShopServer.Request r) throws ShopServer.Failure {
-        JsonObject order = own(r, r.str("orderId")).deepCopy();
+        JsonObject order = own(r, r.str("orderId"));
+        pictured(order);
+        order = order.deepCopy();
         order.add("orderGoodsList", order.remove("goods"));
         order.remove("appraisals");
         return order;
@@ -148,7 +163,7 @@ class OrderCalls {
     private Object goodsToRate(ShopServer.Request r) throws ShopServer.Failure {
         JsonObject order = own(r, r.str("orderId"));
         JsonArray goods = new JsonArray();
-        for (JsonElement g : order.getAsJsonArray("goods")) {
+        for (JsonElement g : pictured(order)) {
             JsonObject entry = new JsonObject();
             entry.add("orderGoodsVO", g);
             JsonElement rated = order.getAsJsonObject("appraisals").get(g.getAsJsonObject().get("goodsSpecificationId").getAsString());

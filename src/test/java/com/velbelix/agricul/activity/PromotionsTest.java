@@ -1,0 +1,135 @@
+package com.velbelix.agricul.activity;
+
+import static com.velbelix.agricul.Screens.forgetStarted;
+import static com.velbelix.agricul.Screens.next;
+import static com.velbelix.agricul.Screens.pull;
+import static com.velbelix.agricul.Screens.texts;
+import static com.velbelix.agricul.Screens.window;
+import static com.velbelix.agricul.Screens.withText;
+import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
+import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
+import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
+import static com.velbelix.agricul.ShopTestSupport.startShopServer;
+import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.view.ViewPager;
+import android.widget.GridView;
+
+import com.google.gson.JsonParser;
+import com.velbelix.agricul.R;
+import com.velbelix.agricul.activity.ucenter.Uc_MyOrderActivity;
+import com.velbelix.agricul.api.ApiEndpoints;
+import com.velbelix.agricul.bean.normal.IntegralMall;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.ShopServer;
+
+/** The promotions: gift goods, hot sale, and the points mall with its exchange. */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionsTest {
+
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        resetXUtilsApplication();
+        resetClickThrottle();
+        server = startShopServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void giftGoodsWithTheirBannerPageByPage() {
+        startLoggedIn("13800000001", "123456").findViewById(R.id.home_gift_btn).performClick();
+        GiftActivity gifts = next(GiftActivity.class);
+        ViewPager banner = (ViewPager) gifts.banner.getChildAt(0);
+        waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
+        // seven gift goods, six a page
+        waitFor(() -> gifts.products.size() == 6);
+        pull(gifts.refreshScrollView, true);
+        waitFor(() -> gifts.products.size() == 7);
+        pull(gifts.refreshScrollView, true);
+        waitFor(() -> !gifts.refreshScrollView.canRefresh());
+        assertEquals(7, gifts.products.size());
+        assertTrue(texts(gifts).contains("滴灌带 100m"));
+    }
+
+    @Test
+    public void hotSaleGoodsPageByPage() {
+        startLoggedIn("13800000001", "123456").findViewById(R.id.home_hot_btn).performClick();
+        BlastActivity hot = next(BlastActivity.class);
+        waitFor(() -> hot.products.size() == 6);
+        assertTrue(texts(hot).contains("复合肥 40kg"));
+        pull(hot.productList, true);
+        waitFor(() -> hot.products.size() == 7);
+        pull(hot.productList, true);
+        waitFor(() -> !hot.productList.canRefresh());
+        assertEquals("杀螨剂 500ml", hot.products.get(6).getTitle());
+    }
+
+    @Test
+    public void thePointsMallExchangesWhatThePointsAllow() throws Exception {
+        // the address list comes with the order screens: here it answers this user's one address
+        server.on(ApiEndpoints.myAddressPath, r -> JsonParser.parseString(
+                "[{id:'ad1',contactName:'王站长',contactPhone:'13800000003',address:'城关镇站前路8号',isDefault:1,"
+                        + "street:{province:{name:'河南省'},city:{name:'郑州市'},county:{name:'中牟县'},street:{name:'城关镇'}}}]"));
+        // a service station's 我的 tab has the points mall
+        MainActivity main = startLoggedIn("13800000003", "123456");
+        main.findViewById(R.id.home_tab_personal).performClick();
+        waitFor(() -> main.findViewById(R.id.mainfun_gridview) != null && texts(main.findViewById(R.id.mainfun_gridview)).contains("积分商城"));
+        GridView menu = (GridView) main.findViewById(R.id.mainfun_gridview);
+        forgetStarted();
+        menu.performItemClick(withText(menu, "积分商城"), texts(menu).indexOf("积分商城"), 0);
+        IntegralMallActivity mall = next(IntegralMallActivity.class);
+        waitFor(() -> texts(mall).contains("我的积分：1,500") && mall.mallList.size() == 6);
+        pull(mall.scrollParent, true);
+        waitFor(() -> mall.mallList.size() == 8);
+
+        // 电动喷雾器 needs 5000 points: the mall says so and stays
+        exchange(mall, "电动喷雾器");
+        window("您的积分不足").findViewById(R.id.btn_confirm).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        // 遮阳草帽 for 200: the order screen shows it, its submit makes the points order
+        exchange(mall, "遮阳草帽");
+        OrderSubmitActivity submit = next(OrderSubmitActivity.class);
+        waitFor(() -> texts(submit).contains("河南省_郑州市_中牟县_城关镇"));
+        assertTrue(texts(submit).containsAll(java.util.Arrays.asList("王站长  13800000003", "应付积分：200")));
+        IntegralMall item = (IntegralMall) ((android.widget.ListView) submit.findViewById(R.id.order_submit_display)).getAdapter().getItem(0);
+        assertEquals("遮阳草帽 1", item.getTitle() + " " + item.getNumber());
+        resetClickThrottle();
+        submit.findViewById(R.id.order_submit_bottom_submit).performClick();
+        window("购买成功").findViewById(R.id.btn_confirm).performClick();
+
+        // my orders (to be shipped) holds it; the mall shows what is left of the points
+        Uc_MyOrderActivity orders = next(Uc_MyOrderActivity.class);
+        waitFor(() -> texts(orders).toString().contains("遮阳草帽"));
+        waitFor(() -> texts(mall).contains("我的积分：1,300"));
+    }
+
+    private static void exchange(IntegralMallActivity mall, String title) throws Exception {
+        for (int i = 0; i < mall.mallList.size(); i++) {
+            IntegralMall item = mall.mallList.get(i);
+            if (item.getTitle().equals(title)) {
+                resetClickThrottle();
+                mall.adapter.listener.onExchange(item);
+                return;
+            }
+        }
+        throw new AssertionError("no " + title);
+    }
+}
