@@ -234,7 +234,8 @@ class GoodsCalls {
             }
             String alt = ad.get("alt").getAsString();
             String image = picture("ad-" + i, ad.get("color").getAsString());
-            String link = page("ad-" + i, alt, ad.get("text").getAsString());
+            // an ad without a text is a picture only: it links nowhere
+            String link = ad.has("text") ? page("ad-" + i, alt, ad.get("text").getAsString()) : "";
             JsonObject row = new JsonObject();
             if (HOME_LOCATIONS.contains(location)) {
                 row.addProperty("adtype", ad.get("adtype").getAsInt());

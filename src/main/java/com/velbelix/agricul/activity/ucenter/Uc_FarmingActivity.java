@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.api.ApiEndpoints;
 import com.velbelix.agricul.base.BusinessBaseActivity;
 import com.velbelix.agricul.fragment.Uc_WebFragment;
 import com.velbelix.agricul.view.BottomMenu;
@@ -64,9 +65,10 @@ public class Uc_FarmingActivity
 
     protected void initFragments(){
         Bundle askBundle = new Bundle();
-        askBundle.putString("url", "http://www.365sn.cn/Space/Index/xinnongbaobch");
+        // the farming pages are served beside the shop's API (ApiEndpoints' base URL)
+        askBundle.putString("url", ApiEndpoints.ensureAbsoluteUrl("/files/farming-ask.html"));
         Bundle techBundle = new Bundle();
-        techBundle.putString("url","http://app.nongguanjia.com/wap/course/list.php?pcode=xinnongbao");
+        techBundle.putString("url", ApiEndpoints.ensureAbsoluteUrl("/files/farming-course.html"));
         askFragment = new Uc_WebFragment();
         askFragment.setArguments(askBundle);
         farmFragment = new Uc_WebFragment();

@@ -1,0 +1,113 @@
+package com.velbelix.agricul.activity.ucenter;
+
+import static com.velbelix.agricul.Screens.forgetStarted;
+import static com.velbelix.agricul.Screens.next;
+import static com.velbelix.agricul.Screens.texts;
+import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
+import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
+import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
+import static com.velbelix.agricul.ShopTestSupport.startShopServer;
+import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
+
+import com.velbelix.agricul.R;
+import com.velbelix.agricul.activity.GiftActivity;
+import com.velbelix.agricul.activity.GoodDetailActivity;
+import com.velbelix.agricul.api.ApiEndpoints;
+import com.velbelix.agricul.view.BottomMenu;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import standin.ShopServer;
+
+/**
+ * The web pages the app opens, all served by the shop: the farming screen's tabs, and an ad's
+ * page in the web screen, whose page can open a goods' detail and close the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        resetXUtilsApplication();
+        resetClickThrottle();
+        server = startShopServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String loaded(WebView page) {
+        return shadowOf(page).getLastLoadedUrl();
+    }
+
+    private static int status(String url) throws Exception {
+        return ((HttpURLConnection) new URL(url).openConnection()).getResponseCode();
+    }
+
+    @Test
+    public void theFarmingTabsOpenTheirPages() throws Exception {
+        startLoggedIn("13800000001", "123456").findViewById(R.id.home_farming_btn).performClick();
+        Uc_FarmingActivity farming = next(Uc_FarmingActivity.class);
+        assertEquals("[农技展示, 农技问答, 农技课堂, 农场]", texts(farming).subList(texts(farming).size() - 4, texts(farming).size()).toString());
+        // it starts on 农场; 农技课堂 shows its own page
+        waitFor(() -> farming.farmMenu.isMenuSelected());
+        BottomMenu course = (BottomMenu) farming.findViewById(R.id.btn_farm_tec);
+        course.performClick();
+        assertTrue(course.isMenuSelected() && !farming.farmMenu.isMenuSelected());
+        String ask = loaded((WebView) farming.farmMenu.getmFragment().getView());
+        String tech = loaded((WebView) course.getmFragment().getView());
+        assertEquals(ApiEndpoints.getBaseUrl() + "/files/farming-ask.html", ask);
+        assertEquals(ApiEndpoints.getBaseUrl() + "/files/farming-course.html", tech);
+        assertEquals(200, status(ask));
+        assertEquals(200, status(tech));
+    }
+
+    @Test
+    public void anAdsPageOpensInTheWebScreenWithItsBridges() throws Exception {
+        startLoggedIn("13800000001", "123456").findViewById(R.id.home_gift_btn).performClick();
+        GiftActivity gifts = next(GiftActivity.class);
+        ViewPager banner = (ViewPager) ((android.view.ViewGroup) gifts.findViewById(R.id.gift_slideshow)).getChildAt(0);
+        waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
+
+        // the second ad is a picture only: a tap on it opens nothing
+        banner.setCurrentItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        forgetStarted();
+        banner.getChildAt(1).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        banner.setCurrentItem(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        banner.getChildAt(0).performClick();
+        Uc_WebViewActivity web = next(Uc_WebViewActivity.class);
+        WebView page = (WebView) web.findViewById(R.id.webview);
+        assertEquals(web.url, loaded(page));
+        assertTrue(web.url.endsWith("/files/ad-7.html"));
+        assertEquals(200, status(web.url));
+
+        // the page's script opens a goods' detail, and closes the screen
+        ((WebAppInterface) shadowOf(page).getJavascriptInterface("xnbBridge")).openItemView("sp02");
+        assertTrue(texts(next(GoodDetailActivity.class)).contains("玉米种子 1kg"));
+        ((Uc_WebViewActivity.BackBridge) shadowOf(page).getJavascriptInterface("dianBridge")).getback();
+        assertTrue(web.isFinishing());
+    }
+}
