@@ -61,17 +61,22 @@ public class GoodDetailTest {
 
     /** Logs in and taps the home's first goods (复合肥 40kg, two specs, eight comments). */
     public static GoodDetailActivity openFirstGoods() {
+        return openGoods(0, "整体满意");
+    }
+
+    /** Logs in and taps the home's goods at the index; waits for the detail to show the text. */
+    static GoodDetailActivity openGoods(int index, String shown) {
         MainActivity main = startLoggedIn("13800000001", "123456");
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.rlv_goods);
         // the refresh header and the head view come first
         waitFor(() -> grid.getAdapter().getItemCount() > 3);
-        grid.scrollToPosition(2);
+        grid.scrollToPosition(2 + index);
         shadowOf(Looper.getMainLooper()).idle();
         forgetStarted();
-        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        grid.findViewHolderForAdapterPosition(2 + index).itemView.performClick();
         GoodDetailActivity detail = next(GoodDetailActivity.class);
         // the comments load once the screen shows, the first one after the counts
-        waitFor(() -> texts(detail).contains("整体满意"));
+        waitFor(() -> texts(detail).contains(shown));
         return detail;
     }
 
@@ -103,6 +108,26 @@ public class GoodDetailTest {
         tap(detail.findViewById(R.id.good_detail_add_cart));
         assertTrue(toasted("购买失败"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("1", detail.countButton.getText().toString());
+    }
+
+    @Test
+    public void theCartTakesNoMoreThanTheStock() throws Exception {
+        // 杀虫剂 500ml: three in stock
+        GoodDetailActivity detail = openGoods(2, "已售：95");
+        tap(detail.findViewById(R.id.numeric_increase));
+        tap(detail.findViewById(R.id.good_detail_add_cart));
+        waitFor(() -> "1".equals(detail.countButton.getText().toString()) && detail.countButton.getVisibility() == View.VISIBLE);
+        // two more would be four: refused, nothing is said added
+        shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().clear();
+        tap(detail.findViewById(R.id.good_detail_add_cart));
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        assertTrue(!toasted("已加入购物车"));
+        // the third one still fits, in the same line
+        detail.numEdit.setText("1");
+        tap(detail.findViewById(R.id.good_detail_add_cart));
+        waitFor(() -> toasted("已加入购物车"));
         assertEquals("1", detail.countButton.getText().toString());
     }
 

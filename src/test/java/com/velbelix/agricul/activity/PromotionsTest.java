@@ -23,6 +23,8 @@ import com.google.gson.JsonParser;
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.activity.ucenter.Uc_MyOrderActivity;
 import com.velbelix.agricul.api.ApiEndpoints;
+import com.velbelix.agricul.api.ApiService;
+import com.velbelix.agricul.api.ResponseCallback;
 import com.velbelix.agricul.bean.normal.IntegralMall;
 
 import org.junit.After;
@@ -119,6 +121,36 @@ public class PromotionsTest {
         Uc_MyOrderActivity orders = next(Uc_MyOrderActivity.class);
         waitFor(() -> texts(orders).toString().contains("遮阳草帽"));
         waitFor(() -> texts(mall).contains("我的积分：1,300"));
+    }
+
+    @Test
+    public void anExchangeIsRefusedWhenThePointsWentMeanwhile() throws Exception {
+        server.on(ApiEndpoints.myAddressPath, r -> JsonParser.parseString("[{id:'ad1',address:'城关镇站前路8号',isDefault:1,street:{}}]"));
+        MainActivity main = startLoggedIn("13800000003", "123456");
+        main.findViewById(R.id.home_tab_personal).performClick();
+        waitFor(() -> main.findViewById(R.id.mainfun_gridview) != null && texts(main.findViewById(R.id.mainfun_gridview)).contains("积分商城"));
+        GridView menu = (GridView) main.findViewById(R.id.mainfun_gridview);
+        forgetStarted();
+        menu.performItemClick(withText(menu, "积分商城"), texts(menu).indexOf("积分商城"), 0);
+        IntegralMallActivity mall = next(IntegralMallActivity.class);
+        waitFor(() -> texts(mall).contains("我的积分：1,500") && mall.mallList.size() == 6);
+        exchange(mall, "雨衣雨裤套装");
+        OrderSubmitActivity submit = next(OrderSubmitActivity.class);
+        waitFor(() -> submit.addressBean != null);
+
+        // 1200 of the 1500 points go on another exchange in the meantime (another phone)
+        boolean[] spent = {false};
+        ApiService.submitIntegralOrder(mall.mallList.get(5), "ad1", "", new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(String result, String msg) {
+                spent[0] = true;
+            }
+        });
+        waitFor(() -> spent[0]);
+        resetClickThrottle();
+        submit.findViewById(R.id.order_submit_bottom_submit).performClick();
+        window("积分不足").findViewById(R.id.btn_confirm).performClick();
+        assertTrue(!submit.isFinishing());
     }
 
     private static void exchange(IntegralMallActivity mall, String title) throws Exception {

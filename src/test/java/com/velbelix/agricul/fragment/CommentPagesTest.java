@@ -12,15 +12,24 @@ import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.activity.CommentActivity;
 import com.velbelix.agricul.activity.GoodDetailActivity;
+import com.velbelix.agricul.activity.MainActivity;
+import com.velbelix.agricul.api.ApiService;
+import com.velbelix.agricul.api.ResponseCallback;
+import com.velbelix.agricul.bean.normal.uc.Uc_CommentAppraiseBean;
 import com.velbelix.agricul.bean.normal.GoodComment;
+import com.google.gson.Gson;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import org.junit.After;
@@ -97,5 +106,40 @@ public class CommentPagesTest {
         Button count = (Button) comments.findViewById(R.id.comment_cart_count);
         waitFor(() -> count.getVisibility() == View.VISIBLE && "1".equals(count.getText().toString()));
         assertTrue(toasted("已加入购物车"));
+    }
+
+    @Test
+    public void aRatingGivenInMyOrdersShowsAmongTheGoodsComments() {
+        // what the rating screen sends for the finished order o5002 (玉米种子 1kg): 5 stars, 物流快
+        MainActivity main = startLoggedIn("13800000001", "123456");
+        boolean[] rated = {false};
+        ApiService.submitComment(new Gson().fromJson("{comments:[{rating:5,orderId:'o5002',goodsId:'g02',specId:'sp02',"
+                + "remark:'种子饱满，出芽率高',extra1:'3,'}]}", Uc_CommentAppraiseBean.class), new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(String result, String msg) {
+                rated[0] = true;
+            }
+        });
+        waitFor(() -> rated[0]);
+
+        // its detail counts two comments now, and their tags; the 物流快 page holds the new one
+        RecyclerView grid = (RecyclerView) main.findViewById(R.id.rlv_goods);
+        waitFor(() -> grid.getAdapter().getItemCount() > 3);
+        grid.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        forgetStarted();
+        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+        GoodDetailActivity detail = next(GoodDetailActivity.class);
+        waitFor(() -> texts(detail).contains("物流快(1)"));
+        assertTrue(texts(detail).containsAll(java.util.Arrays.asList("玉米种子 1kg", "商品评价（2）", "质量好(1)", "出苗整齐")));
+        forgetStarted();
+        detail.findViewById(R.id.good_detail_cart_bottom).performClick();
+        CommentActivity comments = next(CommentActivity.class);
+        withText(comments, "物流快(1)").performClick();
+        ViewPager pager = (ViewPager) comments.findViewById(R.id.comment_pager);
+        CommentFragment fast = (CommentFragment) ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(pager.getCurrentItem());
+        waitFor(() -> shown(fast).size() == 1);
+        assertEquals("种子饱满，出芽率高 138****0001", ((GoodComment) fast.adapter.getItem(0)).getContent() + " "
+                + ((GoodComment) fast.adapter.getItem(0)).getCreateUserPhone());
     }
 }
