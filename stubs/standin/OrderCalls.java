@@ -1,7 +1,9 @@
 /*
  * Part of the shop's stand-in server (ShopServer): the buyer's order calls of the user centre.
  * The caller's orders by state and keyword (paged), one order's detail, the pay code of an unpaid
- * order, confirming receipt, and rating the goods of a finished order. Orders come from the seed's optional "orders" array.
+ * order, confirming receipt, and rating the goods of a finished order (each rating also goes to the
+ * goods' comments, CommentCalls). Orders come from the seed's optional "orders" array, and from the
+ * other parts through add(..).
  */
 package standin;
 
