@@ -56,6 +56,11 @@ public final class Screens {
         return screen;
     }
 
+    /** A frame passes: views are laid out as they were asked to be (after a scroll, say). */
+    public static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
     /** Forgets the screens started so far (and Android's permission requests). */
     public static void forgetStarted() {
         while (shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
@@ -134,8 +139,8 @@ public final class Screens {
     }
 
     private static void drag(PullToRefreshBase<?> view, boolean fromEnd) {
-        // a frame passes: the list is laid out where it was scrolled to
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        // the list is laid out where it was scrolled to
+        frame();
         float y = view.getHeight() / 2f;
         float[] ys = {y, y + (fromEnd ? -30 : 30), y + (fromEnd ? -400 : 400), y + (fromEnd ? -400 : 400)};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};

@@ -282,6 +282,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
                 public void onResponse(int code, String msg, final PagedItemList response) {
                     if (isUsable()) {
                         if (response.getItems() == null || response.getItems().size() == 0) {
+                            setFooterState(LoadingFooter.State.TheEnd);
                             recyclerView.setNoMore(true);
                             return;
                         }

@@ -1,6 +1,7 @@
 package com.velbelix.agricul.activity;
 
 import static com.velbelix.agricul.Screens.forgetStarted;
+import static com.velbelix.agricul.Screens.frame;
 import static com.velbelix.agricul.Screens.next;
 import static com.velbelix.agricul.Screens.texts;
 import static com.velbelix.agricul.Screens.toasted;
@@ -71,7 +72,7 @@ public class GoodDetailTest {
         // the refresh header and the head view come first
         waitFor(() -> grid.getAdapter().getItemCount() > 3);
         grid.scrollToPosition(2 + index);
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
         forgetStarted();
         grid.findViewHolderForAdapterPosition(2 + index).itemView.performClick();
         GoodDetailActivity detail = next(GoodDetailActivity.class);

@@ -1,6 +1,7 @@
 package com.velbelix.agricul.fragment;
 
 import static com.velbelix.agricul.Screens.forgetStarted;
+import static com.velbelix.agricul.Screens.frame;
 import static com.velbelix.agricul.Screens.next;
 import static com.velbelix.agricul.Screens.pull;
 import static com.velbelix.agricul.Screens.texts;
@@ -109,7 +110,7 @@ public class CommentPagesTest {
     }
 
     @Test
-    public void aRatingGivenInMyOrdersShowsAmongTheGoodsComments() {
+    public void aRatingGivenInMyOrdersShowsAmongTheGoodsComments() throws Exception {
         // what the rating screen sends for the finished order o5002 (玉米种子 1kg): 5 stars, 物流快
         MainActivity main = startLoggedIn("13800000001", "123456");
         boolean[] rated = {false};
@@ -126,13 +127,14 @@ public class CommentPagesTest {
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.rlv_goods);
         waitFor(() -> grid.getAdapter().getItemCount() > 3);
         grid.scrollToPosition(3);
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
         forgetStarted();
         grid.findViewHolderForAdapterPosition(3).itemView.performClick();
         GoodDetailActivity detail = next(GoodDetailActivity.class);
-        waitFor(() -> texts(detail).contains("物流快(1)"));
+        waitFor(() -> texts(detail).containsAll(java.util.Arrays.asList("物流快(1)", "出苗整齐")));
         assertTrue(texts(detail).containsAll(java.util.Arrays.asList("玉米种子 1kg", "商品评价（2）", "质量好(1)", "出苗整齐")));
         forgetStarted();
+        resetClickThrottle();
         detail.findViewById(R.id.good_detail_cart_bottom).performClick();
         CommentActivity comments = next(CommentActivity.class);
         withText(comments, "物流快(1)").performClick();

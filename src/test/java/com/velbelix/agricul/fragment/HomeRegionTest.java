@@ -69,12 +69,13 @@ public class HomeRegionTest {
     }
 
     @Test
-    public void switchingTheMemberShopShowsItsGoods() {
+    public void switchingTheMemberShopShowsItsGoods() throws Exception {
         MainActivity main = startLoggedIn("13800000001", "123456");
         OtherHomeFragment home = HomeTabTest.home(main);
         waitFor(() -> home.productAdapter.getItemCount() == 6);
         assertTrue(titles(home.productAdapter.getProducts()).contains("尿素 50kg"));
         forgetStarted();
+        resetClickThrottle();
         withText(main.getWindow().getDecorView(), "城关农资店").performClick();
 
         UpdateMemberStationActivity shops = next(UpdateMemberStationActivity.class);

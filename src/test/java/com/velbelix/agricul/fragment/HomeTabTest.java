@@ -1,5 +1,6 @@
 package com.velbelix.agricul.fragment;
 
+import static com.velbelix.agricul.Screens.frame;
 import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
 import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
 import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
@@ -68,7 +69,7 @@ public class HomeTabTest {
 
     private static void scrollToEnd(OtherHomeFragment home) {
         home.recyclerView.scrollToPosition(home.wrapAdapter.getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
         home.recyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
@@ -81,19 +82,20 @@ public class HomeTabTest {
         ViewPager pages = (ViewPager) home.banner.getChildAt(0);
         waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
 
-        // 城关农资店 sells 16 goods: two more pages, then no more
+        // 城关农资店 sells 16 goods: two more pages, then the list says it is at its end
         scrollToEnd(home);
         waitFor(() -> home.productAdapter.getItemCount() == 12);
         scrollToEnd(home);
         waitFor(() -> home.productAdapter.getItemCount() == 16);
         scrollToEnd(home);
-        waitFor(() -> home.productAdapter.getItemCount() == 16 && LRecyclerViewUtils.getFooterState(home.recyclerView) == LoadingFooter.State.Loading);
+        waitFor(() -> LRecyclerViewUtils.getFooterState(home.recyclerView) == LoadingFooter.State.TheEnd);
+        assertEquals(16, home.productAdapter.getItemCount());
         assertEquals("复合肥 40kg", home.productAdapter.getProducts().get(0).getTitle());
 
         // the member shop changes elsewhere (白沙农资店, 7 goods): a pull from the top shows its goods
         switchMemberShop("s02");
         home.recyclerView.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
         pull(home.recyclerView);
         waitFor(() -> home.productAdapter.getItemCount() == 6);
         scrollToEnd(home);
