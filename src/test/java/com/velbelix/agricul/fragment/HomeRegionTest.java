@@ -1,5 +1,6 @@
 package com.velbelix.agricul.fragment;
 
+import static com.velbelix.agricul.Screens.find;
 import static com.velbelix.agricul.Screens.forgetStarted;
 import static com.velbelix.agricul.Screens.next;
 import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
@@ -19,7 +20,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.activity.MainActivity;
@@ -102,7 +102,7 @@ public class HomeRegionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         waitFor(() -> ShadowDialog.getLatestDialog() != picker);
         Dialog wheel = dialog();
-        LoopView loop = find(wheel.getWindow().getDecorView(), LoopView.class);
+        LoopView loop = find(wheel.getWindow().getDecorView(), LoopView.class, null);
         // the wheel shows seven items
         loop.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int item = loop.getMeasuredHeight() / 7;
@@ -116,19 +116,6 @@ public class HomeRegionTest {
             event.recycle();
         }
         return wheel;
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static List<String> groupTitles(OtherHomeFragment home) {
