@@ -41,10 +41,7 @@ class AccountCalls {
 
     AccountCalls(ShopServer shop) {
         this.shop = shop;
-        JsonArray seeded = shop.seed().getAsJsonArray("users").deepCopy();
-        // a service station's keeper, whose home offers the finance form
-        seeded.addAll(shop.seed().getAsJsonArray("stationUsers"));
-        for (JsonElement u : seeded) {
+        for (JsonElement u : shop.seed().getAsJsonArray("users")) {
             JsonObject user = u.getAsJsonObject().deepCopy();
             users.put(user.get("phoneNumber").getAsString(), user);
             nextUser++;
@@ -214,7 +211,7 @@ class AccountCalls {
     }
 
     /** A 40x40 PNG of one colour. */
-    private static byte[] png(int rgb) {
+    static byte[] png(int rgb) {
         try {
             int size = 40;
             byte[] raw = new byte[size * (1 + size * 3)];

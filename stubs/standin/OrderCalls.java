@@ -1,7 +1,9 @@
 /*
  * Part of the shop's stand-in server (ShopServer): the buyer's order calls of the user centre.
  * The caller's orders by state and keyword (paged), one order's detail, the pay code of an unpaid
- * order, confirming receipt, and rating the goods of a finished order. Orders come from the seed's optional "orders" array.
+ * order, confirming receipt, and rating the goods of a finished order (each rating also goes to the
+ * goods' comments, CommentCalls). Orders come from the seed's optional "orders" array, and from the
+ * other parts through add(..).
  */
 package standin;
 
@@ -48,6 +50,33 @@ class OrderCalls {
                 .on(ApiEndpoints.appraisePath, this::appraise);
     }
 
+    /**
+     * A new order of the user's (for the other parts): its goods as the seed's orders list them
+     * (goodsId, goodsSpecificationId, title, specificationDesc, price, number, url); the buyer's name
+     * and phone from their record. Answers the order, which the caller may add detail fields to.
+     */
+    JsonObject add(String userId, int orderStatus, int activityType, String amount, JsonArray goods) {
+        JsonObject user = shop.accounts.byId(userId);
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", "o" + (5001 + orders.size()));
+        order.addProperty("orderCode", String.format("YST2026%04d", orders.size() + 1));
+        order.addProperty("userid", userId);
+        order.addProperty("orderStatus", orderStatus);
+        order.addProperty("activityType", activityType);
+        order.add("userName", user.get("networkName"));
+        order.add("phone", user.get("phoneNumber"));
+        order.addProperty("address", "");
+        order.addProperty("amount", amount);
+        order.addProperty("paidAmount", amount);
+        order.addProperty("giftCardAmount", 0);
+        order.addProperty("comments", "");
+        order.addProperty("orderPayMethodDes", "");
+        order.add("goods", goods);
+        order.add("appraisals", new JsonObject());
+        orders.put(order.get("orderId").getAsString(), order);
+        return order;
+    }
+
     private JsonObject own(ShopServer.Request r, String orderId) throws ShopServer.Failure {
         String user = r.user();
         JsonObject order = orders.get(orderId);
@@ -66,6 +95,19 @@ class OrderCalls {
             }
         }
         return n;
+    }
+
+    /** The order's goods, each with the picture of its goods (GoodsCalls) where it has none. */
+    private JsonArray pictured(JsonObject order) {
+        for (JsonElement g : order.getAsJsonArray("goods")) {
+            JsonObject line = g.getAsJsonObject();
+            String url = shop.goods.thumbnail(line.get("goodsId").getAsString());
+            if (url != null && line.get("logoId").getAsString().isEmpty()) {
+                line.addProperty("logoId", url);
+                line.addProperty("url", url);
+            }
+        }
+        return order.getAsJsonArray("goods");
     }
 
     /** state: comma-separated order states; searchKey: part of the order code or a goods title. */
@@ -87,7 +129,7 @@ class OrderCalls {
             row.addProperty("orderId", o.get("orderId").getAsString());
             row.addProperty("code", o.get("orderCode").getAsString());
             row.addProperty("orderStatus", o.get("orderStatus").getAsInt());
-            row.add("goodsList", o.get("goods"));
+            row.add("goodsList", pictured(o));
             list.add(row);
         }
         JsonObject data = new JsonObject();
@@ -98,7 +140,9 @@ class OrderCalls {
     }
 
     private Object detail(ShopServer.Request r) throws ShopServer.Failure {
-        JsonObject order = own(r, r.str("orderId")).deepCopy();
+        JsonObject order = own(r, r.str("orderId"));
+        pictured(order);
+        order = order.deepCopy();
         order.add("orderGoodsList", order.remove("goods"));
         order.remove("appraisals");
         return order;
@@ -138,7 +182,7 @@ class OrderCalls {
     private Object goodsToRate(ShopServer.Request r) throws ShopServer.Failure {
         JsonObject order = own(r, r.str("orderId"));
         JsonArray goods = new JsonArray();
-        for (JsonElement g : order.getAsJsonArray("goods")) {
+        for (JsonElement g : pictured(order)) {
             JsonObject entry = new JsonObject();
             entry.add("orderGoodsVO", g);
             JsonElement rated = order.getAsJsonObject("appraisals").get(g.getAsJsonObject().get("goodsSpecificationId").getAsString());
@@ -183,6 +227,13 @@ class OrderCalls {
             rated.addProperty("content", value.has("remark") ? value.get("remark").getAsString() : "");
             rated.addProperty("imagesUrl", value.has("extra2") ? value.get("extra2").getAsString() : "");
             order.getAsJsonObject("appraisals").add(spec, rated);
+            // the rating also shows among the goods' comments
+            for (JsonElement g : order.getAsJsonArray("goods")) {
+                if (g.getAsJsonObject().get("goodsSpecificationId").getAsString().equals(spec)) {
+                    shop.comments.add(g.getAsJsonObject().get("goodsId").getAsString(), spec, order.get("userid").getAsString(),
+                            rating, rated.get("mark").getAsString(), rated.get("content").getAsString(), rated.get("imagesUrl").getAsString());
+                }
+            }
         }
         return "评价成功";
     }

@@ -119,6 +119,10 @@ public class ShopServer {
     final PhoneBillCalls phoneBills;
     final LoanCalls loans;
     final UserCentreCalls centre;
+    final GoodsCalls goods;
+    final CommentCalls comments;
+    final CartCalls carts;
+    final MallCalls mall;
     private final Gson gson = new Gson();
     private HttpServer http;
     private String baseUrl;
@@ -149,6 +153,10 @@ public class ShopServer {
         phoneBills = new PhoneBillCalls(this);
         loans = new LoanCalls(this);
         centre = new UserCentreCalls(this);
+        goods = new GoodsCalls(this);
+        comments = new CommentCalls(this);
+        carts = new CartCalls(this);
+        mall = new MallCalls(this);
     }
 
     /** The seed data, for the parts to take their start state from. */
@@ -162,7 +170,7 @@ public class ShopServer {
         return this;
     }
 
-    /** Serves bytes (an image) at /files/name; returns the absolute URL. */
+    /** Serves bytes (an image, or a page when the name ends in .html) at /files/name; returns the absolute URL. */
     public String putFile(String name, byte[] bytes) {
         files.put(name, bytes);
         return baseUrl + "/files/" + name;
@@ -217,7 +225,7 @@ public class ShopServer {
                 synchronized (this) {
                     file = files.get(path.substring("/files/".length()));
                 }
-                send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, "image/png");
+                send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, path.endsWith(".html") ? "text/html; charset=utf-8" : "image/png");
                 return;
             }
             String prefix = com.velbelix.agricul.api.ApiEndpoints.getApiPrefix();

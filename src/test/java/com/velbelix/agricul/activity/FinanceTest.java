@@ -51,10 +51,10 @@ public class FinanceTest {
 
     @Test
     public void aLoanApplicationIsSubmitted() {
-        MainActivity main = startAllowed("13800000002", "123456");
+        MainActivity main = startAllowed("13800000003", "123456");
         tap(main, "金融");
         FinanceActivity finance = opened(FinanceActivity.class);
-        ((EditText) finance.findViewById(R.id.finance_phone)).setText("13800000002");
+        ((EditText) finance.findViewById(R.id.finance_phone)).setText("13800000003");
         ((EditText) finance.findViewById(R.id.finance_name)).setText("王农");
         ((EditText) finance.findViewById(R.id.finance_amount)).setText("5000");
         tap(finance, "提交申请");
