@@ -1129,7 +1129,7 @@ public class ApiService {
      * 获取不同状态的订单列表
      */
     public static void fetchUserOrdersByState(String keyWord, String orderType, int pageIndex, ResponseCallback<Uc_OrderListBean> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.myRuleOrdersPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.myServiceOrdersPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("state", orderType);
         params.addBodyParameter("searchKey", keyWord);
@@ -1156,7 +1156,7 @@ public class ApiService {
      * 根据关键词获取订单列表
      */
     public static void fetchUserOrdersByKey(String keyword, String orderType, int pageIndex, ResponseCallback<Uc_OrderListBean> info) {
-        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.keeperSearchOrdersPath);
+        String url = ApiEndpoints.buildApiUrl(ApiEndpoints.myRuleOrdersPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("state", orderType);
         params.addBodyParameter("searchKey", keyword);

@@ -109,16 +109,18 @@ public class Uc_OrderDtlActivity extends BusinessBaseActivity {
         nameText.setText(orderDetail.getUserName());
         phoneText.setText(orderDetail.getPhone());
         addressText.setText(orderDetail.getAddress());
+        // an unpaid order (1) shows what is due, the others what was paid
+        String pay = orderDetail.getOrderStatus() == 1 ? orderDetail.getAmount() : orderDetail.getPaidAmount();
         if (!points) {
             goodAmountText.setText("" + orderDetail.getAmount());
-            payAmountText.setText("" + orderDetail.getPaidAmount());
+            payAmountText.setText("" + pay);
         } else {
             goodAmountText.setBoundText("" + orderDetail.getAmount());
-            payAmountText.setBoundText("" + orderDetail.getPaidAmount());
+            payAmountText.setBoundText("" + pay);
         }
         orderSnText.setText("订单编号:" + orderDetail.getOrderCode());
         couponAmountText.setText("" + orderDetail.getGiftCardAmount());
-        couponRow.setVisibility(orderDetail.getGiftCardAmount() > 0 ? View.GONE : View.VISIBLE);
+        couponRow.setVisibility(orderDetail.getGiftCardAmount() > 0 ? View.VISIBLE : View.GONE);
         remarkEdit.setText(orderDetail.getComments());
         remarkEdit.setEnabled(false);
         payTypeText.setText(orderDetail.getOrderPayMethodDes());

@@ -209,12 +209,11 @@ public class GoodsCommentAdapter extends BaseListAdapter {
 
         // 选中的好评/差评
         String mark = comment.getMark();
-        int length = mark.length();
         List<String> list = new ArrayList<>();
 
-        for (int i = 0; i < length; i++) {
-            String tag = mark.substring(i, i + 1);
-            if (",".equals(tag)) {
+        // the tags are comma-separated ("7,10,"): tag 10 is two characters
+        for (String tag : mark.split(",")) {
+            if (tag.isEmpty()) {
                 continue;
             }
             list.add(tag);

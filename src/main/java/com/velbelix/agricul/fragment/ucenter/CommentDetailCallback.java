@@ -12,21 +12,24 @@ class CommentDetailCallback extends ResponseCallback<CommentDetailBean> {
     final Uc_MyOrderFragment fragment;
     final List comments;
     final Uc_OrderListBean.ListBean order;
+    /** The goods' place in the order (and in comments). */
+    final int position;
 
-    CommentDetailCallback(Uc_MyOrderFragment fragment, List comments, Uc_OrderListBean.ListBean order) {
+    CommentDetailCallback(Uc_MyOrderFragment fragment, List comments, Uc_OrderListBean.ListBean order, int position) {
         this.fragment = fragment;
         this.comments = comments;
         this.order = order;
+        this.position = position;
     }
 
     /**
-     * Items are added in reply order, not goods order. The screen opens once, when the count
-     * reaches the goods count; with 3 goods it opens on the third reply.
+     * Each item goes to its goods' place. The screen opens once, when every place is filled; with
+     * 3 goods it opens on the third reply.
      */
     @Override
     public void onSuccess(CommentDetailBean bean, String module) {
-        comments.add(bean);
-        if (comments.size() == order.getGoodsList().size()) {
+        comments.set(position, bean);
+        if (!comments.contains(null)) {
             Navigator.getInstance().openOrderGetComment(comments, order);
         }
     }

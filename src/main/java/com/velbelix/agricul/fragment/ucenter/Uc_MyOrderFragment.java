@@ -22,6 +22,7 @@ import com.velbelix.agricul.view.PullRefreshBaseListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.xutils.view.annotation.ContentView;
@@ -201,23 +202,24 @@ public class Uc_MyOrderFragment extends BusinessBaseFragment implements UcOrderA
     }
 
     /**
-     * Sends one request per goods entry, and all replies fill the shared list.
-     * CommentDetailCallback opens the screen only after every entry has answered. An empty goods
+     * Sends one request per goods entry, and all replies fill the shared list, each at its goods'
+     * place. CommentDetailCallback opens the screen only after every entry has answered. An empty goods
      * list sends nothing and opens nothing. One failed request means the screen never opens.
      */
     @Override
     public void loadAllGoodsComments(Uc_OrderListBean.ListBean order) {
         final String orderId = order.getOrderId();
-        final List<CommentDetailBean> comments = new ArrayList<>();
+        // one place per goods, in the goods' order, whatever order the replies come in
+        final List<CommentDetailBean> comments = new ArrayList<>(Collections.<CommentDetailBean>nCopies(order.getGoodsList().size(), null));
         for (int i = 0; i < order.getGoodsList().size(); i++) {
             Uc_OrderListBean.ListBean.GoodsListBean goodsListBean = order.getGoodsList().get(i);
             String goodsSpecificationId = goodsListBean.getGoodsSpecificationId();
-            loadGoodsComment(orderId, goodsSpecificationId, comments, order);
+            loadGoodsComment(orderId, goodsSpecificationId, comments, order, i);
         }
     }
 
-    private void loadGoodsComment(String orderId, String goodsSpecId, List<CommentDetailBean> comments, Uc_OrderListBean.ListBean order) {
-        ApiService.fetchCommentDetail(orderId, goodsSpecId, new CommentDetailCallback(this, comments, order));
+    private void loadGoodsComment(String orderId, String goodsSpecId, List<CommentDetailBean> comments, Uc_OrderListBean.ListBean order, int position) {
+        ApiService.fetchCommentDetail(orderId, goodsSpecId, new CommentDetailCallback(this, comments, order, position));
     }
 
     @Override

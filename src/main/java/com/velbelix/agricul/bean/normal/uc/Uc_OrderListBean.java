@@ -26,7 +26,7 @@ public class Uc_OrderListBean {
     public static class ListBean implements Serializable {
         private String orderId;
         private String code;
-        private String status;
+        private String orderStatus;
         private List<GoodsListBean> goodsList;
 
         public String getOrderId() {
@@ -39,7 +39,7 @@ public class Uc_OrderListBean {
 
         /** The order's state code (UcOrderAdapter: 1 to pay, 2/7 to ship, 3/8 to receive, 4/5/6/99 done). */
         public String getStatus() {
-            return status;
+            return orderStatus;
         }
 
         public List<GoodsListBean> getGoodsList() {
