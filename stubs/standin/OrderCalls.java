@@ -1,9 +1,12 @@
 /*
  * Part of the shop's stand-in server (ShopServer): the buyer's order calls of the user centre.
- * The caller's orders by state and keyword (paged), one order's detail, the pay code of an unpaid
- * order, confirming receipt, and rating the goods of a finished order (each rating also goes to the
- * goods' comments, CommentCalls). Orders come from the seed's optional "orders" array, and from the
- * other parts through add(..).
+ * The caller's orders by state and keyword (paged), and those of them in a refund or after-sales
+ * case ("afterSale": "refund" or "service"), one order's detail, the pay code of an unpaid order,
+ * deleting an unpaid or finished order, confirming receipt (100 points), delaying the automatic
+ * receipt, the order's steps and its parcel's logistics ("logistics": company, number, steps),
+ * and rating the goods of a finished order (each rating also goes to the goods' comments,
+ * CommentCalls). Orders come from the seed's optional "orders" array, and from the other parts
+ * through add(..).
  */
 package standin;
 
@@ -12,8 +15,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velbelix.agricul.api.ApiEndpoints;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,14 +45,23 @@ class OrderCalls {
                 orders.put(order.get("orderId").getAsString(), order);
             }
         }
-        shop.on(ApiEndpoints.ystOrdersPath, this::list)
-                .on(ApiEndpoints.myRuleOrdersPath, this::list)
+        shop.on(ApiEndpoints.ystOrdersPath, r -> list(r, null))
+                .on(ApiEndpoints.myRuleOrdersPath, r -> list(r, "refund"))
+                .on(ApiEndpoints.myServiceOrdersPath, r -> list(r, "service"))
                 .on(ApiEndpoints.orderDetailPath, this::detail)
                 .on(ApiEndpoints.orderPayPath, this::payCode)
                 .on(ApiEndpoints.receiveOrderPath, this::receive)
                 .on(ApiEndpoints.queryGoodsByOrderPath, this::goodsToRate)
                 .on(ApiEndpoints.appraiseDetailPath, this::appraisal)
-                .on(ApiEndpoints.appraisePath, this::appraise);
+                .on(ApiEndpoints.appraisePath, this::appraise)
+                .on(ApiEndpoints.deleteOrderPath, this::delete)
+                .on(ApiEndpoints.delayReceiveOrderPath, this::delayReceipt)
+                .on(ApiEndpoints.orderTrackPath, r -> track(own(r, r.str("orderId"))))
+                .on(ApiEndpoints.logisticTrackPath, r -> logistics(own(r, r.str("orderLogId"))));
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /**
@@ -71,6 +85,7 @@ class OrderCalls {
         order.addProperty("giftCardAmount", 0);
         order.addProperty("comments", "");
         order.addProperty("orderPayMethodDes", "");
+        order.addProperty("createTime", now());
         order.add("goods", goods);
         order.add("appraisals", new JsonObject());
         orders.put(order.get("orderId").getAsString(), order);
@@ -80,7 +95,7 @@ class OrderCalls {
     private JsonObject own(ShopServer.Request r, String orderId) throws ShopServer.Failure {
         String user = r.user();
         JsonObject order = orders.get(orderId);
-        if (order == null || !user.equals(order.get("userid").getAsString())) {
+        if (order == null || !user.equals(order.get("userid").getAsString()) || order.has("deleted")) {
             throw new ShopServer.Failure(404, "订单不存在");
         }
         return order;
@@ -90,7 +105,7 @@ class OrderCalls {
     int count(String userId, Integer... states) {
         int n = 0;
         for (JsonObject o : orders.values()) {
-            if (userId.equals(o.get("userid").getAsString()) && Arrays.asList(states).contains(o.get("orderStatus").getAsInt())) {
+            if (userId.equals(o.get("userid").getAsString()) && Arrays.asList(states).contains(o.get("orderStatus").getAsInt()) && !o.has("deleted")) {
                 n++;
             }
         }
@@ -110,15 +125,19 @@ class OrderCalls {
         return order.getAsJsonArray("goods");
     }
 
-    /** state: comma-separated order states; searchKey: part of the order code or a goods title. */
-    private Object list(ShopServer.Request r) throws ShopServer.Failure {
+    /**
+     * state: comma-separated order states; searchKey: part of the order code or a goods title;
+     * afterSale: only the orders in such a case (null: all). pageSize answers the number of pages.
+     */
+    private Object list(ShopServer.Request r, String afterSale) throws ShopServer.Failure {
         String user = r.user();
         List<String> states = Arrays.asList(r.str("state").split(","));
         String key = r.str("searchKey");
         int page = r.str("pageIndex").isEmpty() ? 0 : Integer.parseInt(r.str("pageIndex"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject o : orders.values()) {
-            if (user.equals(o.get("userid").getAsString()) && states.contains(o.get("orderStatus").getAsString())
+            if (user.equals(o.get("userid").getAsString()) && states.contains(o.get("orderStatus").getAsString()) && !o.has("deleted")
+                    && (afterSale == null || o.has("afterSale") && afterSale.equals(o.get("afterSale").getAsString()))
                     && (key.isEmpty() || o.get("orderCode").getAsString().contains(key) || o.get("goods").toString().contains(key))) {
                 found.add(o);
             }
@@ -134,7 +153,7 @@ class OrderCalls {
         }
         JsonObject data = new JsonObject();
         data.addProperty("pageIndex", page);
-        data.addProperty("pageSize", PAGE_SIZE);
+        data.addProperty("pageSize", Math.max(1, (found.size() + PAGE_SIZE - 1) / PAGE_SIZE));
         data.add("list", list);
         return data;
     }
@@ -162,6 +181,7 @@ class OrderCalls {
                 order.addProperty("orderStatus", 2);
                 order.add("paidAmount", order.get("amount"));
                 order.addProperty("orderPayMethodDes", "在线支付");
+                order.addProperty("payTime", now());
             });
         }
         return payCodes.get(orderId);
@@ -175,7 +195,100 @@ class OrderCalls {
             throw new ShopServer.Failure(400, "订单当前状态不能签收");
         }
         order.addProperty("orderStatus", 4);
+        order.addProperty("receiveTime", now());
+        shop.points.earn(r.user(), 100, "主动签收奖励");
         return "签收成功";
+    }
+
+    /** 删除订单: an unpaid (1) or finished order leaves the user's orders; one under way stays. */
+    private Object delete(ShopServer.Request r) throws ShopServer.Failure {
+        JsonObject order = own(r, r.str("orderId"));
+        int status = order.get("orderStatus").getAsInt();
+        if (status != 1 && !DONE.contains(status)) {
+            throw new ShopServer.Failure(400, "订单正在处理中，不能删除");
+        }
+        order.addProperty("deleted", true);
+        r.say("删除成功");
+        return "删除成功";
+    }
+
+    /** 延迟收货: a shipped order's (3, 8) automatic receipt comes 5 days later. */
+    private Object delayReceipt(ShopServer.Request r) throws ShopServer.Failure {
+        JsonObject order = own(r, r.str("orderId"));
+        int status = order.get("orderStatus").getAsInt();
+        if (status != 3 && status != 8) {
+            throw new ShopServer.Failure(400, "订单当前状态不能延迟收货");
+        }
+        order.addProperty("receiveDelayed", now());
+        r.say("已延迟5天收货");
+        return "已延迟5天收货";
+    }
+
+    private static String field(JsonObject o, String key) {
+        return o.has(key) ? o.get(key).getAsString() : "";
+    }
+
+    /**
+     * The order's steps so far, newest first (for the other parts too): submitted, paid, shipped
+     * (its logId is the order's id, the key of its logistics, and its expNum the parcel's number),
+     * the receipt delayed, received.
+     */
+    JsonArray track(JsonObject order) {
+        int status = order.get("orderStatus").getAsInt();
+        JsonObject logistics = order.has("logistics") ? order.getAsJsonObject("logistics") : null;
+        JsonArray steps = new JsonArray();
+        step(steps, order, "待付款", "订单已提交，等待付款", field(order, "createTime"), "");
+        if (status != 1) {
+            step(steps, order, "已付款", "订单已付款（" + field(order, "orderPayMethodDes") + "），等待卖家发货", field(order, "payTime"), "");
+        }
+        if (logistics != null || status == 3 || status == 8 || DONE.contains(status)) {
+            JsonArray parcel = logistics == null ? new JsonArray() : logistics.getAsJsonArray("steps");
+            step(steps, order, "已发货", logistics == null ? "卖家已发货" : "卖家已发货，" + field(logistics, "company") + " " + field(logistics, "number"),
+                    parcel.size() == 0 ? "" : field(parcel.get(0).getAsJsonObject(), "time"), logistics == null ? "" : field(logistics, "number"));
+        }
+        if (order.has("receiveDelayed")) {
+            step(steps, order, "已发货", "买家已延长收货时间5天", field(order, "receiveDelayed"), "");
+        }
+        if (DONE.contains(status)) {
+            step(steps, order, "已签收", "买家已确认收货，交易完成", field(order, "receiveTime"), "");
+        }
+        return newestFirst(steps);
+    }
+
+    private static JsonArray newestFirst(JsonArray oldestFirst) {
+        JsonArray out = new JsonArray();
+        for (int i = oldestFirst.size() - 1; i >= 0; i--) {
+            out.add(oldestFirst.get(i));
+        }
+        return out;
+    }
+
+    private static void step(JsonArray steps, JsonObject order, String status, String log, String date, String expNum) {
+        JsonObject step = new JsonObject();
+        step.addProperty("logId", expNum.isEmpty() ? "" : order.get("orderId").getAsString());
+        step.addProperty("status", status);
+        step.addProperty("log", log);
+        step.addProperty("logDate", date);
+        step.addProperty("expNum", expNum);
+        steps.add(step);
+    }
+
+    /** The parcel's way (the order's logistics steps), newest first. */
+    private Object logistics(JsonObject order) throws ShopServer.Failure {
+        if (!order.has("logistics")) {
+            throw new ShopServer.Failure(404, "暂无物流信息");
+        }
+        JsonObject logistics = order.getAsJsonObject("logistics");
+        JsonArray items = new JsonArray();
+        for (JsonElement e : logistics.getAsJsonArray("steps")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", order.get("orderId").getAsString() + "-" + items.size());
+            item.addProperty("logisticsInfo", field(e.getAsJsonObject(), "context"));
+            item.addProperty("logisticsDate", field(e.getAsJsonObject(), "time"));
+            item.addProperty("expNum", field(logistics, "number"));
+            items.add(item);
+        }
+        return newestFirst(items);
     }
 
     /** The order's goods, each with its rating when there is one. */
@@ -210,17 +323,15 @@ class OrderCalls {
         if (comments == null || comments.size() == 0) {
             throw new ShopServer.Failure(400, "请先评价商品");
         }
+        // all are checked before any is kept
+        for (JsonElement c : comments) {
+            rateable(r, c.getAsJsonObject());
+        }
         for (JsonElement c : comments) {
             JsonObject value = c.getAsJsonObject();
-            JsonObject order = own(r, value.get("orderId").getAsString());
+            JsonObject order = rateable(r, value);
             int rating = value.get("rating").getAsInt();
             String spec = value.has("specId") ? value.get("specId").getAsString() : "";
-            if (!DONE.contains(order.get("orderStatus").getAsInt()) || !order.get("goods").toString().contains("\"" + spec + "\"")) {
-                throw new ShopServer.Failure(400, "该订单商品不能评价");
-            }
-            if (rating < 1 || rating > 5) {
-                throw new ShopServer.Failure(400, "评分须在1到5之间");
-            }
             JsonObject rated = new JsonObject();
             rated.addProperty("starnum", String.valueOf(rating));
             rated.addProperty("mark", value.has("extra1") ? value.get("extra1").getAsString() : "");
@@ -236,5 +347,22 @@ class OrderCalls {
             }
         }
         return "评价成功";
+    }
+
+    /** The order of a rating: a finished order's goods, not rated yet, 1 to 5 stars. */
+    private JsonObject rateable(ShopServer.Request r, JsonObject value) throws ShopServer.Failure {
+        JsonObject order = own(r, value.get("orderId").getAsString());
+        int rating = value.get("rating").getAsInt();
+        String spec = value.has("specId") ? value.get("specId").getAsString() : "";
+        if (!DONE.contains(order.get("orderStatus").getAsInt()) || !order.get("goods").toString().contains("\"" + spec + "\"")) {
+            throw new ShopServer.Failure(400, "该订单商品不能评价");
+        }
+        if (order.getAsJsonObject("appraisals").has(spec)) {
+            throw new ShopServer.Failure(400, "该商品已评价过了");
+        }
+        if (rating < 1 || rating > 5) {
+            throw new ShopServer.Failure(400, "评分须在1到5之间");
+        }
+        return order;
     }
 }
