@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,10 +16,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.UserSteps;
 import com.velbelix.agricul.activity.MainActivity;
+import com.velbelix.agricul.bean.normal.uc.Uc_OrderListBean;
+import com.velbelix.agricul.view.PullRefreshBaseListView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -165,6 +169,27 @@ final class MeTabSupport {
             }
         }
         throw new AssertionError("no row with " + text + " in " + rows);
+    }
+
+    /** The list of my orders' tab that shows. */
+    static PullRefreshBaseListView orders(Uc_MyOrderActivity screen) {
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.viewpager);
+        FragmentPagerItemAdapter pages = (FragmentPagerItemAdapter) pager.getAdapter();
+        return (PullRefreshBaseListView) pages.getPage(pager.getCurrentItem()).getView().findViewById(R.id.listview);
+    }
+
+    /** Scrolls my orders to the order (by its code) and taps the button of its row that shows the text. */
+    static void tapInRow(PullRefreshBaseListView orders, String code, String button) {
+        ListView list = orders.getRefreshableView();
+        for (int i = headers(list); i < list.getAdapter().getCount(); i++) {
+            if (code.equals(((Uc_OrderListBean.ListBean) list.getAdapter().getItem(i)).getCode())) {
+                list.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                UserSteps.tap(list.getChildAt(i - list.getFirstVisiblePosition()), button);
+                return;
+            }
+        }
+        throw new AssertionError("no order " + code + " in " + rows(list));
     }
 
     /** The user scrolls a pull-to-refresh list to its end, pulls it up further and lets go. */

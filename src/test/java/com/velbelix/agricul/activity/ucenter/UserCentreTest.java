@@ -116,11 +116,11 @@ public class UserCentreTest {
     @Test
     public void theBuyersMeTabShowsTheUserAndTheOrderCountsAndOpensEachEntry() {
         MainActivity main = meTab(BUYER);
-        waitFor(() -> texts(main.findViewById(R.id.uc_order_waitget).getParent()).equals("待收货1")
+        waitFor(() -> texts(main.findViewById(R.id.uc_order_waitget).getParent()).equals("待收货3")
                 && texts(main.findViewById(R.id.user_name)).length() > 0);
         assertEquals("农资小店13800000001", texts(main.findViewById(R.id.userhead).getParent()));
-        // one unpaid order and one shipped; none to ship: its badge stays hidden
-        assertEquals("待付款1", texts(main.findViewById(R.id.uc_order_waitpay).getParent()));
+        // two unpaid orders and three shipped; none to ship: its badge stays hidden
+        assertEquals("待付款2", texts(main.findViewById(R.id.uc_order_waitpay).getParent()));
         assertEquals("待发货", texts(main.findViewById(R.id.uc_order_waitsend).getParent()));
         // a shop member: the entries for everyone and the member card, none of a station's
         assertEquals(Arrays.asList("我的钱包", "收货地址", "会员卡", "问题反馈"), entries(main));
@@ -499,7 +499,7 @@ public class UserCentreTest {
     }
 
     /** Writes a picture of one colour (the camera's or the album's). */
-    private static File picture(File file, int rgb) throws Exception {
+    static File picture(File file, int rgb) throws Exception {
         BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 64; x++) {
             for (int y = 0; y < 48; y++) {
