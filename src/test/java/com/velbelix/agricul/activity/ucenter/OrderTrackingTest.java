@@ -67,7 +67,7 @@ public class OrderTrackingTest {
         PullRefreshBaseListView shipped = ordersWith("待收货", "有机肥 40kg");
         tap(shipped, "有机肥 40kg");
         Uc_OrderDtlActivity detail = opened(Uc_OrderDtlActivity.class);
-        waitFor(() -> detail.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        waitFor(() -> shows(detail, R.id.orderSn).length() > 0);
         assertEquals("待签收", shows(detail, R.id.orderState));
         assertEquals("张农 13800000001 城关镇农资路1号 订单编号:YST20260005",
                 shows(detail, R.id.nameTV) + " " + shows(detail, R.id.phoneTV) + " " + shows(detail, R.id.addressTV) + " " + shows(detail, R.id.orderSn));
@@ -99,7 +99,7 @@ public class OrderTrackingTest {
         PullRefreshBaseListView unpaid = ordersWith("待付款", "尿素 50kg");
         tap(unpaid, "尿素 50kg");
         Uc_OrderDtlActivity detail = opened(Uc_OrderDtlActivity.class);
-        waitFor(() -> detail.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        waitFor(() -> shows(detail, R.id.orderSn).length() > 0);
         assertEquals("待支付 订单已提交,等待买家付款", shows(detail, R.id.orderState) + " " + shows(detail, R.id.orderStateDetail));
         assertEquals("应付款: ¥220", shows(detail, R.id.paytitle) + " " + shows(detail, R.id.paymoney));
         assertEquals(View.GONE, detail.findViewById(R.id.row_lq).getVisibility());
