@@ -38,6 +38,12 @@ class AddressCalls {
                 .on(ApiEndpoints.deleteAddressPath, this::delete);
     }
 
+    /** The user's address with this id (for the other parts), or null. */
+    JsonObject address(String userId, String id) {
+        JsonObject address = addresses.get(id);
+        return address != null && userId.equals(address.get("userid").getAsString()) ? address : null;
+    }
+
     private JsonObject own(ShopServer.Request r) throws ShopServer.Failure {
         JsonObject address = addresses.get(r.str("rid"));
         if (address == null || !r.user().equals(address.get("userid").getAsString())) {

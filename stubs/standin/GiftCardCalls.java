@@ -3,7 +3,8 @@
  * userid (empty until activated), amount, balance, validUntil) and their records (the seed's
  * "giftCardLogs"). A user's gift-card balance is the sum of the balances of their cards still
  * valid today; activating a card by its code makes it the caller's; the user's cards with their
- * validity are paged, the last activated first.
+ * validity are paged, the last activated first. An order pays part of its amount from the
+ * balance through spend(..).
  */
 package standin;
 
@@ -54,6 +55,34 @@ class GiftCardCalls {
             }
         }
         return sum;
+    }
+
+    /**
+     * Pays an amount (not above the balance) from the user's valid cards, the soonest to expire
+     * first, and records it ("消费", the remark saying what it paid for).
+     */
+    void spend(String userId, BigDecimal amount, String remark) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject card : cards.values()) {
+            if (userId.equals(card.get("userid").getAsString()) && valid(card)) {
+                mine.add(card);
+            }
+        }
+        mine.sort((a, b) -> a.get("validUntil").getAsString().compareTo(b.get("validUntil").getAsString()));
+        BigDecimal left = amount;
+        for (JsonObject card : mine) {
+            BigDecimal taken = left.min(new BigDecimal(card.get("balance").getAsString()));
+            card.addProperty("balance", new BigDecimal(card.get("balance").getAsString()).subtract(taken).toPlainString());
+            left = left.subtract(taken);
+        }
+        JsonObject log = new JsonObject();
+        log.addProperty("userid", userId);
+        log.addProperty("useType", "消费");
+        log.addProperty("createTime", LocalDateTime.now().format(WalletCalls.TIME));
+        log.addProperty("remark", remark);
+        log.addProperty("balance", balance(userId).toPlainString());
+        log.addProperty("amount", amount.negate().toPlainString());
+        logs.add(log);
     }
 
     /** code: an unused card still valid becomes the caller's. */

@@ -122,6 +122,11 @@ class GoodsCalls {
         return specs.get(specId);
     }
 
+    /** A factory's template (for the other parts): templateId, factoryId, description, mixBuy, moq, ioq; or null. */
+    JsonObject template(String templateId) {
+        return templates.get(templateId);
+    }
+
     /** The price a buyer pays for one unit of the spec (its cost price, 进货价). */
     double price(String specId) {
         return specs.get(specId).getAsJsonObject("price").get("costPrice").getAsDouble();

@@ -154,11 +154,16 @@ class OrderCalls {
         if (order.get("orderStatus").getAsInt() != 1) {
             throw new ShopServer.Failure(400, "订单当前状态不能付款");
         }
+        return payCodeOf(order);
+    }
+
+    /** The pay code of an unpaid order (for the other parts: a new order's), entered as a bill for its amount. */
+    String payCodeOf(JsonObject order) {
         String orderId = order.get("orderId").getAsString();
         if (!payCodes.containsKey(orderId)) {
             payCodes.put(orderId, "PC" + (10001 + payCodes.size()));
             // paid through the gateway: to be shipped (2)
-            shop.payments.bill(payCodes.get(orderId), r.user(), order.get("amount").getAsString(), "订单" + order.get("orderCode").getAsString(), () -> {
+            shop.payments.bill(payCodes.get(orderId), order.get("userid").getAsString(), order.get("amount").getAsString(), "订单" + order.get("orderCode").getAsString(), () -> {
                 order.addProperty("orderStatus", 2);
                 order.add("paidAmount", order.get("amount"));
                 order.addProperty("orderPayMethodDes", "在线支付");

@@ -123,6 +123,7 @@ public class ShopServer {
     final CommentCalls comments;
     final CartCalls carts;
     final MallCalls mall;
+    final OrderSubmitCalls orderSubmits;
     private final Gson gson = new Gson();
     private HttpServer http;
     private String baseUrl;
@@ -157,6 +158,7 @@ public class ShopServer {
         comments = new CommentCalls(this);
         carts = new CartCalls(this);
         mall = new MallCalls(this);
+        orderSubmits = new OrderSubmitCalls(this);
     }
 
     /** The seed data, for the parts to take their start state from. */

@@ -19,6 +19,8 @@ import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 import com.velbelix.agricul.activity.MainActivity;
 import com.velbelix.agricul.activity.PaymentWayActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -155,6 +157,12 @@ public final class UserSteps {
     public static void returnResult(Activity from, Activity closed) {
         ShopTestSupport.waitFor(closed::isFinishing);
         shadowOf(from).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        idle();
+    }
+
+    /** The screen below comes back on top (the ones above it closed). */
+    public static void backTo(Activity below) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(below);
         idle();
     }
 

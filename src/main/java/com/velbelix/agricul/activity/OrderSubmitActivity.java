@@ -156,8 +156,10 @@ public class OrderSubmitActivity extends BusinessBaseActivity {
             amountParent.setVisibility(View.GONE);
         }
 
-        // performClick toggles the box, so it ends checked only if it started unchecked. In the
-        // regular path it also fires the VoucherCheckedListener set above.
+        // Cleared first, so that performClick leaves it checked after each settle (a picked
+        // address settles again). In the regular path it also fires the VoucherCheckedListener
+        // set above.
+        giftSelectBox.setChecked(false);
         giftSelectBox.performClick();//默认情况下使用专享卡
     }
 
@@ -226,6 +228,7 @@ public class OrderSubmitActivity extends BusinessBaseActivity {
     void showAddress(Uc_AdrListItemBean adrListItemBean){
         // An address without a street is ignored and the current display stays as it is.
         if (adrListItemBean==null||adrListItemBean.getStreet()==null)return;
+        addressBean=adrListItemBean;
         locationParent.setVisibility(View.VISIBLE);
         addPositionText.setVisibility(View.GONE);
         addrNameText.setText(ShopDisplayUtils.formatAddress(adrListItemBean.getStreet()));

@@ -22,9 +22,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 
-import com.google.gson.JsonObject;
 import com.velbelix.agricul.R;
-import com.velbelix.agricul.api.ApiEndpoints;
+import com.velbelix.agricul.bean.normal.AccountOrder;
 import com.velbelix.agricul.bean.normal.AccountOrderSubmit;
 import com.velbelix.agricul.cache.SharedPrefs;
 
@@ -134,18 +133,13 @@ public class GoodDetailTest {
 
     @Test
     public void buyingNowHandsTheChoiceToTheOrderOrToLoginFirst() throws Exception {
-        JsonObject[] asked = {null};
-        // order submit (its settle call) comes with the cart's screens: here it only answers what it was asked
-        server.on(ApiEndpoints.submitOrderPath, r -> {
-            asked[0] = r.body;
-            return new JsonObject();
-        });
         GoodDetailActivity detail = openFirstGoods();
         tap(withText(detail, "40kg/袋"));
         tap(detail.findViewById(R.id.numeric_increase));
         tap(detail.findViewById(R.id.good_detail_buy));
         Intent submit = waitForScreen("OrderSubmitActivity");
-        assertEquals("{\"sp01\":\"2\"}", asked[0].get("goods").toString());
+        // the order submit gets the choice settled by the shop: two bags
+        assertEquals("256.00", ((AccountOrder) submit.getSerializableExtra("extra_account_order")).getTotalAmount());
         assertEquals("2", ((AccountOrderSubmit) submit.getSerializableExtra("extra_submit")).getGoods().get("sp01"));
 
         // logged out meanwhile: buying opens the login screen, which carries the choice on
