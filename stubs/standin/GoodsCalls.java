@@ -5,7 +5,7 @@
  * "brands", "templates", "shops"); the ads of each location from "ads". It answers the home (ads
  * for the user's area, the member shop's goods page by page, the goods of an area in category
  * groups), the member shop switch and the region choice (both kept on the user's record), the
- * category tree, search with its history, a spec's detail, sharing, mix-buy templates, gift and
+ * category tree, search with its history, a spec's detail, sharing (a goods, or a shop), mix-buy templates, gift and
  * hot-sale lists. Pictures are one-colour PNGs and pages small HTML files served at /files/.
  */
 package standin;
@@ -127,14 +127,14 @@ class GoodsCalls {
         return specs.get(specId).getAsJsonObject("price").get("costPrice").getAsDouble();
     }
 
-    /** The user's member shop: the one chosen last, else their first membership ("" for none). */
+    /** The user's member shop: the one chosen last, else their first membership, else the shop they keep ("" for none). */
     String memberShop(String userId) {
         JsonObject user = shop.accounts.byId(userId);
         if (user.has("memberShopId")) {
             return user.get("memberShopId").getAsString();
         }
         JsonObject members = user.getAsJsonObject("permission").getAsJsonObject("memberShipsMap");
-        return members == null || members.size() == 0 ? "" : members.keySet().iterator().next();
+        return members == null || members.size() == 0 ? shop.keepers.shopOf(userId) : members.keySet().iterator().next();
     }
 
     /** The URL of a goods' picture (for the other parts), or null when there is no such goods. */
@@ -379,8 +379,8 @@ class GoodsCalls {
         return row;
     }
 
-    /** Whether the category is the given one or lies below it. */
-    private boolean inCategory(String categoryId, String outerId) {
+    /** Whether the category is the given one or lies below it (for the other parts too). */
+    boolean inCategory(String categoryId, String outerId) {
         for (String c = categoryId; c != null; c = parents.get(c)) {
             if (c.equals(outerId)) {
                 return true;
@@ -520,8 +520,11 @@ class GoodsCalls {
         return String.format("%02X%02X%02X", r, g, b);
     }
 
-    /** specId: what sharing a goods hands on: its title, subtitle, page and picture. */
+    /** specId: what sharing a goods hands on: its title, subtitle, page and picture (shopId: a shop's, ShopkeeperCalls). */
     private Object share(ShopServer.Request r) throws ShopServer.Failure {
+        if (!r.str("shopId").isEmpty()) {
+            return shop.keepers.shareShop(r.str("shopId"));
+        }
         JsonObject spec = specs.get(r.str("specId"));
         if (spec == null) {
             throw new ShopServer.Failure(404, "商品不存在");

@@ -1,9 +1,11 @@
 /*
  * Part of the shop's stand-in server (ShopServer): the buyer's order calls of the user centre.
  * The caller's orders by state and keyword (paged), one order's detail, the pay code of an unpaid
- * order, confirming receipt, and rating the goods of a finished order (each rating also goes to the
- * goods' comments, CommentCalls). Orders come from the seed's optional "orders" array, and from the
- * other parts through add(..).
+ * order, confirming receipt (the signer earns 100 points), an order's tracking and its logistics'
+ * steps, and rating the goods of a finished order (each rating also goes to the goods' comments,
+ * CommentCalls). The keeper of an order's shop ("shopId", ShopkeeperCalls) sees and handles it as
+ * its buyer does, and ships it (ship(..)). Orders come from the seed's optional "orders" array, and
+ * from the other parts through add(..).
  */
 package standin;
 
@@ -12,6 +14,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velbelix.agricul.api.ApiEndpoints;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -21,6 +25,7 @@ import java.util.Map;
 class OrderCalls {
 
     static final int PAGE_SIZE = 10;
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     /** Order states a buyer can still rate goods in: signed for (4) or closed (5, 6, 99). */
     private static final List<Integer> DONE = Arrays.asList(4, 5, 6, 99);
 
@@ -47,7 +52,9 @@ class OrderCalls {
                 .on(ApiEndpoints.receiveOrderPath, this::receive)
                 .on(ApiEndpoints.queryGoodsByOrderPath, this::goodsToRate)
                 .on(ApiEndpoints.appraiseDetailPath, this::appraisal)
-                .on(ApiEndpoints.appraisePath, this::appraise);
+                .on(ApiEndpoints.appraisePath, this::appraise)
+                .on(ApiEndpoints.orderTrackPath, this::track)
+                .on(ApiEndpoints.logisticTrackPath, this::logisticTrack);
     }
 
     /**
@@ -71,19 +78,45 @@ class OrderCalls {
         order.addProperty("giftCardAmount", 0);
         order.addProperty("comments", "");
         order.addProperty("orderPayMethodDes", "");
+        order.addProperty("settleDate", LocalDateTime.now().format(TIME));
         order.add("goods", goods);
         order.add("appraisals", new JsonObject());
         orders.put(order.get("orderId").getAsString(), order);
         return order;
     }
 
+    /** The caller's order, or one of the shop's that the caller keeps (ShopkeeperCalls). */
     private JsonObject own(ShopServer.Request r, String orderId) throws ShopServer.Failure {
         String user = r.user();
         JsonObject order = orders.get(orderId);
-        if (order == null || !user.equals(order.get("userid").getAsString())) {
+        if (order == null || !user.equals(order.get("userid").getAsString())
+                && !(order.has("shopId") && shop.keepers.keeps(user, order.get("shopId").getAsString()))) {
             throw new ShopServer.Failure(404, "订单不存在");
         }
         return order;
+    }
+
+    /** All orders (for the other parts: the shops' orders). */
+    java.util.Collection<JsonObject> all() {
+        return orders.values();
+    }
+
+    /** 发货: a paid order (2, 7) goes out with the logistics company and number; it is shipped (3). */
+    void ship(JsonObject order, String company, String number) throws ShopServer.Failure {
+        int status = order.get("orderStatus").getAsInt();
+        if (status != 2 && status != 7) {
+            throw new ShopServer.Failure(400, "订单当前状态不能发货");
+        }
+        JsonObject step = new JsonObject();
+        step.addProperty("time", LocalDateTime.now().format(TIME));
+        step.addProperty("context", company + "已揽收，运单号" + number);
+        JsonObject logistics = new JsonObject();
+        logistics.addProperty("company", company);
+        logistics.addProperty("number", number);
+        logistics.add("steps", new JsonArray());
+        logistics.getAsJsonArray("steps").add(step);
+        order.add("logistics", logistics);
+        order.addProperty("orderStatus", 3);
     }
 
     /** How many of the user's orders are in one of the states (for the other parts). */
@@ -175,7 +208,49 @@ class OrderCalls {
             throw new ShopServer.Failure(400, "订单当前状态不能签收");
         }
         order.addProperty("orderStatus", 4);
+        // 主动签收: the one who signs is rewarded (the screens say so)
+        shop.points.earn(r.user(), 100, "主动签收奖励");
         return "签收成功";
+    }
+
+    /**
+     * 订单跟踪: the order's records, newest first: its shipping (with the logistics number) once
+     * shipped, and its placing; each with the state it left the order in.
+     */
+    private Object track(ShopServer.Request r) throws ShopServer.Failure {
+        JsonObject order = own(r, r.str("orderId"));
+        JsonArray records = new JsonArray();
+        JsonObject logistics = order.getAsJsonObject("logistics");
+        if (logistics != null) {
+            JsonObject shipped = new JsonObject();
+            shipped.add("logId", order.get("orderId"));
+            shipped.addProperty("status", DONE.contains(order.get("orderStatus").getAsInt()) ? "已完成" : "待签收");
+            shipped.addProperty("log", "商家已发货（" + logistics.get("company").getAsString() + "）");
+            shipped.add("logDate", logistics.getAsJsonArray("steps").get(0).getAsJsonObject().get("time"));
+            shipped.add("expNum", logistics.get("number"));
+            records.add(shipped);
+        }
+        JsonObject placed = new JsonObject();
+        placed.addProperty("status", order.get("orderStatus").getAsInt() == 1 ? "待支付" : "已提交");
+        placed.addProperty("log", "订单已提交");
+        placed.addProperty("logDate", order.has("settleDate") ? order.get("settleDate").getAsString() : "");
+        records.add(placed);
+        return records;
+    }
+
+    /** orderLogId (a shipping record's id): the logistics' steps, newest first. */
+    private Object logisticTrack(ShopServer.Request r) throws ShopServer.Failure {
+        JsonObject logistics = own(r, r.str("orderLogId")).getAsJsonObject("logistics");
+        JsonArray seen = logistics == null ? new JsonArray() : logistics.getAsJsonArray("steps");
+        JsonArray steps = new JsonArray();
+        for (int i = seen.size() - 1; i >= 0; i--) {
+            JsonObject step = new JsonObject();
+            step.add("logisticsInfo", seen.get(i).getAsJsonObject().get("context"));
+            step.add("logisticsDate", seen.get(i).getAsJsonObject().get("time"));
+            step.add("expNum", logistics.get("number"));
+            steps.add(step);
+        }
+        return steps;
     }
 
     /** The order's goods, each with its rating when there is one. */

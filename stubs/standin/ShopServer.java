@@ -123,6 +123,8 @@ public class ShopServer {
     final CommentCalls comments;
     final CartCalls carts;
     final MallCalls mall;
+    final ShopkeeperCalls keepers;
+    final PricingCalls pricing;
     private final Gson gson = new Gson();
     private HttpServer http;
     private String baseUrl;
@@ -157,6 +159,8 @@ public class ShopServer {
         comments = new CommentCalls(this);
         carts = new CartCalls(this);
         mall = new MallCalls(this);
+        keepers = new ShopkeeperCalls(this);
+        pricing = new PricingCalls(this);
     }
 
     /** The seed data, for the parts to take their start state from. */

@@ -1,0 +1,260 @@
+package com.velbelix.agricul.activity;
+
+import static com.velbelix.agricul.ShopTestSupport.lastToast;
+import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
+import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
+import static com.velbelix.agricul.ShopTestSupport.startShopServer;
+import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.UserSteps.click;
+import static com.velbelix.agricul.UserSteps.dialog;
+import static com.velbelix.agricul.UserSteps.find;
+import static com.velbelix.agricul.UserSteps.idle;
+import static com.velbelix.agricul.UserSteps.next;
+import static com.velbelix.agricul.UserSteps.said;
+import static com.velbelix.agricul.UserSteps.startAllowed;
+import static com.velbelix.agricul.UserSteps.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.velbelix.agricul.R;
+import com.velbelix.agricul.Screens;
+import com.velbelix.agricul.activity.ucenter.Uc_OrderSearchActivity;
+import com.velbelix.agricul.activity.ucenter.Uc_OrderSearchResultActivity;
+import com.velbelix.agricul.api.ApiService;
+import com.velbelix.agricul.api.ResponseCallback;
+import com.velbelix.agricul.bean.normal.uc.Uc_PointsBalanceBean;
+import com.velbelix.agricul.fragment.ShopkeeperOrderFragment;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.time.LocalDate;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Scanner;
+
+import standin.ShopServer;
+
+/**
+ * The shopkeeper's side, as the service station 13800000003 (the keeper of 城关农资店 and 白沙农资店,
+ * managing the first) reaches it from the home's 店员: the dashboard, the shop's orders with their
+ * shipping, detail and tracking, the order search, the switch of the managed station, and the goods
+ * on sale from the me tab's 最新上架.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopkeeperTest {
+
+    static final String KEEPER = "13800000003";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        resetXUtilsApplication();
+        resetClickThrottle();
+        server = startShopServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The keeper logs in and taps the home's 店员: the dashboard of the station managed now. */
+    static ShopkeeperManagerActivity dashboard() {
+        MainActivity main = startAllowed(KEEPER, "123456");
+        tap(main, "店员");
+        return next(ShopkeeperManagerActivity.class);
+    }
+
+    /** What a QR code shows, read from the image view. */
+    private static String qr(ImageView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    /** The order list of a tab of the shop's orders. */
+    @SuppressWarnings("unchecked")
+    private static PullToRefreshBase<ListView> tab(ShopkeeperOrderActivity orders, int position) {
+        Fragment page = ((FragmentPagerItemAdapter) orders.viewPager.getAdapter()).getPage(position);
+        return (PullToRefreshBase<ListView>) page.getView().findViewById(R.id.listview);
+    }
+
+    /** The rows of a list (below its pull-to-refresh header), each row's texts joined by a blank. */
+    static List<String> rows(PullToRefreshBase<ListView> list) {
+        ListView rows = list.getRefreshableView();
+        List<String> texts = new ArrayList<>();
+        for (int i = rows.getHeaderViewsCount(); i < rows.getAdapter().getCount() - rows.getFooterViewsCount(); i++) {
+            texts.add(String.join(" ", Screens.texts(rows.getAdapter().getView(i, null, rows))));
+        }
+        return texts;
+    }
+
+    /** The row on the screen that shows the text (the list scrolled to it). */
+    static View row(PullToRefreshBase<ListView> list, String text) {
+        ListView rows = list.getRefreshableView();
+        int position = rows.getHeaderViewsCount() + rows(list).indexOf(rows(list).stream().filter(r -> r.contains(text)).findFirst().get());
+        rows.setSelection(position);
+        Screens.frame();
+        return rows.getChildAt(position - rows.getFirstVisiblePosition());
+    }
+
+    private static String read(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream(); Scanner all = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A")) {
+            return all.next();
+        }
+    }
+
+    @Test
+    public void theDashboardShowsTheStationsOrdersEarningsAndBannerAndSharesTheShopsQrCode() throws Exception {
+        ShopkeeperManagerActivity dash = dashboard();
+        assertEquals(Arrays.asList("<", "城关服务站", "切换站点", "昨日收益（元）", "今日收益（元）", "175.00", "378.00",
+                "待付款（2）", "待付款", "待发货（7）", "待发货", "待收货（2）", "待签收", "已完成（2）", "已完成", "中心定价", "自主定价"),
+                Screens.texts(dash));
+        ViewPager banner = (ViewPager) dash.banner.getChildAt(0);
+        waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
+
+        // the title bar's share: the shop's QR code, drawn by the app from the link the shop shares
+        click(Screens.find(dash.getTitleBar(), ImageView.class, null));
+        View sheet = Screens.window("扫码关注我的店铺");
+        String link = qr((ImageView) sheet.findViewById(R.id.share_code));
+        assertTrue(read(link).contains("城关农资店"));
+        ((GridView) sheet.findViewById(R.id.share_gridview)).performItemClick(null, 0, 0);
+        Intent send = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("城关农资店", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("城关农资店：农资直供到村，扫码进店选购\n" + link, send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aPlainBuyersHomeHasNoWayToTheShopsScreens() {
+        MainActivity buyer = startAllowed("13800000001", "123456");
+        assertNull(find(buyer.getWindow().getDecorView(), "店员"));
+    }
+
+    @Test
+    public void theShopsOrdersComeByStatePageByPageAndAPaidOneIsShipped() {
+        ShopkeeperManagerActivity dash = dashboard();
+        tap(dash, "待发货（7）");
+        ShopkeeperOrderActivity orders = next(ShopkeeperOrderActivity.class);
+        PullToRefreshBase<ListView> toShip = tab(orders, 1);
+        // newest first, six a page; the next page comes with a pull from the end
+        waitFor(() -> rows(toShip).size() == 6);
+        assertEquals("订单编号：YST20265103 待发货 " + LocalDate.now() + " 08:08:00 58.00 订单跟踪 发货", rows(toShip).get(0));
+        Screens.pull(toShip, true);
+        waitFor(() -> rows(toShip).size() == 7);
+        assertTrue(rows(toShip).get(6).startsWith("订单编号：YST20265108 待发货"));
+        // an order passed on to the platform is shipped from there
+        Button forwarded = (Button) row(toShip, "YST20265106").findViewById(R.id.deliver_btn);
+        assertEquals("已转单", forwarded.getText().toString());
+        assertFalse(forwarded.isEnabled());
+
+        // the logistics number left out: the shop refuses, the screen says so, the order waits on
+        click(row(toShip, "YST20265102").findViewById(R.id.deliver_btn));
+        ((EditText) dialog().findViewById(R.id.shopkeeper_logistics_name)).setText("顺丰速运");
+        click(dialog().findViewById(R.id.shopkeeper_dialog_confirm));
+        waitFor(() -> dialog().findViewById(R.id.content) != null);
+        assertEquals("发货失败，是否重试？", said(dialog()));
+        dialog().dismiss();
+        assertTrue(rows(toShip).toString().contains("YST20265102"));
+
+        click(row(toShip, "YST20265102").findViewById(R.id.deliver_btn));
+        ((EditText) dialog().findViewById(R.id.shopkeeper_logistics_name)).setText("顺丰速运");
+        ((EditText) dialog().findViewById(R.id.shopkeeper_logistics_order)).setText("SF3000000003");
+        click(dialog().findViewById(R.id.shopkeeper_dialog_confirm));
+        waitFor(() -> dialog().findViewById(R.id.content) != null);
+        assertEquals("发货成功", said(dialog()));
+        click(dialog().findViewById(R.id.btn_confirm));
+        // the lists and the dashboard follow: one less to ship, one more to be signed for
+        waitFor(() -> rows(toShip).size() == 6 && !rows(toShip).toString().contains("YST20265102"));
+        tap(orders, "待签收");
+        waitFor(() -> rows(tab(orders, 2)).toString().contains("订单编号：YST20265102 待签收"));
+        waitFor(() -> Screens.texts(dash).contains("待发货（6）") && Screens.texts(dash).contains("待收货（3）"));
+    }
+
+    /** The caller's points, as the app asks for them. */
+    private static String points() {
+        String[] balance = {null};
+        ApiService.fetchPointsBalance(new ResponseCallback<Uc_PointsBalanceBean>() {
+            @Override
+            public void onSuccess(Uc_PointsBalanceBean result, String msg) {
+                balance[0] = result.getBalance();
+            }
+        });
+        waitFor(() -> balance[0] != null);
+        return balance[0];
+    }
+
+    @Test
+    public void aShippedOrdersDetailTracksItsLogisticsAndSigningForItEarnsPoints() {
+        ShopkeeperManagerActivity dash = dashboard();
+        tap(dash, "待收货（2）");
+        ShopkeeperOrderActivity orders = next(ShopkeeperOrderActivity.class);
+        PullToRefreshBase<ListView> toSign = tab(orders, 2);
+        waitFor(() -> rows(toSign).size() == 2);
+        click(row(toSign, "YST20265109"));
+        ShopkeeperOrderDtlActivity detail = next(ShopkeeperOrderDtlActivity.class);
+        waitFor(() -> detail.orderDetail != null);
+        assertEquals(Arrays.asList("<", "订单详情", "待签收", "卖家已经发货，等待买家签收", "李农", "13800000017", "城关镇农资路8号",
+                "订单编号:YST20265109", "水稻种子 1kg", "1kg/袋", "40.00元", "X2", "在线支付", "¥80", "0.0", "实付款:", "¥80", "确认收货"),
+                Screens.texts(detail));
+
+        // its tracking: the shipping with the logistics number, whose steps open below it
+        click(detail.findViewById(R.id.bottomRightBtn));
+        ShopkeeOrderTrackActivity track = next(ShopkeeOrderTrackActivity.class);
+        waitFor(() -> track.trackAdapter.getCount() == 2);
+        idle();
+        assertEquals(Arrays.asList("<", "订单跟踪", "待签收", "商家已发货（中通快递）", LocalDate.now().minusDays(1) + " 10:15:00",
+                "物流单据号:ZT2000000002", "查看物流详情", "订单已提交", LocalDate.now().minusDays(1) + " 08:14:00"), Screens.texts(track));
+        tap(track, "查看物流详情");
+        waitFor(() -> Screens.texts(track).contains("中通快递已揽收，运单号ZT2000000002"));
+        List<String> steps = Screens.texts(track);
+        assertEquals("快件已到达中牟县城关镇网点，正在派送", steps.get(steps.indexOf("查看物流详情") + 1));
+
+        // back on the detail, the keeper signs for the order: the signer is rewarded with 100 points
+        int before = Integer.parseInt(points());
+        click(detail.findViewById(R.id.bottomBtn));
+        assertEquals(Arrays.asList("您确定已经收到货物吗？", "取消", "确定"), Screens.texts(dialog().getWindow().getDecorView()));
+        click(dialog().findViewById(R.id.btnConfirm));
+        waitFor(() -> dialog().findViewById(R.id.content) != null);
+        assertEquals("恭喜您!\n主动签收商品获取100积分奖励.", said(dialog()));
+        assertEquals(before + 100, Integer.parseInt(points()));
+        // the detail shows the order as it is now
+        click(dialog().findViewById(R.id.btn_confirm));
+        waitFor(() -> Screens.texts(detail).contains("买家已签收，已转入相关资金账户"));
+    }
+}
