@@ -257,4 +257,86 @@ public class ShopkeeperTest {
         click(dialog().findViewById(R.id.btn_confirm));
         waitFor(() -> Screens.texts(detail).contains("买家已签收，已转入相关资金账户"));
     }
+
+    /** What a search result screen shows once the shop answered: its orders' rows, or that there is none. */
+    private static List<String> found(Uc_OrderSearchResultActivity result) {
+        View frame = result.findViewById(R.id.frameLayout);
+        waitFor(() -> Screens.find(frame, ListView.class, null) != null);
+        ListView list = Screens.find(frame, ListView.class, null);
+        int headers = list.getHeaderViewsCount();
+        waitFor(() -> list.getAdapter().getCount() > headers || find(frame, "暂无订单") != null);
+        List<String> rows = new ArrayList<>();
+        for (int i = headers; i < list.getAdapter().getCount(); i++) {
+            rows.add(String.join(" ", Screens.texts(list.getAdapter().getView(i, null, list))));
+        }
+        return rows.isEmpty() ? Screens.texts(frame) : rows;
+    }
+
+    @Test
+    public void theShopsOrdersAreSearchedByKeyword() {
+        ShopkeeperManagerActivity dash = dashboard();
+        tap(dash, "待付款（2）");
+        ShopkeeperOrderActivity orders = next(ShopkeeperOrderActivity.class);
+        click(orders.findViewById(R.id.order_search));
+        Uc_OrderSearchActivity search = next(Uc_OrderSearchActivity.class);
+        EditText keyword = Screens.find(search.getTitleBar(), EditText.class, null);
+        // nothing typed: the screen asks for a keyword and stays
+        tap(search, "搜索");
+        assertEquals("请输入搜索关键字", lastToast());
+        assertNull(shadowOf(app).peekNextStartedActivity());
+
+        keyword.setText("大豆");
+        tap(search, "搜索");
+        Uc_OrderSearchResultActivity result = next(Uc_OrderSearchResultActivity.class);
+        assertEquals(Arrays.asList("订单编号：YST20265105 待发货 大豆种子 2kg"), found(result));
+        // none found says so
+        keyword.setText("拖拉机");
+        tap(search, "搜索");
+        Uc_OrderSearchResultActivity none = next(Uc_OrderSearchResultActivity.class);
+        assertEquals(Arrays.asList("暂无订单"), found(none));
+    }
+
+    @Test
+    public void theKeeperSwitchesTheStationHeManages() {
+        ShopkeeperManagerActivity dash = dashboard();
+        tap(dash, "切换站点");
+        UpdateShopkeeperStationActivity stations = next(UpdateShopkeeperStationActivity.class);
+        waitFor(() -> stations.adapter != null);
+        idle();
+        // the station managed now first
+        assertEquals(Arrays.asList("<", "服务站", "城关农资店", "白沙农资店"), Screens.texts(stations));
+        tap(stations, "白沙农资店");
+        waitFor(stations::isFinishing);
+        assertEquals("切换成功", lastToast());
+        // the dashboard shows the station chosen, as the shop keeps it
+        waitFor(() -> Screens.texts(dash).contains("白沙服务站"));
+        assertEquals(Arrays.asList("<", "白沙服务站", "切换站点", "昨日收益（元）", "今日收益（元）", "0.00", "30.00",
+                "待付款（0）", "待付款", "待发货（1）", "待发货", "待收货（0）", "待签收", "已完成（0）", "已完成", "中心定价", "自主定价"),
+                Screens.texts(dash));
+        tap(dash, "切换站点");
+        UpdateShopkeeperStationActivity again = next(UpdateShopkeeperStationActivity.class);
+        waitFor(() -> again.adapter != null);
+        idle();
+        assertEquals(Arrays.asList("<", "服务站", "白沙农资店", "城关农资店"), Screens.texts(again));
+    }
+
+    @Test
+    public void theMeTabsNewestGoodsAreTheManagedShopsGoodsPageByPage() {
+        MainActivity main = startAllowed(KEEPER, "123456");
+        click(main.findViewById(R.id.home_tab_personal));
+        tap(main, "最新上架");
+        UploadProductActivity upload = next(UploadProductActivity.class);
+        // 城关农资店's goods, six a page
+        waitFor(() -> upload.products.size() == 6);
+        assertEquals(Arrays.asList("<", "上传的商品", "复合肥 40kg", "建议售价¥148.0", "进货价 ¥128.0", "已售:320"),
+                Screens.texts(upload).subList(0, 6));
+        Screens.pull(upload.gridView, true);
+        waitFor(() -> upload.products.size() == 12);
+        Screens.pull(upload.gridView, true);
+        waitFor(() -> upload.products.size() == 16);
+        Screens.pull(upload.gridView, true);
+        waitFor(() -> find(upload.gridView, "没有更多数据了") != null);
+        assertEquals(16, upload.products.size());
+        assertEquals("滴灌带 100m", upload.products.get(15).getTitle());
+    }
 }
