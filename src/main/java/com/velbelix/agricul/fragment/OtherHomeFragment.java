@@ -190,6 +190,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
                             // The cast needs data.getGroups() to be an ArrayList, otherwise it
                             // throws ClassCastException.
                             groupAdapter.setGroups((ArrayList<ProductGroup>) groups);
+                            wrapAdapter.notifyDataSetChanged();
                             setFooterState(LoadingFooter.State.Normal);
                         }
                     }
@@ -208,6 +209,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
                             setFooterState(LoadingFooter.State.TheEnd);
                         } else {
                             productAdapter.setProducts(data.getItems());
+                            wrapAdapter.notifyDataSetChanged();
                             setFooterState(LoadingFooter.State.Normal);
                         }
                     }
