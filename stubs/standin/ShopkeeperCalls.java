@@ -52,16 +52,16 @@ class ShopkeeperCalls {
         for (JsonElement u : shop.seed().getAsJsonArray("shopBuyers")) {
             shop.accounts.add(u.getAsJsonObject().deepCopy());
         }
-        // a seeded order was settled daysAgo days before today (at 08:00, a few minutes apart), its
-        // logistics' steps came on their days (at 10:00 on)
-        int minute = 0;
+        // a seeded order was settled daysAgo days before today (at 08:mm, mm its number's last two
+        // digits), its logistics' steps came on their days (at 10:00, 10:01, ...)
         for (JsonObject order : shop.orders.all()) {
             if (order.has("daysAgo")) {
-                order.addProperty("settleDate", day(order, "08", minute++));
+                order.addProperty("settleDate", day(order, "08", Integer.parseInt(order.get("orderId").getAsString().replaceAll("\\D", ""))));
             }
-            for (JsonElement step : order.has("logistics") ? order.getAsJsonObject("logistics").getAsJsonArray("steps") : new JsonArray()) {
-                if (step.getAsJsonObject().has("daysAgo")) {
-                    step.getAsJsonObject().addProperty("time", day(step.getAsJsonObject(), "10", minute++));
+            JsonArray steps = order.has("logistics") ? order.getAsJsonObject("logistics").getAsJsonArray("steps") : new JsonArray();
+            for (int i = 0; i < steps.size(); i++) {
+                if (steps.get(i).getAsJsonObject().has("daysAgo")) {
+                    steps.get(i).getAsJsonObject().addProperty("time", day(steps.get(i).getAsJsonObject(), "10", i));
                 }
             }
         }
@@ -74,7 +74,7 @@ class ShopkeeperCalls {
     }
 
     private static String day(JsonObject seeded, String hour, int minute) {
-        return String.format("%s %s:%02d:00", LocalDate.now().minusDays(seeded.get("daysAgo").getAsInt()), hour, minute % 60);
+        return String.format("%s %s:%02d:00", LocalDate.now().minusDays(seeded.get("daysAgo").getAsInt()), hour, minute % 100 % 60);
     }
 
     /** Whether the user keeps the shop (for the other parts). */

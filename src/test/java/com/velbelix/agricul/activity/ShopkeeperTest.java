@@ -31,7 +31,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -44,7 +43,6 @@ import com.velbelix.agricul.activity.ucenter.Uc_OrderSearchResultActivity;
 import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.api.ResponseCallback;
 import com.velbelix.agricul.bean.normal.uc.Uc_PointsBalanceBean;
-import com.velbelix.agricul.fragment.ShopkeeperOrderFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
@@ -57,8 +55,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.time.LocalDate;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -75,7 +73,7 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class ShopkeeperTest {
 
-    static final String KEEPER = "13800000003";
+    private static final String KEEPER = "13800000003";
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ShopServer server;
@@ -93,7 +91,7 @@ public class ShopkeeperTest {
     }
 
     /** The keeper logs in and taps the home's 店员: the dashboard of the station managed now. */
-    static ShopkeeperManagerActivity dashboard() {
+    private static ShopkeeperManagerActivity dashboard() {
         MainActivity main = startAllowed(KEEPER, "123456");
         tap(main, "店员");
         return next(ShopkeeperManagerActivity.class);
@@ -116,7 +114,7 @@ public class ShopkeeperTest {
     }
 
     /** The rows of a list (below its pull-to-refresh header), each row's texts joined by a blank. */
-    static List<String> rows(PullToRefreshBase<ListView> list) {
+    private static List<String> rows(PullToRefreshBase<ListView> list) {
         ListView rows = list.getRefreshableView();
         List<String> texts = new ArrayList<>();
         for (int i = rows.getHeaderViewsCount(); i < rows.getAdapter().getCount() - rows.getFooterViewsCount(); i++) {
@@ -126,7 +124,7 @@ public class ShopkeeperTest {
     }
 
     /** The row on the screen that shows the text (the list scrolled to it). */
-    static View row(PullToRefreshBase<ListView> list, String text) {
+    private static View row(PullToRefreshBase<ListView> list, String text) {
         ListView rows = list.getRefreshableView();
         int position = rows.getHeaderViewsCount() + rows(list).indexOf(rows(list).stream().filter(r -> r.contains(text)).findFirst().get());
         rows.setSelection(position);
@@ -141,8 +139,10 @@ public class ShopkeeperTest {
     }
 
     @Test
-    public void theDashboardShowsTheStationsOrdersEarningsAndBannerAndSharesTheShopsQrCode() throws Exception {
-        ShopkeeperManagerActivity dash = dashboard();
+    public void theDashboardShowsTheStationsOrdersEarningsAndBannerAndTheShopAndKeeperAreSharedByQrCode() throws Exception {
+        MainActivity main = startAllowed(KEEPER, "123456");
+        tap(main, "店员");
+        ShopkeeperManagerActivity dash = next(ShopkeeperManagerActivity.class);
         assertEquals(Arrays.asList("<", "城关服务站", "切换站点", "昨日收益（元）", "今日收益（元）", "175.00", "378.00",
                 "待付款（2）", "待付款", "待发货（7）", "待发货", "待收货（2）", "待签收", "已完成（2）", "已完成", "中心定价", "自主定价"),
                 Screens.texts(dash));
@@ -158,6 +158,12 @@ public class ShopkeeperTest {
         Intent send = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("城关农资店", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("城关农资店：农资直供到村，扫码进店选购\n" + link, send.getStringExtra(Intent.EXTRA_TEXT));
+
+        // the keeper's own recommendation, from the me tab: its QR code reads the page that names him
+        click(main.findViewById(R.id.home_tab_personal));
+        tap(main, "推荐新农宝掌柜");
+        View recommend = Screens.window("推荐店主");
+        assertTrue(read(qr((ImageView) recommend.findViewById(R.id.share_code))).contains("城关服务站推荐您成为新农宝掌柜"));
     }
 
     @Test
@@ -174,7 +180,7 @@ public class ShopkeeperTest {
         PullToRefreshBase<ListView> toShip = tab(orders, 1);
         // newest first, six a page; the next page comes with a pull from the end
         waitFor(() -> rows(toShip).size() == 6);
-        assertEquals("订单编号：YST20265103 待发货 " + LocalDate.now() + " 08:08:00 58.00 订单跟踪 发货", rows(toShip).get(0));
+        assertEquals("订单编号：YST20265103 待发货 " + LocalDate.now() + " 08:03:00 58.00 订单跟踪 发货", rows(toShip).get(0));
         Screens.pull(toShip, true);
         waitFor(() -> rows(toShip).size() == 7);
         assertTrue(rows(toShip).get(6).startsWith("订单编号：YST20265108 待发货"));
@@ -238,8 +244,8 @@ public class ShopkeeperTest {
         ShopkeeOrderTrackActivity track = next(ShopkeeOrderTrackActivity.class);
         waitFor(() -> track.trackAdapter.getCount() == 2);
         idle();
-        assertEquals(Arrays.asList("<", "订单跟踪", "待签收", "商家已发货（中通快递）", LocalDate.now().minusDays(1) + " 10:15:00",
-                "物流单据号:ZT2000000002", "查看物流详情", "订单已提交", LocalDate.now().minusDays(1) + " 08:14:00"), Screens.texts(track));
+        assertEquals(Arrays.asList("<", "订单跟踪", "待签收", "商家已发货（中通快递）", LocalDate.now().minusDays(1) + " 10:00:00",
+                "物流单据号:ZT2000000002", "查看物流详情", "订单已提交", LocalDate.now().minusDays(1) + " 08:09:00"), Screens.texts(track));
         tap(track, "查看物流详情");
         waitFor(() -> Screens.texts(track).contains("中通快递已揽收，运单号ZT2000000002"));
         List<String> steps = Screens.texts(track);
