@@ -5,8 +5,9 @@
  * "brands", "templates", "shops"); the ads of each location from "ads". It answers the home (ads
  * for the user's area, the member shop's goods page by page, the goods of an area in category
  * groups), the member shop switch and the region choice (both kept on the user's record), the
- * category tree, search with its history, a spec's detail, sharing (a goods, or a shop), mix-buy templates, gift and
- * hot-sale lists. Pictures are one-colour PNGs and pages small HTML files served at /files/.
+ * category tree, search with its history, a spec's detail, sharing (a goods, or a shop), mix-buy
+ * templates, gift and hot-sale lists. Pictures are one-colour PNGs and pages small HTML files
+ * served at /files/.
  */
 package standin;
 
@@ -127,7 +128,10 @@ class GoodsCalls {
         return specs.get(specId).getAsJsonObject("price").get("costPrice").getAsDouble();
     }
 
-    /** The user's member shop: the one chosen last, else their first membership, else the shop they keep ("" for none). */
+    /**
+     * The user's member shop: the one chosen last, else their first membership, else the shop they
+     * manage as its keeper ("" for none).
+     */
     String memberShop(String userId) {
         JsonObject user = shop.accounts.byId(userId);
         if (user.has("memberShopId")) {
@@ -520,7 +524,7 @@ class GoodsCalls {
         return String.format("%02X%02X%02X", r, g, b);
     }
 
-    /** specId: what sharing a goods hands on: its title, subtitle, page and picture (shopId: a shop's, ShopkeeperCalls). */
+    /** specId: what sharing a goods hands on: its title, subtitle, page and picture; shopId: a shop's (ShopkeeperCalls). */
     private Object share(ShopServer.Request r) throws ShopServer.Failure {
         if (!r.str("shopId").isEmpty()) {
             return shop.keepers.shareShop(r.str("shopId"));

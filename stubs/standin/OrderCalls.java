@@ -18,6 +18,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -97,7 +98,7 @@ class OrderCalls {
     }
 
     /** All orders (for the other parts: the shops' orders). */
-    java.util.Collection<JsonObject> all() {
+    Collection<JsonObject> all() {
         return orders.values();
     }
 
@@ -214,8 +215,8 @@ class OrderCalls {
     }
 
     /**
-     * 订单跟踪: the order's records, newest first: its shipping (with the logistics number) once
-     * shipped, and its placing; each with the state it left the order in.
+     * 订单跟踪: the order's records, newest first: its shipping (with the logistics number and the
+     * order's state now) once shipped, and its placing.
      */
     private Object track(ShopServer.Request r) throws ShopServer.Failure {
         JsonObject order = own(r, r.str("orderId"));
