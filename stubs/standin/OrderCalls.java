@@ -2,11 +2,12 @@
  * Part of the shop's stand-in server (ShopServer): the buyer's order calls of the user centre.
  * The caller's orders by state and keyword (paged), and those of them in a refund or after-sales
  * case ("afterSale": "refund" or "service"), one order's detail, the pay code of an unpaid order,
- * deleting an unpaid or finished order, confirming receipt (100 points), delaying the automatic
- * receipt, the order's steps and its parcel's logistics ("logistics": company, number, steps),
- * and rating the goods of a finished order (each rating also goes to the goods' comments,
- * CommentCalls). Orders come from the seed's optional "orders" array, and from the other parts
- * through add(..).
+ * deleting an unpaid or finished order, confirming receipt (the signer earns 100 points), delaying
+ * the automatic receipt, the order's steps and its parcel's logistics ("logistics": company,
+ * number, steps), and rating the goods of a finished order (each rating also goes to the goods'
+ * comments, CommentCalls). The keeper of an order's shop ("shopId", ShopkeeperCalls) sees and
+ * handles it as its buyer does, and ships it (ship(..)). Orders come from the seed's optional
+ * "orders" array, and from the other parts through add(..).
  */
 package standin;
 
@@ -15,10 +16,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velbelix.agricul.api.ApiEndpoints;
 
-import java.text.SimpleDateFormat;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,6 +28,7 @@ import java.util.Map;
 class OrderCalls {
 
     static final int PAGE_SIZE = 10;
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     /** Order states a buyer can still rate goods in: signed for (4) or closed (5, 6, 99). */
     private static final List<Integer> DONE = Arrays.asList(4, 5, 6, 99);
 
@@ -61,7 +64,7 @@ class OrderCalls {
     }
 
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return LocalDateTime.now().format(TIME);
     }
 
     /**
@@ -86,19 +89,45 @@ class OrderCalls {
         order.addProperty("comments", "");
         order.addProperty("orderPayMethodDes", "");
         order.addProperty("createTime", now());
+        order.addProperty("settleDate", now());
         order.add("goods", goods);
         order.add("appraisals", new JsonObject());
         orders.put(order.get("orderId").getAsString(), order);
         return order;
     }
 
+    /** The caller's order, or one of the shop's that the caller keeps (ShopkeeperCalls). */
     private JsonObject own(ShopServer.Request r, String orderId) throws ShopServer.Failure {
         String user = r.user();
         JsonObject order = orders.get(orderId);
-        if (order == null || !user.equals(order.get("userid").getAsString()) || order.has("deleted")) {
+        if (order == null || order.has("deleted") || !user.equals(order.get("userid").getAsString())
+                && !(order.has("shopId") && shop.keepers.keeps(user, order.get("shopId").getAsString()))) {
             throw new ShopServer.Failure(404, "订单不存在");
         }
         return order;
+    }
+
+    /** All orders (for the other parts: the shops' orders). */
+    Collection<JsonObject> all() {
+        return orders.values();
+    }
+
+    /** 发货: a paid order (2, 7) goes out with the logistics company and number; it is shipped (3). */
+    void ship(JsonObject order, String company, String number) throws ShopServer.Failure {
+        int status = order.get("orderStatus").getAsInt();
+        if (status != 2 && status != 7) {
+            throw new ShopServer.Failure(400, "订单当前状态不能发货");
+        }
+        JsonObject step = new JsonObject();
+        step.addProperty("time", now());
+        step.addProperty("context", company + "已揽收，运单号" + number);
+        JsonObject logistics = new JsonObject();
+        logistics.addProperty("company", company);
+        logistics.addProperty("number", number);
+        logistics.add("steps", new JsonArray());
+        logistics.getAsJsonArray("steps").add(step);
+        order.add("logistics", logistics);
+        order.addProperty("orderStatus", 3);
     }
 
     /** How many of the user's orders are in one of the states (for the other parts). */
@@ -201,6 +230,7 @@ class OrderCalls {
         }
         order.addProperty("orderStatus", 4);
         order.addProperty("receiveTime", now());
+        // 主动签收: the one who signs is rewarded (the screens say so)
         shop.points.earn(r.user(), 100, "主动签收奖励");
         return "签收成功";
     }

@@ -124,6 +124,8 @@ public class ShopServer {
     final CartCalls carts;
     final MallCalls mall;
     final OrderSubmitCalls orderSubmits;
+    final ShopkeeperCalls keepers;
+    final PricingCalls pricing;
     private final Gson gson = new Gson();
     private HttpServer http;
     private String baseUrl;
@@ -159,6 +161,8 @@ public class ShopServer {
         carts = new CartCalls(this);
         mall = new MallCalls(this);
         orderSubmits = new OrderSubmitCalls(this);
+        keepers = new ShopkeeperCalls(this);
+        pricing = new PricingCalls(this);
     }
 
     /** The seed data, for the parts to take their start state from. */
