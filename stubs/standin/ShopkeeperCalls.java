@@ -53,10 +53,18 @@ class ShopkeeperCalls {
             shop.accounts.add(u.getAsJsonObject().deepCopy());
         }
         // a seeded order was settled daysAgo days before today (at 08:mm, mm its number's last two
-        // digits), its logistics' steps came on their days (at 10:00, 10:01, ...)
+        // digits), placed then and, when paid, paid then; its logistics' steps came on their days
+        // (at 10:00, 10:01, ...). The buyer's tracking reads its createTime and payTime, the shop's
+        // lists its settleDate: an order seeded with a createTime is settled then.
         for (JsonObject order : shop.orders.all()) {
             if (order.has("daysAgo")) {
                 order.addProperty("settleDate", day(order, "08", Integer.parseInt(order.get("orderId").getAsString().replaceAll("\\D", ""))));
+                order.add("createTime", order.get("settleDate"));
+                if (order.get("orderStatus").getAsInt() != 1) {
+                    order.add("payTime", order.get("settleDate"));
+                }
+            } else if (!order.has("settleDate")) {
+                order.add("settleDate", order.get("createTime"));
             }
             JsonArray steps = order.has("logistics") ? order.getAsJsonObject("logistics").getAsJsonArray("steps") : new JsonArray();
             for (int i = 0; i < steps.size(); i++) {
@@ -257,7 +265,7 @@ class ShopkeeperCalls {
             JsonObject row = new JsonObject();
             row.add("orderId", o.get("orderId"));
             row.add("code", o.get("orderCode"));
-            row.addProperty("status", o.get("orderStatus").getAsString());
+            row.addProperty("orderStatus", o.get("orderStatus").getAsString());
             row.add("goodsList", o.get("goods"));
             list.add(row);
         }

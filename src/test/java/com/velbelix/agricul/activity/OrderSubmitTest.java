@@ -17,6 +17,9 @@ import static com.velbelix.agricul.UserSteps.startAllowed;
 import static com.velbelix.agricul.UserSteps.startGateway;
 import static com.velbelix.agricul.UserSteps.tap;
 import static com.velbelix.agricul.UserSteps.texts;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.orders;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.rows;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.tapInRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,13 +27,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
-import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.Screens;
 import com.velbelix.agricul.activity.ucenter.Uc_AdrListActivity;
@@ -39,6 +40,7 @@ import com.velbelix.agricul.activity.ucenter.Uc_MyOrderActivity;
 import com.velbelix.agricul.activity.ucenter.Uc_OrderDtlActivity;
 import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.api.ResponseCallback;
+import com.velbelix.agricul.view.PullRefreshBaseListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +48,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import standin.GatewayServer;
 import standin.ShopServer;
@@ -75,11 +80,13 @@ public class OrderSubmitTest {
         gateway.stop();
     }
 
-    /** The order that my orders' tab shows. */
-    private static String tab(Uc_MyOrderActivity orders) {
-        ViewPager pager = (ViewPager) orders.findViewById(R.id.viewpager);
-        FragmentPagerItemAdapter pages = (FragmentPagerItemAdapter) pager.getAdapter();
-        return texts(pages.getPage(pager.getCurrentItem()).getView());
+    /** The code of the order whose row in my orders' tab shows the goods, once the tab lists it. */
+    private static String codeOf(PullRefreshBaseListView tab, String goods) {
+        waitFor(() -> rows(tab.getRefreshableView()).toString().contains(goods));
+        String row = rows(tab.getRefreshableView()).stream().filter(r -> r.contains(goods)).findFirst().get();
+        Matcher code = Pattern.compile("订单编号：(YST\\d+)").matcher(row);
+        assertTrue(row, code.find());
+        return code.group(1);
     }
 
     @Test
@@ -129,9 +136,8 @@ public class OrderSubmitTest {
         // my orders show it unpaid, with the address and the remark
         tap(main, "我的");
         tap(main, "待付款");
-        Uc_MyOrderActivity orders = opened(Uc_MyOrderActivity.class);
-        waitFor(() -> tab(orders).contains("复合肥 40kg"));
-        tap(orders, "复合肥 40kg");
+        PullRefreshBaseListView unpaid = orders(opened(Uc_MyOrderActivity.class));
+        tapInRow(unpaid, codeOf(unpaid, "复合肥 40kg"), "复合肥 40kg");
         Uc_OrderDtlActivity order = opened(Uc_OrderDtlActivity.class);
         waitFor(() -> texts(order).contains("周六上午送到"));
         assertTrue(texts(order).contains("张农\n13800000001\n河南省郑州市中牟县白沙镇 白沙镇农资路1号"));
@@ -152,7 +158,7 @@ public class OrderSubmitTest {
 
         PaymentWayActivity way = next(PaymentWayActivity.class);
         assertEquals("¥320.00", ((TextView) way.findViewById(R.id.payway_confirm_money)).getText().toString());
-        PaymentActivity pay = payByCard(way, "订单YST20260004\n");
+        PaymentActivity pay = payByCard(way, "订单YST");
         assertTrue(texts(pay).contains("支付失败"));
         click(pay.findViewById(com.dorrafen.superpayment.R.id.sp_view_titleBar_rightText_tv));
         returnResult(way, pay);
@@ -168,7 +174,9 @@ public class OrderSubmitTest {
         tap(main, "我的");
         tap(main, "待付款");
         Uc_MyOrderActivity orders = opened(Uc_MyOrderActivity.class);
-        waitFor(() -> tab(orders).contains("订单编号：YST20260004"));
+        String code = codeOf(orders(orders), "复合肥 40kg");
+        // the trade paid for was this order's
+        assertEquals("订单" + code, gateway.trade(gateway.calls("mpayCardPay").get(0).get("tradeNo")).get("tradeName"));
         // and the gift cards' part went off their balance
         orders.finish();
         backTo(main);

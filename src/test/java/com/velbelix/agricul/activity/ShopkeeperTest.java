@@ -144,7 +144,7 @@ public class ShopkeeperTest {
         tap(main, "店员");
         ShopkeeperManagerActivity dash = next(ShopkeeperManagerActivity.class);
         assertEquals(Arrays.asList("<", "城关服务站", "切换站点", "昨日收益（元）", "今日收益（元）", "175.00", "378.00",
-                "待付款（2）", "待付款", "待发货（7）", "待发货", "待收货（2）", "待签收", "已完成（2）", "已完成", "中心定价", "自主定价"),
+                "待付款（3）", "待付款", "待发货（7）", "待发货", "待收货（4）", "待签收", "已完成（10）", "已完成", "中心定价", "自主定价"),
                 Screens.texts(dash));
         ViewPager banner = (ViewPager) dash.banner.getChildAt(0);
         waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
@@ -209,7 +209,7 @@ public class ShopkeeperTest {
         waitFor(() -> rows(toShip).size() == 6 && !rows(toShip).toString().contains("YST20265102"));
         tap(orders, "待签收");
         waitFor(() -> rows(tab(orders, 2)).toString().contains("订单编号：YST20265102 待签收"));
-        waitFor(() -> Screens.texts(dash).contains("待发货（6）") && Screens.texts(dash).contains("待收货（3）"));
+        waitFor(() -> Screens.texts(dash).contains("待发货（6）") && Screens.texts(dash).contains("待收货（5）"));
     }
 
     /** The caller's points, as the app asks for them. */
@@ -228,24 +228,27 @@ public class ShopkeeperTest {
     @Test
     public void aShippedOrdersDetailTracksItsLogisticsAndSigningForItEarnsPoints() {
         ShopkeeperManagerActivity dash = dashboard();
-        tap(dash, "待收货（2）");
+        tap(dash, "待收货（4）");
         ShopkeeperOrderActivity orders = next(ShopkeeperOrderActivity.class);
         PullToRefreshBase<ListView> toSign = tab(orders, 2);
-        waitFor(() -> rows(toSign).size() == 2);
+        waitFor(() -> rows(toSign).size() == 4);
         click(row(toSign, "YST20265109"));
         ShopkeeperOrderDtlActivity detail = next(ShopkeeperOrderDtlActivity.class);
         waitFor(() -> detail.orderDetail != null);
         assertEquals(Arrays.asList("<", "订单详情", "待签收", "卖家已经发货，等待买家签收", "李农", "13800000017", "城关镇农资路8号",
-                "订单编号:YST20265109", "水稻种子 1kg", "1kg/袋", "40.00元", "X2", "在线支付", "¥80", "0.0", "实付款:", "¥80", "确认收货"),
+                "订单编号:YST20265109", "水稻种子 1kg", "1kg/袋", "40.00元", "X2", "在线支付", "商品金额:", "¥80", "礼券抵扣:", "0.0", "实付款:",
+                "¥80", "确认收货"),
                 Screens.texts(detail));
 
         // its tracking: the shipping with the logistics number, whose steps open below it
         click(detail.findViewById(R.id.bottomRightBtn));
         ShopkeeOrderTrackActivity track = next(ShopkeeOrderTrackActivity.class);
-        waitFor(() -> track.trackAdapter.getCount() == 2);
+        waitFor(() -> track.trackAdapter.getCount() == 3);
         idle();
-        assertEquals(Arrays.asList("<", "订单跟踪", "待签收", "商家已发货（中通快递）", LocalDate.now().minusDays(1) + " 10:00:00",
-                "物流单据号:ZT2000000002", "查看物流详情", "订单已提交", LocalDate.now().minusDays(1) + " 08:09:00"), Screens.texts(track));
+        String settled = LocalDate.now().minusDays(1) + " 08:09:00";
+        assertEquals(Arrays.asList("<", "订单跟踪", "已发货", "卖家已发货，中通快递 ZT2000000002", LocalDate.now().minusDays(1) + " 10:00:00",
+                "物流单据号:ZT2000000002", "查看物流详情", "订单已付款（在线支付），等待卖家发货", settled), Screens.texts(track));
+        assertEquals(Arrays.asList("订单已提交，等待付款", settled), Screens.texts(track.trackAdapter.getView(2, null, null)));
         tap(track, "查看物流详情");
         waitFor(() -> Screens.texts(track).contains("中通快递已揽收，运单号ZT2000000002"));
         List<String> steps = Screens.texts(track);
@@ -281,7 +284,7 @@ public class ShopkeeperTest {
     @Test
     public void theShopsOrdersAreSearchedByKeyword() {
         ShopkeeperManagerActivity dash = dashboard();
-        tap(dash, "待付款（2）");
+        tap(dash, "待付款（3）");
         ShopkeeperOrderActivity orders = next(ShopkeeperOrderActivity.class);
         click(orders.findViewById(R.id.order_search));
         Uc_OrderSearchActivity search = next(Uc_OrderSearchActivity.class);
@@ -294,7 +297,7 @@ public class ShopkeeperTest {
         keyword.setText("大豆");
         tap(search, "搜索");
         Uc_OrderSearchResultActivity result = next(Uc_OrderSearchResultActivity.class);
-        assertEquals(Arrays.asList("订单编号：YST20265105 待发货 大豆种子 2kg"), found(result));
+        assertEquals(Arrays.asList("订单编号：YST20265105 待发货 大豆种子 2kg", "订单编号：YST20260007 已完成 小麦种子 5kg\n大豆种子 2kg"), found(result));
         // none found says so
         keyword.setText("拖拉机");
         tap(search, "搜索");

@@ -37,7 +37,7 @@ import java.util.List;
  * A user's way to the screens of the me tab: the app started and logged in as the seeded buyer,
  * the me tab shown, its entries tapped; and what a screen or dialog shows, read as its texts.
  */
-final class MeTabSupport {
+public final class MeTabSupport {
 
     private MeTabSupport() {
     }
@@ -148,7 +148,7 @@ final class MeTabSupport {
     }
 
     /** The rows of a list (its header and footer rows left out), each row's texts joined by a blank. */
-    static List<String> rows(AbsListView list) {
+    public static List<String> rows(AbsListView list) {
         List<String> rows = new ArrayList<>();
         int footers = list instanceof ListView ? ((ListView) list).getFooterViewsCount() : 0;
         for (int i = headers(list); i < list.getAdapter().getCount() - footers; i++) {
@@ -172,14 +172,14 @@ final class MeTabSupport {
     }
 
     /** The list of my orders' tab that shows. */
-    static PullRefreshBaseListView orders(Uc_MyOrderActivity screen) {
+    public static PullRefreshBaseListView orders(Uc_MyOrderActivity screen) {
         ViewPager pager = (ViewPager) screen.findViewById(R.id.viewpager);
         FragmentPagerItemAdapter pages = (FragmentPagerItemAdapter) pager.getAdapter();
         return (PullRefreshBaseListView) pages.getPage(pager.getCurrentItem()).getView().findViewById(R.id.listview);
     }
 
     /** Scrolls my orders to the order (by its code) and taps the button of its row that shows the text. */
-    static void tapInRow(PullRefreshBaseListView orders, String code, String button) {
+    public static void tapInRow(PullRefreshBaseListView orders, String code, String button) {
         ListView list = orders.getRefreshableView();
         for (int i = headers(list); i < list.getAdapter().getCount(); i++) {
             if (code.equals(((Uc_OrderListBean.ListBean) list.getAdapter().getItem(i)).getCode())) {

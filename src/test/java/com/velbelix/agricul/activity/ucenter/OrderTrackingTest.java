@@ -82,12 +82,12 @@ public class OrderTrackingTest {
         waitFor(() -> steps.getChildCount() > 0);
         assertEquals("订单编号:YST20260005 状态：已发货", shows(track, R.id.uc_order_code) + " " + shows(track, R.id.orderState));
         // newest first: shipped, paid, submitted
-        assertEquals("卖家已发货，顺丰速运 SF1402318876 2026-11-19 09:10:00 物流单据号:SF1402318876 物流详情",
+        assertEquals("卖家已发货，顺丰速运 SF1402318876 2026-11-19 09:10:00 物流单据号:SF1402318876 查看物流详情",
                 texts(steps.getChildAt(0)).trim().replace('\n', ' '));
         assertEquals("订单已付款（在线支付），等待卖家发货 2026-11-18 08:32:10", texts(steps.getAdapter().getView(1, null, steps)).trim().replace('\n', ' '));
         assertEquals("订单已提交，等待付款 2026-11-18 08:30:00", texts(steps.getAdapter().getView(2, null, steps)).trim().replace('\n', ' '));
         // the parcel's way, newest first
-        tap(track, "物流详情");
+        tap(track, "查看物流详情");
         View parcel = steps.getChildAt(0).findViewById(R.id.logitemlist);
         waitFor(() -> ((android.view.ViewGroup) parcel).getChildCount() == 3);
         assertEquals("快件正在派送，派送员 李师傅 13700000021 2026-11-20 08:15:00 快件到达【郑州转运中心】 2026-11-19 21:40:00 "
