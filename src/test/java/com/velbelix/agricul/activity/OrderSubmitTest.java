@@ -35,7 +35,6 @@ import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.Screens;
 import com.velbelix.agricul.activity.ucenter.Uc_AdrListActivity;
-import com.velbelix.agricul.activity.ucenter.Uc_GiftCardMainActivity;
 import com.velbelix.agricul.activity.ucenter.Uc_MyOrderActivity;
 import com.velbelix.agricul.activity.ucenter.Uc_OrderDtlActivity;
 import com.velbelix.agricul.api.ApiService;
@@ -106,10 +105,10 @@ public class OrderSubmitTest {
         assertEquals("合计: ¥1024.00", CartTest.total(cart));
         click(cart.findViewById(R.id.checkout_cart));
 
-        // the default address; the gift cards (960.00) pay their part of the 1024.00
+        // the default address; the gift cards (40.00) pay their part of the 1024.00
         OrderSubmitActivity submit = next(OrderSubmitActivity.class);
         waitFor(() -> texts(submit).contains("张农  13800000001"));
-        assertTrue(texts(submit).contains("河南省_郑州市_中牟县_城关镇\n丰收肥业化肥混批，2袋起订\n复合肥 40kg\n128.00\nX8\n¥1024.00\n应付金额:¥64.00 元"));
+        assertTrue(texts(submit).contains("河南省_郑州市_中牟县_城关镇\n丰收肥业化肥混批，2袋起订\n复合肥 40kg\n128.00\nX8\n¥1024.00\n应付金额:¥984.00 元"));
         // another address, from the address list (the order is settled again for it)
         click(submit.findViewById(R.id.order_submit_location_parent));
         Uc_AdrListActivity addresses = opened(Uc_AdrListActivity.class);
@@ -119,13 +118,13 @@ public class OrderSubmitTest {
         returnResult(submit, addresses);
         waitFor(() -> submit.accountOrder != settled);
         assertTrue(texts(submit).contains("河南省_郑州市_中牟县_白沙镇"));
-        assertTrue(texts(submit).contains("应付金额:¥64.00 元"));
+        assertTrue(texts(submit).contains("应付金额:¥984.00 元"));
         ((EditText) submit.findViewById(R.id.order_submit_comment)).setText("周六上午送到");
         click(submit.findViewById(R.id.order_submit_bottom_submit));
 
         // the order is made: its pay code opens the payment for what is left to pay
         PaymentWayActivity way = next(PaymentWayActivity.class);
-        assertEquals("¥64.00", ((TextView) way.findViewById(R.id.payway_confirm_money)).getText().toString());
+        assertEquals("¥984.00", ((TextView) way.findViewById(R.id.payway_confirm_money)).getText().toString());
         // back on the main screen: the ordered goods have left the cart
         for (Activity above : new Activity[]{way, submit, cartScreen, detail}) {
             above.finish();
@@ -146,18 +145,18 @@ public class OrderSubmitTest {
     @Test
     public void aMadeOrderStaysUnpaidWhenItsPaymentIsNotMade() {
         MainActivity main = startAllowed("13800000001", "123456");
-        // ten bags of 复合肥 40kg, bought at once: 1280.00, of which the gift cards pay 960.00
+        // five bags of 复合肥 40kg, bought at once: 640.00, of which the gift cards pay 40.00
         GoodDetailActivity detail = CartTest.openGoods(main, 0, "整体满意");
         tap(detail, "40kg/袋");
-        ((EditText) detail.findViewById(R.id.good_detail_num)).setText("10");
+        ((EditText) detail.findViewById(R.id.good_detail_num)).setText("5");
         click(detail.findViewById(R.id.good_detail_buy));
         OrderSubmitActivity submit = next(OrderSubmitActivity.class);
         waitFor(() -> texts(submit).contains("张农  13800000001"));
-        assertTrue(texts(submit).contains("应付金额:¥320.00 元"));
+        assertTrue(texts(submit).contains("应付金额:¥600.00 元"));
         click(submit.findViewById(R.id.order_submit_bottom_submit));
 
         PaymentWayActivity way = next(PaymentWayActivity.class);
-        assertEquals("¥320.00", ((TextView) way.findViewById(R.id.payway_confirm_money)).getText().toString());
+        assertEquals("¥600.00", ((TextView) way.findViewById(R.id.payway_confirm_money)).getText().toString());
         PaymentActivity pay = payByCard(way, "订单YST");
         assertTrue(texts(pay).contains("支付失败"));
         click(pay.findViewById(com.dorrafen.superpayment.R.id.sp_view_titleBar_rightText_tv));
@@ -177,12 +176,16 @@ public class OrderSubmitTest {
         String code = codeOf(orders(orders), "复合肥 40kg");
         // the trade paid for was this order's
         assertEquals("订单" + code, gateway.trade(gateway.calls("mpayCardPay").get(0).get("tradeNo")).get("tradeName"));
-        // and the gift cards' part went off their balance
+        // and the gift cards' part went off their balance: a next order's two bags are due whole
         orders.finish();
         backTo(main);
-        click(main.findViewById(R.id.item_lq));
-        Uc_GiftCardMainActivity giftCards = opened(Uc_GiftCardMainActivity.class);
-        waitFor(() -> "¥0".equals(((TextView) giftCards.findViewById(R.id.lq_balance)).getText().toString()));
+        GoodDetailActivity again = CartTest.openGoods(main, 0, "整体满意");
+        tap(again, "40kg/袋");
+        ((EditText) again.findViewById(R.id.good_detail_num)).setText("2");
+        click(again.findViewById(R.id.good_detail_buy));
+        OrderSubmitActivity next = next(OrderSubmitActivity.class);
+        waitFor(() -> texts(next).contains("张农  13800000001"));
+        assertTrue(texts(next).contains("¥256.00\n应付金额:¥256.00 元"));
     }
 
     @Test
@@ -207,12 +210,12 @@ public class OrderSubmitTest {
         waitFor(() -> Screens.toasted("未达起订量：需2袋起订，1袋递增"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        // two bags: the gift cards pay them whole; but there is no address to send them to
+        // two bags (256.00, the gift cards' 40.00 off); but there is no address to send them to
         ((EditText) detail.findViewById(R.id.good_detail_num)).setText("2");
         click(detail.findViewById(R.id.good_detail_buy));
         OrderSubmitActivity submit = next(OrderSubmitActivity.class);
         waitFor(() -> texts(submit).contains("添加收货地址"));
-        assertTrue(texts(submit).contains("应付金额:¥0.00 元"));
+        assertTrue(texts(submit).contains("应付金额:¥216.00 元"));
         click(submit.findViewById(R.id.order_submit_bottom_submit));
         assertEquals("请选择收货地址", lastToast());
         assertFalse(submit.isFinishing());

@@ -8,7 +8,6 @@ import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.click;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.loggedIn;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.meTab;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +15,8 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.UserSteps;
+import com.velbelix.agricul.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,9 +47,16 @@ public class CashCouponTest {
         server.stop();
     }
 
-    /** The me tab opens the activation screen from its uc_order_area entry. */
+    /**
+     * The area manager's me tab opens the activation screen from its 区域订单 entry (a buyer's me
+     * tab does not show it); the manager first takes the area the home asks for, his own.
+     */
     private static Uc_CashCouponActivity cashCoupon() {
-        click(meTab().findViewById(R.id.uc_order_area));
+        MainActivity main = UserSteps.startAllowed("13800000002", "123456");
+        waitFor(() -> UserSteps.texts(UserSteps.dialog().getWindow().getDecorView()).contains("城关镇"));
+        click(UserSteps.dialog().findViewById(R.id.btn_confirm));
+        click(main.findViewById(R.id.home_tab_personal));
+        UserSteps.tap(main, "区域订单");
         return opened(Uc_CashCouponActivity.class);
     }
 

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.UserSteps;
 import com.velbelix.agricul.view.PullRefreshBaseListView;
 
 import org.junit.After;
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.ShopServer;
 
 /**
- * The gift cards (礼券) from the me tab: their balance, activating one by its code, the records,
+ * The gift cards (礼券) from a service station's me tab: their balance, activating one by its code, the records,
  * and the cards with their validity, paged.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +52,9 @@ public class GiftCardTest {
         server.stop();
     }
 
+    /** The service station's me tab shows 礼券 (a buyer's does not). */
     private static Uc_GiftCardMainActivity giftCards() {
-        click(meTab().findViewById(R.id.item_lq));
+        UserSteps.tap(meTab("13800000003"), "礼券");
         return opened(Uc_GiftCardMainActivity.class);
     }
 

@@ -49,7 +49,12 @@ public final class MeTabSupport {
 
     /** Starts the app logged in as the seeded buyer and shows the me tab. */
     static MainActivity meTab() {
-        MainActivity main = loggedIn();
+        return meTab("13800000001");
+    }
+
+    /** Starts the app logged in as the seeded user of this phone (password 123456), its permissions allowed, and shows the me tab. */
+    static MainActivity meTab(String phone) {
+        MainActivity main = UserSteps.startAllowed(phone, "123456");
         click(main.findViewById(R.id.home_tab_personal));
         return main;
     }
