@@ -7,8 +7,8 @@
  * the same again with the delivery address and the remark, makes the order among the user's orders
  * (OrderCalls.add: unpaid, sold by the user's member shop), pays the gift cards' part from their
  * balance when asked to, takes the ordered specs out of the cart and answers the pay code of what
- * is left to pay (OrderCalls' bill, paid through PayCalls). An order that the gift cards pay whole
- * is to be shipped at once, with no pay code.
+ * is left to pay (OrderCalls' bill, paid through PayCalls), even 0.00 when the gift cards pay it
+ * whole: every order stays unpaid until its bill is paid.
  */
 package standin;
 
@@ -168,8 +168,7 @@ class OrderSubmitCalls {
                 goods.add(g);
             }
         }
-        boolean paidWhole = toPay.signum() == 0;
-        JsonObject order = shop.orders.add(user, paidWhole ? 2 : 1, 0, money(toPay), goods);
+        JsonObject order = shop.orders.add(user, 1, 0, money(toPay), goods);
         StringBuilder where = new StringBuilder();
         List<JsonObject> path = shop.areas.path(address.get("areaId").getAsString());
         for (JsonObject area : path) {
@@ -186,13 +185,10 @@ class OrderSubmitCalls {
         if (byGiftCard.signum() > 0) {
             shop.giftCards.spend(user, byGiftCard, "订单" + order.get("orderCode").getAsString() + "抵扣");
         }
-        if (paidWhole) {
-            order.addProperty("orderPayMethodDes", "礼券支付");
-        }
         shop.carts.take(user, r.body.getAsJsonObject("goods").keySet());
         Map<String, String> answer = new LinkedHashMap<>();
         answer.put("orderId", order.get("orderId").getAsString());
-        answer.put("payCode", paidWhole ? "" : shop.orders.payCodeOf(order));
+        answer.put("payCode", shop.orders.payCodeOf(order));
         return answer;
     }
 }

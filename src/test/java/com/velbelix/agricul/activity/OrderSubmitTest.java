@@ -189,6 +189,29 @@ public class OrderSubmitTest {
     }
 
     @Test
+    public void anOrderTheGiftCardsPayWholeWaitsUnpaidForItsPaymentOfNothing() {
+        MainActivity main = startAllowed("13800000001", "123456");
+        // one bag of 玉米种子 1kg, 36.50: the gift cards (40.00) pay it whole
+        GoodDetailActivity detail = CartTest.openGoods(main, 1, "玉米种子 1kg");
+        click(detail.findViewById(R.id.good_detail_buy));
+        OrderSubmitActivity submit = next(OrderSubmitActivity.class);
+        waitFor(() -> texts(submit).contains("张农  13800000001"));
+        assertTrue(texts(submit).contains("应付金额:¥0.00 元"));
+        click(submit.findViewById(R.id.order_submit_bottom_submit));
+
+        // its pay code opens the payment of what is left, and the order waits for it unpaid
+        PaymentWayActivity way = next(PaymentWayActivity.class);
+        assertEquals("¥0.00", ((TextView) way.findViewById(R.id.payway_confirm_money)).getText().toString());
+        for (Activity above : new Activity[]{way, submit, detail}) {
+            above.finish();
+        }
+        backTo(main);
+        tap(main, "我的");
+        tap(main, "待付款");
+        codeOf(orders(opened(Uc_MyOrderActivity.class)), "玉米种子 1kg");
+    }
+
+    @Test
     public void belowTheMinimumOrWithoutAnAddressNothingIsOrdered() {
         MainActivity main = startAllowed("13800000001", "123456");
         // the buyer has no address left
