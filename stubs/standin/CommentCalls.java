@@ -10,8 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velbelix.agricul.api.ApiEndpoints;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -50,7 +48,7 @@ class CommentCalls {
         c.addProperty("tags", tags);
         c.addProperty("content", content);
         c.addProperty("imagesUrl", images);
-        c.addProperty("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        c.addProperty("time", OrderCalls.now());
         comments.add(0, c);
     }
 

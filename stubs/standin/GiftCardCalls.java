@@ -14,7 +14,6 @@ import com.velbelix.agricul.api.ApiEndpoints;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -78,7 +77,7 @@ class GiftCardCalls {
         JsonObject log = new JsonObject();
         log.addProperty("userid", userId);
         log.addProperty("useType", "消费");
-        log.addProperty("createTime", LocalDateTime.now().format(WalletCalls.TIME));
+        log.addProperty("createTime", OrderCalls.now());
         log.addProperty("remark", remark);
         log.addProperty("balance", balance(userId).toPlainString());
         log.addProperty("amount", amount.negate().toPlainString());
@@ -104,7 +103,7 @@ class GiftCardCalls {
         JsonObject log = new JsonObject();
         log.addProperty("userid", user);
         log.addProperty("useType", "激活");
-        log.addProperty("createTime", LocalDateTime.now().format(WalletCalls.TIME));
+        log.addProperty("createTime", OrderCalls.now());
         log.addProperty("remark", "激活礼券" + card.get("code").getAsString());
         log.addProperty("balance", balance(user).toPlainString());
         log.add("amount", card.get("amount"));
@@ -134,10 +133,8 @@ class GiftCardCalls {
                 mine.add(0, card);
             }
         }
-        int size = r.num("pageSize", 100);
-        int from = (Math.max(r.num("pageIndex", 1), 1) - 1) * size;
         List<String> lines = new ArrayList<>();
-        for (JsonObject card : mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size()))) {
+        for (JsonObject card : r.page(mine, 100)) {
             lines.add("礼券" + card.get("code").getAsString() + " 余额" + card.get("balance").getAsString() + "元 "
                     + (valid(card) ? "有效期至" + card.get("validUntil").getAsString() : "已过期"));
         }

@@ -216,10 +216,8 @@ class GoodsCalls {
 
     /** Page pageIndex (from 1) of pageSize rows (default PAGE_SIZE); past the end, none. */
     private JsonArray page(List<JsonObject> list, ShopServer.Request r) {
-        int size = r.num("pageSize", PAGE_SIZE);
-        int from = Math.max(0, (r.num("pageIndex", 1) - 1) * size);
         JsonArray rows = new JsonArray();
-        for (JsonObject g : list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()))) {
+        for (JsonObject g : r.page(list, PAGE_SIZE)) {
             rows.add(row(g));
         }
         return rows;

@@ -46,11 +46,8 @@ class MallCalls {
 
     /** pageIndex (from 1), pageSize. */
     private Object list(ShopServer.Request r) {
-        int size = r.num("pageSize", PAGE_SIZE);
-        int from = Math.max(0, (r.num("pageIndex", 1) - 1) * size);
-        List<JsonObject> all = new ArrayList<>(items.values());
         JsonArray list = new JsonArray();
-        for (JsonObject item : all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))) {
+        for (JsonObject item : r.page(new ArrayList<>(items.values()), PAGE_SIZE)) {
             list.add(view(item));
         }
         return Collections.singletonMap("list", list);

@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.velbelix.agricul.api.ApiEndpoints;
 
 import java.math.BigDecimal;
-import java.time.LocalDateTime;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -70,12 +69,12 @@ class MemberCardCalls {
         JsonObject recharge = new JsonObject();
         recharge.addProperty("amount", amount.toPlainString());
         recharge.addProperty("statusDesc", "待支付");
-        recharge.addProperty("submit_date", LocalDateTime.now().format(WalletCalls.TIME));
+        recharge.addProperty("submit_date", OrderCalls.now());
         recharge.addProperty("process_date", "");
         recharge.addProperty("payCode", payCode);
         card.getAsJsonArray("recharges").add(recharge);
         shop.payments.bill(payCode, r.user(), amount.toPlainString(), "会员卡充值 " + card.get("shopName").getAsString(), () -> {
-            String now = LocalDateTime.now().format(WalletCalls.TIME);
+            String now = OrderCalls.now();
             BigDecimal balance = new BigDecimal(card.get("balance").getAsString()).add(amount).setScale(2, BigDecimal.ROUND_HALF_UP);
             card.addProperty("balance", balance.toPlainString());
             JsonObject flow = new JsonObject();

@@ -63,7 +63,8 @@ class OrderCalls {
                 .on(ApiEndpoints.logisticTrackPath, r -> logistics(own(r, r.str("orderLogId"))));
     }
 
-    private static String now() {
+    /** The time now, as the parts write times (for the other parts too). */
+    static String now() {
         return LocalDateTime.now().format(TIME);
     }
 
@@ -162,7 +163,6 @@ class OrderCalls {
         String user = r.user();
         List<String> states = Arrays.asList(r.str("state").split(","));
         String key = r.str("searchKey");
-        int page = r.str("pageIndex").isEmpty() ? 0 : Integer.parseInt(r.str("pageIndex"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject o : orders.values()) {
             if (user.equals(o.get("userid").getAsString()) && states.contains(o.get("orderStatus").getAsString()) && !o.has("deleted")
@@ -171,6 +171,15 @@ class OrderCalls {
                 found.add(o);
             }
         }
+        return listPage(found, r);
+    }
+
+    /**
+     * Page pageIndex (from 0) of the orders found, PAGE_SIZE a page, as the order lists read them
+     * (for the other parts too: the shop's search); pageSize answers the number of pages.
+     */
+    JsonObject listPage(List<JsonObject> found, ShopServer.Request r) {
+        int page = Math.max(0, r.num("pageIndex", 0));
         JsonArray list = new JsonArray();
         for (JsonObject o : found.subList(Math.min(page * PAGE_SIZE, found.size()), Math.min((page + 1) * PAGE_SIZE, found.size()))) {
             JsonObject row = new JsonObject();

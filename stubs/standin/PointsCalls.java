@@ -10,14 +10,12 @@ import com.google.gson.JsonObject;
 import com.velbelix.agricul.api.ApiEndpoints;
 
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 class PointsCalls {
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     /** every change, oldest first */
     private final List<JsonObject> changes = new ArrayList<>();
 
@@ -44,11 +42,11 @@ class PointsCalls {
         change.addProperty("userid", userId);
         change.addProperty("points", points);
         change.addProperty("title", title);
-        String now = LocalDateTime.now().format(TIME);
+        String now = OrderCalls.now();
         String last = changes.isEmpty() ? "" : changes.get(changes.size() - 1).get("createdDate").getAsString();
         // the dates are the list's cursor: a change made in the same second as the last one comes a second later
         if (now.compareTo(last) <= 0) {
-            now = LocalDateTime.parse(last, TIME).plusSeconds(1).format(TIME);
+            now = LocalDateTime.parse(last, OrderCalls.TIME).plusSeconds(1).format(OrderCalls.TIME);
         }
         change.addProperty("createdDate", now);
         changes.add(change);

@@ -96,6 +96,13 @@ public class ShopServer {
                 return orElse;
             }
         }
+
+        /** Page pageIndex (from 1) of pageSize items (size when none is asked for) of the list; past its end, none. */
+        public <T> List<T> page(List<T> all, int size) {
+            int pageSize = num("pageSize", size);
+            int from = Math.min(all.size(), (Math.max(num("pageIndex", 1), 1) - 1) * pageSize);
+            return all.subList(from, Math.min(all.size(), from + pageSize));
+        }
     }
 
     private final Map<String, Call> calls = new LinkedHashMap<>();

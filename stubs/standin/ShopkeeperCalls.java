@@ -219,11 +219,8 @@ class ShopkeeperCalls {
         if (states == null) {
             throw new ShopServer.Failure(400, "订单状态有误");
         }
-        List<JsonObject> found = ordersOf(shopId, states);
-        int size = r.num("pageSize", 6);
-        int from = Math.max(0, (r.num("pageIndex", 1) - 1) * size);
         JsonArray list = new JsonArray();
-        for (JsonObject o : found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))) {
+        for (JsonObject o : r.page(ordersOf(shopId, states), 6)) {
             JsonObject row = new JsonObject();
             row.add("orderId", o.get("orderId"));
             row.add("orderCode", o.get("orderCode"));
@@ -241,8 +238,8 @@ class ShopkeeperCalls {
 
     /**
      * serviceShopId, state (order states, comma separated), searchKey (part of the order code, a
-     * goods' title or the buyer's name or phone), pageIndex (from 0): the shop's orders found,
-     * OrderCalls.PAGE_SIZE a page; pageSize answers the number of pages.
+     * goods' title or the buyer's name or phone), pageIndex (from 0): the shop's orders found, a page
+     * as OrderCalls.listPage answers it.
      */
     private Object search(ShopServer.Request r) throws ShopServer.Failure {
         String shopId = ownShop(r);
@@ -258,22 +255,7 @@ class ShopkeeperCalls {
                 found.add(o);
             }
         }
-        int page = Math.max(0, r.num("pageIndex", 0));
-        int size = OrderCalls.PAGE_SIZE;
-        JsonArray list = new JsonArray();
-        for (JsonObject o : found.subList(Math.min(page * size, found.size()), Math.min((page + 1) * size, found.size()))) {
-            JsonObject row = new JsonObject();
-            row.add("orderId", o.get("orderId"));
-            row.add("code", o.get("orderCode"));
-            row.addProperty("orderStatus", o.get("orderStatus").getAsString());
-            row.add("goodsList", o.get("goods"));
-            list.add(row);
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("pageIndex", page);
-        data.addProperty("pageSize", (found.size() + size - 1) / size);
-        data.add("list", list);
-        return data;
+        return shop.orders.listPage(found, r);
     }
 
     /** serviceShopId, orderId, expressCompany, expressTicket: the shop's paid order goes out (OrderCalls.ship). */

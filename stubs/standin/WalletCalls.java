@@ -14,8 +14,6 @@ import com.google.gson.JsonObject;
 import com.velbelix.agricul.api.ApiEndpoints;
 
 import java.math.BigDecimal;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -24,7 +22,6 @@ import java.util.Map;
 
 class WalletCalls {
 
-    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     /** wallet id -> wallet */
     private final Map<String, JsonObject> wallets = new LinkedHashMap<>();
     private int nextCard = 3001;
@@ -81,13 +78,9 @@ class WalletCalls {
 
     /** Page pageIndex (from 1) of pageSize items, newest (last added) first. */
     static List<JsonElement> page(JsonArray items, ShopServer.Request r) {
-        int index = Math.max(r.num("pageIndex", 1), 1);
-        int size = r.num("pageSize", 10);
-        List<JsonElement> page = new ArrayList<>();
-        for (int i = items.size() - 1 - (index - 1) * size; i >= 0 && page.size() < size; i--) {
-            page.add(items.get(i));
-        }
-        return page;
+        List<JsonElement> newestFirst = new ArrayList<>();
+        items.forEach(e -> newestFirst.add(0, e));
+        return r.page(newestFirst, 10);
     }
 
     /** A sum of money in yuan, refused with the message when it is not a number above 0. */
@@ -197,7 +190,7 @@ class WalletCalls {
         wallet.addProperty("balance", balance.toPlainString());
         wallet.addProperty("withdrawBalance", withdrawable.subtract(amount).toPlainString());
         wallet.addProperty("withdrawsLeft", wallet.get("withdrawsLeft").getAsInt() - 1);
-        String now = LocalDateTime.now().format(TIME);
+        String now = OrderCalls.now();
         String bankNo = card.get("bankNo").getAsString();
         JsonObject flow = new JsonObject();
         flow.addProperty("flowType", "提现");
