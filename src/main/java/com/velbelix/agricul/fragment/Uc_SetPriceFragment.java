@@ -97,6 +97,10 @@ public class Uc_SetPriceFragment extends BusinessBaseFragment implements Categor
         type = getArguments().getInt("tag");
         Log.i("222", statusIndex + "--type");
         searchText = getArguments().getString("searckKey", "");
+        // a page shown again (its view made anew) loads from its first goods: the list and the
+        // paging cursor that the fragment kept meanwhile start afresh
+        goodsList.clear();
+        searchKey = "";
         loadGoods();
         initList();
 
@@ -144,6 +148,8 @@ public class Uc_SetPriceFragment extends BusinessBaseFragment implements Categor
         }
         priceAdapter = new PriceListAdapter(goodsList, getActivity(), type,
                 new CenterPriceClickCallback(this));
+        // the rows follow this page's mode from the first load (a page loaded before it is shown too)
+        priceAdapter.setMode(statusIndex);
 
 
         lRecyclerAdapter = new LRecyclerViewAdapter(priceAdapter);
