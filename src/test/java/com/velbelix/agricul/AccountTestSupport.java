@@ -1,15 +1,11 @@
 package com.velbelix.agricul;
 
-import static com.velbelix.agricul.ShopTestSupport.opened;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -17,12 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.velbelix.agricul.activity.LoginActivity;
-import com.velbelix.agricul.activity.OtherGuideActivity;
-import com.velbelix.agricul.activity.WelcomeActivity;
-import com.velbelix.agricul.cache.SharedPrefs;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,7 +24,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -53,27 +43,6 @@ public final class AccountTestSupport {
     /** Types into a field of the screen. */
     public static void type(Activity screen, int field, String text) {
         ((EditText) screen.findViewById(field)).setText(text);
-    }
-
-    /** Taps a view of the screen (a while after the last tap, as a user would). */
-    public static void tap(Activity screen, int view) {
-        try {
-            ShopTestSupport.resetClickThrottle();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-        screen.findViewById(view).performClick();
-    }
-
-    /** Starts the app from its launcher as on a later start and waits out the splash: the login screen. */
-    public static LoginActivity startAtLogin() {
-        Application app = RuntimeEnvironment.getApplication();
-        SharedPrefs.putBoolean2("first", false);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(OtherGuideActivity.class, launch).setup();
-        opened(WelcomeActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        return opened(LoginActivity.class);
     }
 
     /**

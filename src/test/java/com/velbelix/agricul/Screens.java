@@ -24,6 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,10 +42,20 @@ public final class Screens {
     }
 
     /**
-     * Waits for the next screen the app starts (Android's permission requests aside) and shows it
-     * as Android would; it must be of the given class.
+     * Waits for the next screen the app starts (after a reply from a server, say) and shows it as
+     * Android would, the screens started before it dropped; it must be of the given class.
      */
     public static <T extends Activity> T next(Class<T> type) {
+        Intent next = nextScreen();
+        forgetStarted();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** Waits for the next screen the app starts (Android's permission requests aside): what it was started with. */
+    public static Intent nextScreen() {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] next = {null};
         waitFor(() -> {
@@ -50,10 +64,7 @@ public final class Screens {
             }
             return next[0] != null;
         });
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, next[0]).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
+        return next[0];
     }
 
     /** A frame passes: views are laid out as they were asked to be (after a scroll, say). */
@@ -174,6 +185,13 @@ public final class Screens {
             throw new IllegalStateException(e);
         }
         return null;
+    }
+
+    /** The text of the page a link serves (a shared link's, say). */
+    public static String read(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Whether the app has shown a toast with this text (whichever came after it). */

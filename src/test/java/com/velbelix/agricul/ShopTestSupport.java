@@ -19,6 +19,9 @@ import com.velbelix.agricul.api.ResponseCallback;
 import com.velbelix.agricul.bean.normal.LoginResultBean;
 import com.velbelix.agricul.cache.SharedPrefs;
 
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -65,6 +68,30 @@ public final class ShopTestSupport {
         return server;
     }
 
+    /**
+     * The shop's stand-in server of one test (a test's @Rule): before the test, xUtils' Application
+     * and click throttle are reset and the server starts with the app pointed at it; after the
+     * test, it stops.
+     */
+    public static final class ShopServerRule extends ShopServer implements TestRule {
+        @Override
+        public Statement apply(Statement test, Description description) {
+            return new Statement() {
+                @Override
+                public void evaluate() throws Throwable {
+                    resetXUtilsApplication();
+                    resetClickThrottle();
+                    ApiEndpoints.setBaseUrl(start(0));
+                    try {
+                        test.evaluate();
+                    } finally {
+                        stop();
+                    }
+                }
+            };
+        }
+    }
+
     /** Logs the seeded buyer in, waits for the answer and stores its token. */
     public static LoginResultBean logIn() {
         final LoginResultBean[] login = {null};
@@ -94,17 +121,29 @@ public final class ShopTestSupport {
     }
 
     /**
-     * Starts the app from its launcher as on a later start (the guide seen before), waits out the
-     * welcome splash and logs in on the login screen; returns the main screen that opens.
+     * Starts the app from its launcher as on a later start (the guide seen before) and waits out the
+     * welcome splash; the screen it opens next is the login screen, or the main screen when a token
+     * is stored.
      */
-    public static MainActivity startLoggedIn(String phone, String password) {
+    public static void launch() {
         Application app = RuntimeEnvironment.getApplication();
         SharedPrefs.putBoolean2("first", false);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(activityClass(launch), launch).setup();
         opened(WelcomeActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        LoginActivity login = opened(LoginActivity.class);
+    }
+
+    /** Starts the app as launch() does, nobody logged in: the login screen. */
+    public static LoginActivity startAtLogin() {
+        launch();
+        return opened(LoginActivity.class);
+    }
+
+    /** Starts the app at the login screen and logs in there; returns the main screen that opens. */
+    public static MainActivity startLoggedIn(String phone, String password) {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginActivity login = startAtLogin();
         ((EditText) login.findViewById(R.id.mobile)).setText(phone);
         ((EditText) login.findViewById(R.id.pwd)).setText(password);
         login.findViewById(R.id.loginbtn).performClick();

@@ -60,23 +60,6 @@ public final class UserSteps {
         return gateway;
     }
 
-    /** The shown view whose text is this one, or null. */
-    public static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /**
      * Taps what shows the text on the screen: the view, or the button of the cell it labels; an
      * item of a list or grid is tapped as its row.
@@ -86,7 +69,7 @@ public final class UserSteps {
     }
 
     public static void tap(View root, String text) {
-        View found = find(root, text);
+        View found = Screens.find(root, TextView.class, text);
         assertNotNull("nothing shows " + text, found);
         for (View v = found; v.getParent() instanceof View; v = (View) v.getParent()) {
             if (v.getParent() instanceof AdapterView && !v.hasOnClickListeners()) {
@@ -112,6 +95,11 @@ public final class UserSteps {
         click(found);
     }
 
+    /** Taps the screen's view with this id. */
+    public static void tap(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
     /** A tap on the view (xUtils would drop an @Event tap within 300 ms of the last: a user is slower). */
     public static void click(View v) {
         try {
@@ -123,22 +111,11 @@ public final class UserSteps {
         idle();
     }
 
-    /** Waits for the app to start a screen (after a reply from a server), then shows it. */
-    public static <T extends Activity> T next(Class<T> type) {
-        ShopTestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return ShopTestSupport.opened(type);
-    }
-
-    /** The texts a view shows, one line each. */
+    /** The texts a view shows (Screens.texts), one line each. */
     public static String texts(View root) {
         StringBuilder out = new StringBuilder();
-        if (root.getVisibility() == View.VISIBLE) {
-            if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
-                out.append(((TextView) root).getText()).append('\n');
-            }
-            for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) root).getChildAt(i)));
-            }
+        for (String text : Screens.texts(root)) {
+            out.append(text).append('\n');
         }
         return out.toString();
     }
@@ -177,7 +154,7 @@ public final class UserSteps {
     public static PaymentActivity payByCard(PaymentWayActivity way, String tradeShown) {
         tap(way, "易极付");
         tap(way, "确认支付");
-        PaymentActivity pay = next(PaymentActivity.class);
+        PaymentActivity pay = Screens.next(PaymentActivity.class);
         ShopTestSupport.waitFor(() -> texts(pay).contains(tradeShown));
         click(pay.findViewById(com.dorrafen.superpayment.R.id.sp_pmt_payment_fragment_payNow_btn));
         Dialog password = dialog();

@@ -3,15 +3,14 @@ package com.velbelix.agricul.activity;
 import static com.velbelix.agricul.AccountTestSupport.pickImageCode;
 import static com.velbelix.agricul.AccountTestSupport.receiveSms;
 import static com.velbelix.agricul.AccountTestSupport.smsCode;
-import static com.velbelix.agricul.AccountTestSupport.startAtLogin;
-import static com.velbelix.agricul.AccountTestSupport.tap;
 import static com.velbelix.agricul.AccountTestSupport.type;
 import static com.velbelix.agricul.ShopTestSupport.lastToast;
 import static com.velbelix.agricul.ShopTestSupport.opened;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
+import static com.velbelix.agricul.ShopTestSupport.startAtLogin;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.UserSteps.dialog;
+import static com.velbelix.agricul.UserSteps.said;
+import static com.velbelix.agricul.UserSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,21 +20,17 @@ import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.bean.dbbean.UserDBBean;
 import com.velbelix.agricul.cache.SharedPrefs;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import standin.ShopServer;
 
 /**
  * The account screens from the login screen the app starts on, against the shop's stand-in
@@ -45,21 +40,9 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    private ShopServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        app = RuntimeEnvironment.getApplication();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     /** Logs in on the login screen; true when the main screen opens. */
     private boolean logIn(LoginActivity login, String phone, String password) {
@@ -74,14 +57,20 @@ public class AccountTest {
         return shadowOf(app).peekNextStartedActivity() != null;
     }
 
-    @Test
-    public void registerWithTheSmsCodeThenLogIn() throws Exception {
-        LoginActivity login = startAtLogin();
+    /** From the login screen to register: the phone typed and the image code picked, the shop sends its SMS code. */
+    private static RegisterActivity register(LoginActivity login) throws Exception {
         tap(login, R.id.hotline);
         RegisterActivity register = opened(RegisterActivity.class);
         type(register, R.id.register_phone, "13900000009");
         tap(register, R.id.register_get_randomcode);
         pickImageCode();
+        return register;
+    }
+
+    @Test
+    public void registerWithTheSmsCodeThenLogIn() throws Exception {
+        LoginActivity login = startAtLogin();
+        RegisterActivity register = register(login);
         String code = smsCode(server, "13900000009");
         type(register, R.id.register_pwd, "abc123");
         // a mistyped code: the server refuses it and the screen stays
@@ -92,9 +81,8 @@ public class AccountTest {
 
         type(register, R.id.register_randomcode, code);
         tap(register, R.id.confirm_register);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog done = ShadowDialog.getLatestDialog();
-        assertEquals("注册成功，请登录", ((TextView) done.findViewById(R.id.content)).getText().toString());
+        Dialog done = dialog();
+        assertEquals("注册成功，请登录", said(done));
         assertEquals(View.GONE, done.findViewById(R.id.btn_cancel).getVisibility());
         done.findViewById(R.id.btn_confirm).performClick();
         waitFor(register::isFinishing);
@@ -137,12 +125,7 @@ public class AccountTest {
 
     @Test
     public void theShopsSmsFillsTheCodeFieldOfTheRegisterScreen() throws Exception {
-        LoginActivity login = startAtLogin();
-        tap(login, R.id.hotline);
-        RegisterActivity register = opened(RegisterActivity.class);
-        type(register, R.id.register_phone, "13900000009");
-        tap(register, R.id.register_get_randomcode);
-        pickImageCode();
+        RegisterActivity register = register(startAtLogin());
         String code = smsCode(server, "13900000009");
 
         receiveSms("10690000", server.lastSms("13900000009"));

@@ -1,10 +1,8 @@
 package com.velbelix.agricul.activity;
 
 import static com.velbelix.agricul.ShopTestSupport.lastToast;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.UserSteps.backTo;
 import static com.velbelix.agricul.UserSteps.click;
 import static com.velbelix.agricul.UserSteps.dialog;
 import static com.velbelix.agricul.UserSteps.said;
@@ -24,16 +22,14 @@ import android.widget.TextView;
 
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.Screens;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.UserSteps;
 import com.velbelix.agricul.fragment.CartFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.ShopServer;
 
 /**
  * The cart, with what was added from the goods' detail: the cart tab of the main screen and the
@@ -43,19 +39,8 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
 
     /** From the main screen, taps the home's goods at the index; waits for its detail to show the text. */
     static GoodDetailActivity openGoods(MainActivity main, int index, String shown) {
@@ -80,12 +65,12 @@ public class CartTest {
         click(detail.findViewById(R.id.good_detail_add_cart));
         waitFor(() -> !count.equals(detail.countButton.getText().toString()));
         detail.finish();
-        UserSteps.backTo(below);
+        backTo(below);
     }
 
     /** The cart row that shows the goods' title. */
     static View row(View cart, String title) {
-        View v = UserSteps.find(cart, title);
+        View v = Screens.withText(cart, title);
         while (v.findViewById(R.id.cart_pay_item_select) == null) {
             v = (View) v.getParent();
         }

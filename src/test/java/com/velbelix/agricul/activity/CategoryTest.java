@@ -6,9 +6,7 @@ import static com.velbelix.agricul.Screens.pull;
 import static com.velbelix.agricul.Screens.texts;
 import static com.velbelix.agricul.Screens.withText;
 import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
 import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,19 +15,17 @@ import android.widget.ListView;
 import android.widget.ToggleButton;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.bean.normal.CategoryChild;
 import com.velbelix.agricul.bean.normal.ProductBean;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import standin.ShopServer;
 
 /**
  * The category tree (分类: first level, then each one's children under their headings), a child's
@@ -38,19 +34,8 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
 
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
 
     private static List<String> children(WholeProductActivity screen) {
         List<String> names = new ArrayList<>();

@@ -1,13 +1,10 @@
 package com.velbelix.agricul.activity;
 
+import static com.velbelix.agricul.Screens.next;
 import static com.velbelix.agricul.ShopTestSupport.lastToast;
 import static com.velbelix.agricul.ShopTestSupport.opened;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
 import static com.velbelix.agricul.UserSteps.click;
-import static com.velbelix.agricul.UserSteps.next;
 import static com.velbelix.agricul.UserSteps.startAllowed;
 import static com.velbelix.agricul.UserSteps.startGateway;
 import static com.velbelix.agricul.UserSteps.tap;
@@ -21,16 +18,16 @@ import android.widget.TextView;
 
 import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.fragment.HomeFragment;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.GatewayServer;
-import standin.ShopServer;
 
 /**
  * The recharge (ChargeActivity) as HomeFragment's menu opens it: a face value's price, the
@@ -40,19 +37,12 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChargeTest {
 
-    private ShopServer server;
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
     private GatewayServer gateway;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
 
     @After
     public void tearDown() {
-        server.stop();
         if (gateway != null) {
             gateway.stop();
         }

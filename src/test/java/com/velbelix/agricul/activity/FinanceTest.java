@@ -2,12 +2,10 @@ package com.velbelix.agricul.activity;
 
 import static com.velbelix.agricul.ShopTestSupport.lastToast;
 import static com.velbelix.agricul.ShopTestSupport.opened;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
 import static com.velbelix.agricul.UserSteps.click;
 import static com.velbelix.agricul.UserSteps.dialog;
+import static com.velbelix.agricul.UserSteps.said;
 import static com.velbelix.agricul.UserSteps.startAllowed;
 import static com.velbelix.agricul.UserSteps.tap;
 import static org.junit.Assert.assertEquals;
@@ -15,17 +13,14 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.ShopServer;
 
 /**
  * The loan application (FinanceActivity) from the home's 金融, which a service station's keeper
@@ -35,19 +30,8 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class FinanceTest {
 
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
 
     @Test
     public void aLoanApplicationIsSubmitted() {
@@ -64,7 +48,7 @@ public class FinanceTest {
         ((EditText) finance.findViewById(R.id.finance_purpose)).setText("买化肥");
         tap(finance, "提交申请");
         Dialog answer = dialog();
-        assertEquals("已收到王农的借款申请（5000元，买化肥），编号L10001", ((TextView) answer.findViewById(R.id.content)).getText().toString());
+        assertEquals("已收到王农的借款申请（5000元，买化肥），编号L10001", said(answer));
         click(answer.findViewById(R.id.btn_confirm));
         waitFor(finance::isFinishing);
     }

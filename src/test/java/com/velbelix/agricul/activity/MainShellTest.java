@@ -1,20 +1,17 @@
 package com.velbelix.agricul.activity;
 
-import static com.velbelix.agricul.AccountTestSupport.tap;
 import static com.velbelix.agricul.ShopTestSupport.lastToast;
+import static com.velbelix.agricul.ShopTestSupport.launch;
 import static com.velbelix.agricul.ShopTestSupport.opened;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
 import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
 import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.UserSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -22,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.cache.SharedPrefs;
 import com.velbelix.agricul.fragment.CartFragment;
 import com.velbelix.agricul.fragment.MsgFragment;
@@ -29,14 +27,10 @@ import com.velbelix.agricul.fragment.OtherHomeFragment;
 import com.velbelix.agricul.fragment.Uc_HomeFagment;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import standin.ShopServer;
 
@@ -47,18 +41,16 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
+    /** The server as it started again in a test. */
+    private ShopServer again;
 
     @After
     public void tearDown() {
-        server.stop();
+        if (again != null) {
+            again.stop();
+        }
     }
 
     /** The class of the one tab page on screen. */
@@ -107,13 +99,9 @@ public class MainShellTest {
         // logged in before; the server has started again since and knows the session no more
         startLoggedIn("13800000001", "123456");
         server.stop();
-        server = startShopServer();
+        again = startShopServer();
         // the app starts again with the stored token: the first call the server refuses ends it
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(OtherGuideActivity.class, launch).setup();
-        opened(WelcomeActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        launch();
         MainActivity main = opened(MainActivity.class);
         waitFor(() -> SharedPrefs.getString("token", "").isEmpty());
 

@@ -6,10 +6,8 @@ import static com.velbelix.agricul.Screens.next;
 import static com.velbelix.agricul.Screens.pull;
 import static com.velbelix.agricul.Screens.texts;
 import static com.velbelix.agricul.Screens.toasted;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.UserSteps.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,18 +16,16 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.bean.normal.MixBuyProductBean;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import standin.ShopServer;
 
 /**
  * Mix-buy, from a goods' detail: the goods of its factory's template, newest first and page by
@@ -38,19 +34,8 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class MixBuyTest {
 
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
 
     private static List<String> titles(MixBuyGoodActivity screen) {
         List<String> titles = new ArrayList<>();
@@ -64,8 +49,7 @@ public class MixBuyTest {
     public void theTemplatesGoodsGoIntoTheCart() throws Exception {
         GoodDetailActivity detail = GoodDetailTest.openFirstGoods();
         forgetStarted();
-        resetClickThrottle();
-        detail.findViewById(R.id.good_detail_mix_buy).performClick();
+        click(detail.findViewById(R.id.good_detail_mix_buy));
         MixBuyGoodActivity mix = next(MixBuyGoodActivity.class);
         waitFor(() -> mix.mixBuyProducts != null && mix.mixBuyProducts.size() == 4);
         assertEquals("2起订，1递增", mix.descText.getText().toString());
@@ -78,8 +62,7 @@ public class MixBuyTest {
         ListView list = (ListView) mix.findViewById(R.id.mix_buy_good_display);
         find(list.getChildAt(0), CheckBox.class, null).performClick();
         find(list.getChildAt(1), CheckBox.class, null).performClick();
-        resetClickThrottle();
-        mix.findViewById(R.id.mix_buy_good_pay).performClick();
+        click(mix.findViewById(R.id.mix_buy_good_pay));
         waitFor(mix::isFinishing);
         assertTrue(toasted("已加入购物车"));
         waitFor(() -> detail.countButton.getVisibility() == View.VISIBLE && "2".equals(detail.countButton.getText().toString()));

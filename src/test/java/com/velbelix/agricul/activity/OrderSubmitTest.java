@@ -1,15 +1,12 @@
 package com.velbelix.agricul.activity;
 
+import static com.velbelix.agricul.Screens.next;
 import static com.velbelix.agricul.ShopTestSupport.lastToast;
 import static com.velbelix.agricul.ShopTestSupport.opened;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
 import static com.velbelix.agricul.UserSteps.backTo;
 import static com.velbelix.agricul.UserSteps.click;
 import static com.velbelix.agricul.UserSteps.dialog;
-import static com.velbelix.agricul.UserSteps.next;
 import static com.velbelix.agricul.UserSteps.payByCard;
 import static com.velbelix.agricul.UserSteps.returnResult;
 import static com.velbelix.agricul.UserSteps.said;
@@ -34,6 +31,7 @@ import android.widget.TextView;
 import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.Screens;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.activity.ucenter.Uc_AdrListActivity;
 import com.velbelix.agricul.activity.ucenter.Uc_MyOrderActivity;
 import com.velbelix.agricul.activity.ucenter.Uc_OrderDtlActivity;
@@ -43,6 +41,7 @@ import com.velbelix.agricul.view.PullRefreshBaseListView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,7 +51,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import standin.GatewayServer;
-import standin.ShopServer;
 
 /**
  * Order submit, from the cart and from buying at once: the goods with their total, the delivery
@@ -62,20 +60,17 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class OrderSubmitTest {
 
-    private ShopServer server;
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
     private GatewayServer gateway;
 
     @Before
     public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
         gateway = startGateway();
     }
 
     @After
     public void tearDown() {
-        server.stop();
         gateway.stop();
     }
 

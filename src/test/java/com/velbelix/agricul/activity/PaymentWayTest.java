@@ -1,13 +1,10 @@
 package com.velbelix.agricul.activity;
 
+import static com.velbelix.agricul.Screens.next;
 import static com.velbelix.agricul.ShopTestSupport.opened;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
 import static com.velbelix.agricul.UserSteps.click;
 import static com.velbelix.agricul.UserSteps.dialog;
-import static com.velbelix.agricul.UserSteps.next;
 import static com.velbelix.agricul.UserSteps.payByCard;
 import static com.velbelix.agricul.UserSteps.returnResult;
 import static com.velbelix.agricul.UserSteps.said;
@@ -15,22 +12,23 @@ import static com.velbelix.agricul.UserSteps.startAllowed;
 import static com.velbelix.agricul.UserSteps.startGateway;
 import static com.velbelix.agricul.UserSteps.tap;
 import static com.velbelix.agricul.UserSteps.texts;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 import com.dorrafen.superpayment.upmp.UpmpActivity;
-import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.activity.ucenter.Uc_MyOrderActivity;
 import com.velbelix.agricul.activity.ucenter.Uc_OrderDtlActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 
 import standin.GatewayServer;
-import standin.ShopServer;
 
 /**
  * Paying the seeded buyer's unpaid order from my orders: its pay code gets the payment screen,
@@ -50,21 +47,18 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentWayTest {
 
-    private ShopServer server;
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
     private GatewayServer gateway;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
         gateway = startGateway();
     }
 
     @After
     public void tearDown() {
-        server.stop();
         gateway.stop();
     }
 
@@ -82,13 +76,6 @@ public class PaymentWayTest {
         PaymentWayActivity way = next(PaymentWayActivity.class);
         assertEquals("¥45.00", ((TextView) way.findViewById(R.id.payway_confirm_money)).getText().toString());
         return way;
-    }
-
-    /** The orders that my orders' tab shows. */
-    private static String tab(Uc_MyOrderActivity orders) {
-        ViewPager pager = (ViewPager) orders.findViewById(R.id.viewpager);
-        FragmentPagerItemAdapter pages = (FragmentPagerItemAdapter) pager.getAdapter();
-        return texts(pages.getPage(pager.getCurrentItem()).getView());
     }
 
     @Test
@@ -112,7 +99,7 @@ public class PaymentWayTest {
         assertTrue(way.isFinishing());
         tap(main, "待付款");
         Uc_MyOrderActivity orders = opened(Uc_MyOrderActivity.class);
-        waitFor(() -> tab(orders).contains("订单编号：YST20260003"));
+        waitFor(() -> texts(orders(orders)).contains("订单编号：YST20260003"));
     }
 
     @Test
@@ -130,7 +117,7 @@ public class PaymentWayTest {
 
         // my orders opens on 待发货, which now holds the order
         Uc_MyOrderActivity orders = opened(Uc_MyOrderActivity.class);
-        waitFor(() -> tab(orders).contains("订单编号：YST20260003"));
+        waitFor(() -> texts(orders(orders)).contains("订单编号：YST20260003"));
         assertTrue(way.isFinishing());
     }
 

@@ -5,54 +5,41 @@ import static com.velbelix.agricul.Screens.next;
 import static com.velbelix.agricul.Screens.pull;
 import static com.velbelix.agricul.Screens.texts;
 import static com.velbelix.agricul.Screens.window;
-import static com.velbelix.agricul.Screens.withText;
 import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
 import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.UserSteps.click;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.entries;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.meTab;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.tapEntry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
-import android.widget.GridView;
 
 import com.google.gson.JsonParser;
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.activity.ucenter.Uc_MyOrderActivity;
 import com.velbelix.agricul.api.ApiEndpoints;
 import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.api.ResponseCallback;
 import com.velbelix.agricul.bean.normal.IntegralMall;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.ShopServer;
-
 /** The promotions: gift goods, hot sale, and the points mall with its exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionsTest {
 
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
 
     @Test
     public void giftGoodsWithTheirBannerPageByPage() {
@@ -90,14 +77,7 @@ public class PromotionsTest {
                 "[{id:'ad1',contactName:'王站长',contactPhone:'13800000003',address:'城关镇站前路8号',isDefault:1,"
                         + "street:{province:{name:'河南省'},city:{name:'郑州市'},county:{name:'中牟县'},street:{name:'城关镇'}}}]"));
         // a service station's 我的 tab has the points mall
-        MainActivity main = startLoggedIn("13800000003", "123456");
-        main.findViewById(R.id.home_tab_personal).performClick();
-        waitFor(() -> main.findViewById(R.id.mainfun_gridview) != null && texts(main.findViewById(R.id.mainfun_gridview)).contains("积分商城"));
-        GridView menu = (GridView) main.findViewById(R.id.mainfun_gridview);
-        forgetStarted();
-        menu.performItemClick(withText(menu, "积分商城"), texts(menu).indexOf("积分商城"), 0);
-        IntegralMallActivity mall = next(IntegralMallActivity.class);
-        waitFor(() -> texts(mall).contains("我的积分：1,500") && mall.mallList.size() == 6);
+        IntegralMallActivity mall = mall();
         pull(mall.scrollParent, true);
         waitFor(() -> mall.mallList.size() == 8);
 
@@ -113,8 +93,7 @@ public class PromotionsTest {
         assertTrue(texts(submit).containsAll(java.util.Arrays.asList("王站长  13800000003", "应付积分：200")));
         IntegralMall item = (IntegralMall) ((android.widget.ListView) submit.findViewById(R.id.order_submit_display)).getAdapter().getItem(0);
         assertEquals("遮阳草帽 1", item.getTitle() + " " + item.getNumber());
-        resetClickThrottle();
-        submit.findViewById(R.id.order_submit_bottom_submit).performClick();
+        click(submit.findViewById(R.id.order_submit_bottom_submit));
         window("购买成功").findViewById(R.id.btn_confirm).performClick();
 
         // my orders (to be shipped) holds it; the mall shows what is left of the points
@@ -126,14 +105,7 @@ public class PromotionsTest {
     @Test
     public void anExchangeIsRefusedWhenThePointsWentMeanwhile() throws Exception {
         server.on(ApiEndpoints.myAddressPath, r -> JsonParser.parseString("[{id:'ad1',address:'城关镇站前路8号',isDefault:1,street:{}}]"));
-        MainActivity main = startLoggedIn("13800000003", "123456");
-        main.findViewById(R.id.home_tab_personal).performClick();
-        waitFor(() -> main.findViewById(R.id.mainfun_gridview) != null && texts(main.findViewById(R.id.mainfun_gridview)).contains("积分商城"));
-        GridView menu = (GridView) main.findViewById(R.id.mainfun_gridview);
-        forgetStarted();
-        menu.performItemClick(withText(menu, "积分商城"), texts(menu).indexOf("积分商城"), 0);
-        IntegralMallActivity mall = next(IntegralMallActivity.class);
-        waitFor(() -> texts(mall).contains("我的积分：1,500") && mall.mallList.size() == 6);
+        IntegralMallActivity mall = mall();
         exchange(mall, "雨衣雨裤套装");
         OrderSubmitActivity submit = next(OrderSubmitActivity.class);
         waitFor(() -> submit.addressBean != null);
@@ -147,10 +119,20 @@ public class PromotionsTest {
             }
         });
         waitFor(() -> spent[0]);
-        resetClickThrottle();
-        submit.findViewById(R.id.order_submit_bottom_submit).performClick();
+        click(submit.findViewById(R.id.order_submit_bottom_submit));
         window("积分不足").findViewById(R.id.btn_confirm).performClick();
         assertTrue(!submit.isFinishing());
+    }
+
+    /** The service station opens the points mall from its me tab: its points and first page shown. */
+    private static IntegralMallActivity mall() {
+        MainActivity main = meTab(startLoggedIn("13800000003", "123456"));
+        waitFor(() -> main.findViewById(R.id.mainfun_gridview) != null && entries(main).contains("积分商城"));
+        forgetStarted();
+        tapEntry(main, "积分商城");
+        IntegralMallActivity mall = next(IntegralMallActivity.class);
+        waitFor(() -> texts(mall).contains("我的积分：1,500") && mall.mallList.size() == 6);
+        return mall;
     }
 
     private static void exchange(IntegralMallActivity mall, String title) throws Exception {

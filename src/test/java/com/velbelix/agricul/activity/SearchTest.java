@@ -2,14 +2,12 @@ package com.velbelix.agricul.activity;
 
 import static com.velbelix.agricul.Screens.find;
 import static com.velbelix.agricul.Screens.next;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
-import static com.velbelix.agricul.ShopTestSupport.waitFor;
 import static com.velbelix.agricul.Screens.texts;
 import static com.velbelix.agricul.Screens.toasted;
 import static com.velbelix.agricul.Screens.withText;
+import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
+import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.UserSteps.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,18 +17,16 @@ import android.app.Activity;
 import android.view.View;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.widget.SearchBox;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import standin.ShopServer;
 
 /**
  * Search, reached from the home's 分类 screen: a keyword search opens its results, the keyword
@@ -39,35 +35,22 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
 
     /** Opens 分类 from the home tab, then its search field. */
     static SearchActivity openSearch() throws Exception {
         MainActivity main = startLoggedIn("13800000001", "123456");
         main.findViewById(R.id.home_categorys_btn).performClick();
         WholeProductActivity whole = next(WholeProductActivity.class);
-        resetClickThrottle();
-        whole.findViewById(R.id.et_search).performClick();
+        click(whole.findViewById(R.id.et_search));
         return next(SearchActivity.class);
     }
 
     /** Types the keyword into the title bar's search box and taps 搜索. */
     static void search(Activity screen, String keyword) throws Exception {
-        resetClickThrottle();
         find(screen.getWindow().getDecorView(), SearchBox.class, null).setText(keyword);
-        withText(screen.getWindow().getDecorView(), "搜索").performClick();
+        click(withText(screen.getWindow().getDecorView(), "搜索"));
     }
 
     @Test
@@ -101,8 +84,7 @@ public class SearchTest {
         // the footer clears the history
         SearchActivity last = Robolectric.buildActivity(SearchActivity.class).setup().get();
         waitFor(() -> texts(last).contains("拖拉机"));
-        resetClickThrottle();
-        withText(last, "清除历史记录").performClick();
+        click(withText(last, "清除历史记录"));
         waitFor(() -> !texts(last).contains("种子"));
         assertTrue(texts(last).contains("没有找到相关商品"));
     }

@@ -1,18 +1,15 @@
 package com.velbelix.agricul.activity;
 
+import static com.velbelix.agricul.Screens.next;
 import static com.velbelix.agricul.ShopTestSupport.lastToast;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
 import static com.velbelix.agricul.UserSteps.click;
 import static com.velbelix.agricul.UserSteps.dialog;
-import static com.velbelix.agricul.UserSteps.find;
 import static com.velbelix.agricul.UserSteps.idle;
-import static com.velbelix.agricul.UserSteps.next;
 import static com.velbelix.agricul.UserSteps.said;
 import static com.velbelix.agricul.UserSteps.startAllowed;
 import static com.velbelix.agricul.UserSteps.tap;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,6 +28,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -38,6 +36,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.Screens;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.activity.ucenter.Uc_OrderSearchActivity;
 import com.velbelix.agricul.activity.ucenter.Uc_OrderSearchResultActivity;
 import com.velbelix.agricul.api.ApiService;
@@ -46,23 +45,15 @@ import com.velbelix.agricul.bean.normal.uc.Uc_PointsBalanceBean;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
-
-import standin.ShopServer;
 
 /**
  * The shopkeeper's side, as the service station 13800000003 (the keeper of 城关农资店 and 白沙农资店,
@@ -76,19 +67,8 @@ public class ShopkeeperTest {
     private static final String KEEPER = "13800000003";
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
 
     /** The keeper logs in and taps the home's 店员: the dashboard of the station managed now. */
     private static ShopkeeperManagerActivity dashboard() {
@@ -113,29 +93,13 @@ public class ShopkeeperTest {
         return (PullToRefreshBase<ListView>) page.getView().findViewById(R.id.listview);
     }
 
-    /** The rows of a list (below its pull-to-refresh header), each row's texts joined by a blank. */
-    private static List<String> rows(PullToRefreshBase<ListView> list) {
-        ListView rows = list.getRefreshableView();
-        List<String> texts = new ArrayList<>();
-        for (int i = rows.getHeaderViewsCount(); i < rows.getAdapter().getCount() - rows.getFooterViewsCount(); i++) {
-            texts.add(String.join(" ", Screens.texts(rows.getAdapter().getView(i, null, rows))));
-        }
-        return texts;
-    }
-
     /** The row on the screen that shows the text (the list scrolled to it). */
     private static View row(PullToRefreshBase<ListView> list, String text) {
-        ListView rows = list.getRefreshableView();
-        int position = rows.getHeaderViewsCount() + rows(list).indexOf(rows(list).stream().filter(r -> r.contains(text)).findFirst().get());
-        rows.setSelection(position);
+        ListView view = list.getRefreshableView();
+        int position = view.getHeaderViewsCount() + rows(view).indexOf(rows(view).stream().filter(r -> r.contains(text)).findFirst().get());
+        view.setSelection(position);
         Screens.frame();
-        return rows.getChildAt(position - rows.getFirstVisiblePosition());
-    }
-
-    private static String read(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner all = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A")) {
-            return all.next();
-        }
+        return view.getChildAt(position - view.getFirstVisiblePosition());
     }
 
     @Test
@@ -153,7 +117,7 @@ public class ShopkeeperTest {
         click(Screens.find(dash.getTitleBar(), ImageView.class, null));
         View sheet = Screens.window("扫码关注我的店铺");
         String link = qr((ImageView) sheet.findViewById(R.id.share_code));
-        assertTrue(read(link).contains("城关农资店"));
+        assertTrue(Screens.read(link).contains("城关农资店"));
         ((GridView) sheet.findViewById(R.id.share_gridview)).performItemClick(null, 0, 0);
         Intent send = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("城关农资店", send.getStringExtra(Intent.EXTRA_SUBJECT));
@@ -163,13 +127,13 @@ public class ShopkeeperTest {
         click(main.findViewById(R.id.home_tab_personal));
         tap(main, "推荐新农宝掌柜");
         View recommend = Screens.window("推荐店主");
-        assertTrue(read(qr((ImageView) recommend.findViewById(R.id.share_code))).contains("城关服务站推荐您成为新农宝掌柜"));
+        assertTrue(Screens.read(qr((ImageView) recommend.findViewById(R.id.share_code))).contains("城关服务站推荐您成为新农宝掌柜"));
     }
 
     @Test
     public void aPlainBuyersHomeHasNoWayToTheShopsScreens() {
         MainActivity buyer = startAllowed("13800000001", "123456");
-        assertNull(find(buyer.getWindow().getDecorView(), "店员"));
+        assertNull(Screens.find(buyer.getWindow().getDecorView(), TextView.class, "店员"));
     }
 
     @Test
@@ -179,11 +143,12 @@ public class ShopkeeperTest {
         ShopkeeperOrderActivity orders = next(ShopkeeperOrderActivity.class);
         PullToRefreshBase<ListView> toShip = tab(orders, 1);
         // newest first, six a page; the next page comes with a pull from the end
-        waitFor(() -> rows(toShip).size() == 6);
-        assertEquals("订单编号：YST20265103 待发货 " + LocalDate.now() + " 08:03:00 58.00 订单跟踪 发货", rows(toShip).get(0));
+        waitFor(() -> rows(toShip.getRefreshableView()).size() == 6);
+        assertEquals("订单编号：YST20265103 待发货 " + LocalDate.now() + " 08:03:00 58.00 订单跟踪 发货",
+                rows(toShip.getRefreshableView()).get(0));
         Screens.pull(toShip, true);
-        waitFor(() -> rows(toShip).size() == 7);
-        assertTrue(rows(toShip).get(6).startsWith("订单编号：YST20265108 待发货"));
+        waitFor(() -> rows(toShip.getRefreshableView()).size() == 7);
+        assertTrue(rows(toShip.getRefreshableView()).get(6).startsWith("订单编号：YST20265108 待发货"));
         // an order passed on to the platform is shipped from there
         Button forwarded = (Button) row(toShip, "YST20265106").findViewById(R.id.deliver_btn);
         assertEquals("已转单", forwarded.getText().toString());
@@ -196,7 +161,7 @@ public class ShopkeeperTest {
         waitFor(() -> dialog().findViewById(R.id.content) != null);
         assertEquals("发货失败，是否重试？", said(dialog()));
         dialog().dismiss();
-        assertTrue(rows(toShip).toString().contains("YST20265102"));
+        assertTrue(rows(toShip.getRefreshableView()).toString().contains("YST20265102"));
 
         click(row(toShip, "YST20265102").findViewById(R.id.deliver_btn));
         ((EditText) dialog().findViewById(R.id.shopkeeper_logistics_name)).setText("顺丰速运");
@@ -206,9 +171,9 @@ public class ShopkeeperTest {
         assertEquals("发货成功", said(dialog()));
         click(dialog().findViewById(R.id.btn_confirm));
         // the lists and the dashboard follow: one less to ship, one more to be signed for
-        waitFor(() -> rows(toShip).size() == 6 && !rows(toShip).toString().contains("YST20265102"));
+        waitFor(() -> rows(toShip.getRefreshableView()).size() == 6 && !rows(toShip.getRefreshableView()).toString().contains("YST20265102"));
         tap(orders, "待签收");
-        waitFor(() -> rows(tab(orders, 2)).toString().contains("订单编号：YST20265102 待签收"));
+        waitFor(() -> rows(tab(orders, 2).getRefreshableView()).toString().contains("订单编号：YST20265102 待签收"));
         waitFor(() -> Screens.texts(dash).contains("待发货（6）") && Screens.texts(dash).contains("待收货（5）"));
     }
 
@@ -231,7 +196,7 @@ public class ShopkeeperTest {
         tap(dash, "待收货（4）");
         ShopkeeperOrderActivity orders = next(ShopkeeperOrderActivity.class);
         PullToRefreshBase<ListView> toSign = tab(orders, 2);
-        waitFor(() -> rows(toSign).size() == 4);
+        waitFor(() -> rows(toSign.getRefreshableView()).size() == 4);
         click(row(toSign, "YST20265109"));
         ShopkeeperOrderDtlActivity detail = next(ShopkeeperOrderDtlActivity.class);
         waitFor(() -> detail.orderDetail != null);
@@ -272,13 +237,8 @@ public class ShopkeeperTest {
         View frame = result.findViewById(R.id.frameLayout);
         waitFor(() -> Screens.find(frame, ListView.class, null) != null);
         ListView list = Screens.find(frame, ListView.class, null);
-        int headers = list.getHeaderViewsCount();
-        waitFor(() -> list.getAdapter().getCount() > headers || find(frame, "暂无订单") != null);
-        List<String> rows = new ArrayList<>();
-        for (int i = headers; i < list.getAdapter().getCount(); i++) {
-            rows.add(String.join(" ", Screens.texts(list.getAdapter().getView(i, null, list))));
-        }
-        return rows.isEmpty() ? Screens.texts(frame) : rows;
+        waitFor(() -> !rows(list).isEmpty() || Screens.find(frame, TextView.class, "暂无订单") != null);
+        return rows(list).isEmpty() ? Screens.texts(frame) : rows(list);
     }
 
     @Test
@@ -344,7 +304,7 @@ public class ShopkeeperTest {
         Screens.pull(upload.gridView, true);
         waitFor(() -> upload.products.size() == 16);
         Screens.pull(upload.gridView, true);
-        waitFor(() -> find(upload.gridView, "没有更多数据了") != null);
+        waitFor(() -> Screens.find(upload.gridView, TextView.class, "没有更多数据了") != null);
         assertEquals(16, upload.products.size());
         assertEquals("滴灌带 100m", upload.products.get(15).getTitle());
     }

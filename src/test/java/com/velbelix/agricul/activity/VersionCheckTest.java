@@ -1,13 +1,10 @@
 package com.velbelix.agricul.activity;
 
-import static com.velbelix.agricul.AccountTestSupport.tap;
 import static com.velbelix.agricul.ShopTestSupport.lastToast;
 import static com.velbelix.agricul.ShopTestSupport.opened;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
 import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.UserSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,12 +20,12 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.activity.ucenter.Uc_AboutActivity;
 import com.velbelix.agricul.activity.ucenter.Uc_SettingActivity;
 import com.velbelix.agricul.push.ApkUpdateServices;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,8 +39,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.zip.ZipInputStream;
 
-import standin.ShopServer;
-
 /**
  * The version check against the shop's stand-in server, whose newest release is 1.1.0 (version
  * code 2, the one this build is): an install of the older 1.0.0 is offered the update at start and
@@ -52,21 +47,9 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTest {
 
-    private ShopServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        app = RuntimeEnvironment.getApplication();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private static Dialog updateDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -1,7 +1,5 @@
 package com.velbelix.agricul.api;
 
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -9,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.bean.normal.LoginResultBean;
 import com.velbelix.agricul.bean.normal.uc.Uc_Userinfo;
 import com.velbelix.agricul.cache.SharedPrefs;
@@ -16,13 +15,11 @@ import com.velbelix.agricul.cache.SharedPrefs;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.ShopServer;
 
 /**
  * The request layer against the shop's stand-in server: ApiService builds the call, ApiClient
@@ -31,18 +28,12 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class ApiServiceTest {
 
-    private ShopServer server;
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
 
     @Before
     public void setUp() throws Exception {
-        resetXUtilsApplication();
         SharedPrefs.clearAll();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static void await(List<?> calls) throws InterruptedException {

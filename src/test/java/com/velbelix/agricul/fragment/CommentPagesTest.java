@@ -7,22 +7,19 @@ import static com.velbelix.agricul.Screens.pull;
 import static com.velbelix.agricul.Screens.texts;
 import static com.velbelix.agricul.Screens.toasted;
 import static com.velbelix.agricul.Screens.withText;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
+import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.UserSteps.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
 
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.activity.CommentActivity;
 import com.velbelix.agricul.activity.GoodDetailActivity;
 import com.velbelix.agricul.activity.MainActivity;
@@ -33,16 +30,13 @@ import com.velbelix.agricul.bean.normal.GoodComment;
 import com.google.gson.Gson;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import standin.ShopServer;
 
 /**
  * A goods' comments, one page per tag the buyers gave (质量好, 价格贵, ...), from its detail: each
@@ -51,19 +45,8 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class CommentPagesTest {
 
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
 
     private static List<String> shown(CommentFragment page) {
         List<String> contents = new ArrayList<>();
@@ -78,8 +61,7 @@ public class CommentPagesTest {
         GoodDetailActivity detail = com.velbelix.agricul.activity.GoodDetailTest.openFirstGoods();
         withText(detail, "40kg/袋").performClick();
         forgetStarted();
-        resetClickThrottle();
-        detail.findViewById(R.id.good_detail_cart_bottom).performClick();
+        click(detail.findViewById(R.id.good_detail_cart_bottom));
         CommentActivity comments = next(CommentActivity.class);
         assertTrue(texts(comments).containsAll(java.util.Arrays.asList("商品评价（8）", "质量好(6)", "价格实惠(2)", "质量差(1)", "物流慢(1)")));
 
@@ -102,8 +84,7 @@ public class CommentPagesTest {
         assertEquals("[比去年贵了]", shown(dear).toString());
 
         // the bar adds the spec chosen on the detail to the cart
-        resetClickThrottle();
-        comments.findViewById(R.id.comment_add_cart).performClick();
+        click(comments.findViewById(R.id.comment_add_cart));
         Button count = (Button) comments.findViewById(R.id.comment_cart_count);
         waitFor(() -> count.getVisibility() == View.VISIBLE && "1".equals(count.getText().toString()));
         assertTrue(toasted("已加入购物车"));
@@ -134,8 +115,7 @@ public class CommentPagesTest {
         waitFor(() -> texts(detail).containsAll(java.util.Arrays.asList("物流快(1)", "出苗整齐")));
         assertTrue(texts(detail).containsAll(java.util.Arrays.asList("玉米种子 1kg", "商品评价（2）", "质量好(1)", "出苗整齐")));
         forgetStarted();
-        resetClickThrottle();
-        detail.findViewById(R.id.good_detail_cart_bottom).performClick();
+        click(detail.findViewById(R.id.good_detail_cart_bottom));
         CommentActivity comments = next(CommentActivity.class);
         withText(comments, "物流快(1)").performClick();
         ViewPager pager = (ViewPager) comments.findViewById(R.id.comment_pager);

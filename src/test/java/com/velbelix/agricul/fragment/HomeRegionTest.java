@@ -3,14 +3,13 @@ package com.velbelix.agricul.fragment;
 import static com.velbelix.agricul.Screens.find;
 import static com.velbelix.agricul.Screens.forgetStarted;
 import static com.velbelix.agricul.Screens.next;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
-import static com.velbelix.agricul.ShopTestSupport.waitFor;
 import static com.velbelix.agricul.Screens.texts;
 import static com.velbelix.agricul.Screens.toasted;
 import static com.velbelix.agricul.Screens.withText;
+import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
+import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.UserSteps.click;
+import static com.velbelix.agricul.UserSteps.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,14 +21,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.activity.MainActivity;
 import com.velbelix.agricul.activity.UpdateMemberStationActivity;
 import com.velbelix.agricul.bean.normal.ProductBean;
 import com.velbelix.agricul.bean.normal.ProductGroup;
 import com.velbelix.agricul.view.wheel.LoopView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,8 +38,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.ShopServer;
-
 /**
  * Where the home's goods come from: the member shop a shop member switches to, the area a
  * manager picks (province, city, county, street); the choice is kept and the home shows its goods.
@@ -48,19 +45,8 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeRegionTest {
 
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
 
     private static List<String> titles(List<ProductBean> goods) {
         List<String> titles = new ArrayList<>();
@@ -75,8 +61,7 @@ public class HomeRegionTest {
         waitFor(() -> home.productAdapter.getItemCount() == 6);
         assertTrue(titles(home.productAdapter.getProducts()).contains("尿素 50kg"));
         forgetStarted();
-        resetClickThrottle();
-        withText(main.getWindow().getDecorView(), "城关农资店").performClick();
+        click(withText(main.getWindow().getDecorView(), "城关农资店"));
 
         UpdateMemberStationActivity shops = next(UpdateMemberStationActivity.class);
         assertEquals("[<, 切换会员店, 城关农资店, 白沙农资店]", texts(shops.findViewById(android.R.id.content)).toString());
@@ -88,11 +73,6 @@ public class HomeRegionTest {
         waitFor(() -> titles(home.productAdapter.getProducts()).contains("蔬菜种子套装"));
         assertEquals("白沙农资店", ((android.widget.TextView) main.findViewById(R.id.home_title)).getText().toString());
         assertTrue(!titles(home.productAdapter.getProducts()).contains("尿素 50kg"));
-    }
-
-    private static Dialog dialog() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
     }
 
     /** Taps a row of the area picker; returns the wheel that opens, turned by the given items. */

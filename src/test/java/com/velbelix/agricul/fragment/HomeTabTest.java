@@ -1,16 +1,13 @@
 package com.velbelix.agricul.fragment;
 
 import static com.velbelix.agricul.Screens.frame;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
+import static com.velbelix.agricul.Screens.nextScreen;
 import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.UserSteps.click;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
@@ -19,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.activity.MainActivity;
 import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.api.ResponseCallback;
@@ -26,16 +24,12 @@ import com.velbelix.agricul.bean.normal.AdDetail;
 import com.velbelix.agricul.lrecyclerview.util.LRecyclerViewUtils;
 import com.velbelix.agricul.lrecyclerview.view.LoadingFooter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-
-import standin.ShopServer;
 
 /**
  * The home tab as the main screen shows it after login: the banner of the user's area, the menu
@@ -44,19 +38,8 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
 
     static OtherHomeFragment home(MainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -67,10 +50,11 @@ public class HomeTabTest {
         throw new AssertionError("no home tab");
     }
 
-    private static void scrollToEnd(OtherHomeFragment home) {
-        home.recyclerView.scrollToPosition(home.wrapAdapter.getItemCount() - 1);
+    /** The user scrolls the list to its end, where the next page loads. */
+    static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         frame();
-        home.recyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
     @Test
@@ -83,11 +67,11 @@ public class HomeTabTest {
         waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
 
         // 城关农资店 sells 16 goods: two more pages, then the list says it is at its end
-        scrollToEnd(home);
+        scrollToEnd(home.recyclerView);
         waitFor(() -> home.productAdapter.getItemCount() == 12);
-        scrollToEnd(home);
+        scrollToEnd(home.recyclerView);
         waitFor(() -> home.productAdapter.getItemCount() == 16);
-        scrollToEnd(home);
+        scrollToEnd(home.recyclerView);
         waitFor(() -> LRecyclerViewUtils.getFooterState(home.recyclerView) == LoadingFooter.State.TheEnd);
         assertEquals(16, home.productAdapter.getItemCount());
         assertEquals("复合肥 40kg", home.productAdapter.getProducts().get(0).getTitle());
@@ -98,7 +82,7 @@ public class HomeTabTest {
         frame();
         pull(home.recyclerView);
         waitFor(() -> home.productAdapter.getItemCount() == 6);
-        scrollToEnd(home);
+        scrollToEnd(home.recyclerView);
         waitFor(() -> home.productAdapter.getItemCount() == 7);
     }
 
@@ -114,7 +98,7 @@ public class HomeTabTest {
     }
 
     /** A finger drags the list down from its top and lets go. */
-    private static void pull(View list) {
+    static void pull(View list) {
         float[] ys = {100, 110, 500, 500};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < ys.length; i++) {
@@ -137,8 +121,7 @@ public class HomeTabTest {
         String[] ads = {"全部分类", "农资直供", "爆款推荐", "节气礼品"};
         int[] goods = {0, 0, 7, 7};
         for (int i = 0; i < buttons.length; i++) {
-            resetThrottle();
-            home.headView.findViewById(buttons[i]).performClick();
+            click(home.headView.findViewById(buttons[i]));
             Intent opened = nextScreen();
             assertEquals(screens[i], opened.getComponent().getShortClassName().replaceAll(".*\\.", ""));
             if (i < 4) {
@@ -146,27 +129,6 @@ public class HomeTabTest {
                 assertEquals(ads[i], load.get(0).getAlt());
                 assertEquals(goods[i], opened.getParcelableArrayListExtra("extra_products").size());
             }
-        }
-    }
-
-    /** The next screen the app starts (Android's permission requests aside). */
-    static Intent nextScreen() {
-        Intent[] next = {null};
-        waitFor(() -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (i != null && i.getComponent() != null) {
-                next[0] = i;
-            }
-            return next[0] != null;
-        });
-        return next[0];
-    }
-
-    private static void resetThrottle() {
-        try {
-            resetClickThrottle();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
         }
     }
 }

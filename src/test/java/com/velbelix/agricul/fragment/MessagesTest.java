@@ -1,12 +1,9 @@
 package com.velbelix.agricul.fragment;
 
-import static com.velbelix.agricul.AccountTestSupport.tap;
 import static com.velbelix.agricul.ShopTestSupport.opened;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
 import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.UserSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.activity.MainActivity;
 import com.velbelix.agricul.activity.MessageDetailActivity;
 import com.velbelix.agricul.activity.WebMessageActivity;
@@ -27,14 +25,12 @@ import com.velbelix.agricul.activity.ucenter.Uc_WebViewActivity;
 import com.velbelix.agricul.bean.normal.MessageDetail;
 import com.velbelix.agricul.view.CommonPullToRefreshScrollView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.ShopServer;
 
 /**
  * The messages tab against the shop's stand-in server: the list a page at a time, a message's
@@ -43,25 +39,18 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
-    private ShopServer server;
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
     private MainActivity main;
     private ListView list;
 
     @Before
     public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
         main = startLoggedIn("13800000001", "123456");
         tap(main, R.id.home_tab_msg);
         shadowOf(Looper.getMainLooper()).idle();
         list = (ListView) main.findViewById(R.id.message_display);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private MessageDetail row(int position) {

@@ -1,24 +1,18 @@
 package com.velbelix.agricul.fragment;
 
+import static com.velbelix.agricul.Screens.next;
 import static com.velbelix.agricul.ShopTestSupport.lastToast;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
 import static com.velbelix.agricul.UserSteps.click;
 import static com.velbelix.agricul.UserSteps.dialog;
 import static com.velbelix.agricul.UserSteps.idle;
-import static com.velbelix.agricul.UserSteps.next;
 import static com.velbelix.agricul.UserSteps.startAllowed;
 import static com.velbelix.agricul.UserSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -27,14 +21,14 @@ import android.widget.ImageView;
 
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.Screens;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.activity.MainActivity;
 import com.velbelix.agricul.activity.ShopkeeperManagerActivity;
 import com.velbelix.agricul.activity.ucenter.Uc_SetPriceActivity;
 import com.velbelix.agricul.bean.normal.CenterPriceBean;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,8 +38,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import standin.ShopServer;
-
 /**
  * Pricing from the keeper's dashboard (the service station 13800000003 managing 城关农资店): the
  * shop's own prices (自主定价) and the centre's (中心定价), by tab, category and search, page by
@@ -54,20 +46,9 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class SetPriceTest {
 
-    private ShopServer server;
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
     private MainActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** The keeper opens the dashboard from the home's 店员 and taps one of its pricing buttons. */
     private Uc_SetPriceActivity pricing(String button) {
@@ -124,13 +105,6 @@ public class SetPriceTest {
         return asked;
     }
 
-    /** The user scrolls the list to its end, where the next page loads. */
-    private static void scrollToEnd(Uc_SetPriceFragment page) {
-        page.priceListView.scrollToPosition(page.priceListView.getAdapter().getItemCount() - 1);
-        Screens.frame();
-        page.priceListView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-    }
-
     /** Picks a category from the grid that the page's button opens. */
     private static void category(Uc_SetPriceFragment page, int button, String name) {
         click(page.getView().findViewById(button));
@@ -141,17 +115,6 @@ public class SetPriceTest {
         }
         categories.performItemClick(categories.getChildAt(position), position, position);
         idle();
-    }
-
-    /** A finger drags the home's list down from its top and lets go. */
-    private static void pull(View list) {
-        float[] ys = {100, 110, 500, 500};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), actions[i], 10, ys[i], 0);
-            list.onTouchEvent(event);
-            event.recycle();
-        }
     }
 
     /** The texts of the home's row that shows the goods (the list scrolled to it). */
@@ -178,9 +141,9 @@ public class SetPriceTest {
         assertEquals(Arrays.asList("<", "本店商品定价", "在售商品", "已下架商品", "价格变动商品", "一级类目", "三级类目", "筛选",
                 "滴灌带 100m", "100m/卷", "零售价 ¥99.0", "进货价 ¥85.0", "利润额 ¥14.0", "本店价", "¥99.0", "全选", "下架", "发布"),
                 Screens.texts(pricing).subList(0, 18));
-        scrollToEnd(onSale);
+        HomeTabTest.scrollToEnd(onSale.priceListView);
         waitFor(() -> onSale.goodsList.size() == 12);
-        scrollToEnd(onSale);
+        HomeTabTest.scrollToEnd(onSale.priceListView);
         waitFor(() -> onSale.goodsList.size() == 17);
         assertEquals("复合肥 40kg 148.0", goods(onSale).get(16));
 
@@ -211,7 +174,7 @@ public class SetPriceTest {
         assertEquals(Arrays.asList("尿素 50kg", "建议售价¥125.0", "进货价 ¥110.0", "已售:150"), homeRow(home, "尿素 50kg"));
         home.recyclerView.scrollToPosition(0);
         Screens.frame();
-        pull(home.recyclerView);
+        HomeTabTest.pull(home.recyclerView);
         waitFor(() -> homeRow(home, "尿素 50kg").contains("建议售价¥130.0"));
     }
 

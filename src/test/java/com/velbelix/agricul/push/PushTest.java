@@ -1,10 +1,7 @@
 package com.velbelix.agricul.push;
 
 import static com.velbelix.agricul.ShopTestSupport.opened;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
 import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -19,21 +16,20 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.activity.MessageDetailActivity;
 import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.api.ResponseCallback;
 import com.velbelix.agricul.bean.normal.MessageAllBean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
-
-import standin.ShopServer;
 
 /**
  * Push against the push service's stand-in and the shop's stand-in server: the client id the
@@ -43,21 +39,13 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
-    private ShopServer server;
-    private Application app;
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        app = RuntimeEnvironment.getApplication();
-        server = startShopServer();
         startLoggedIn("13800000001", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Whether the server's list has the message at the position of the page as read. */

@@ -1,7 +1,5 @@
 package com.velbelix.agricul.start;
 
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,14 +14,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.activity.LoginActivity;
 import com.velbelix.agricul.activity.MainActivity;
 import com.velbelix.agricul.activity.OtherGuideActivity;
 import com.velbelix.agricul.activity.WelcomeActivity;
 import com.velbelix.agricul.cache.SharedPrefs;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import standin.ShopServer;
-
 /**
  * The start path from the manifest's launcher: guide pages on the first run, their last button
  * opens the welcome screen, which routes to login (nobody logged in) or to the main screen.
@@ -41,20 +37,9 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
 
-    private ShopServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        app = RuntimeEnvironment.getApplication();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private Intent launcher() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

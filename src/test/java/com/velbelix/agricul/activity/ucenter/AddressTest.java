@@ -1,15 +1,13 @@
 package com.velbelix.agricul.activity.ucenter;
 
+import static com.velbelix.agricul.Screens.withText;
 import static com.velbelix.agricul.ShopTestSupport.lastToast;
 import static com.velbelix.agricul.ShopTestSupport.opened;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
 import static com.velbelix.agricul.UserSteps.click;
 import static com.velbelix.agricul.UserSteps.dialog;
-import static com.velbelix.agricul.UserSteps.find;
 import static com.velbelix.agricul.UserSteps.returnResult;
+import static com.velbelix.agricul.UserSteps.said;
 import static com.velbelix.agricul.UserSteps.startAllowed;
 import static com.velbelix.agricul.UserSteps.tap;
 import static com.velbelix.agricul.UserSteps.texts;
@@ -24,19 +22,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.UserSteps;
 import com.velbelix.agricul.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
-
-import standin.ShopServer;
 
 /**
  * The delivery addresses, from the user centre's 收货地址: the list with the default on top, adding
@@ -45,19 +41,8 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
 
     private static Uc_AdrListActivity openAddresses() {
         MainActivity main = startAllowed("13800000001", "123456");
@@ -81,7 +66,7 @@ public class AddressTest {
     private static void save(Uc_AdrListActivity list, Uc_AdrEditActivity edit) {
         click(edit.findViewById(R.id.btn_save));
         Dialog done = dialog();
-        assertEquals("操作成功", ((TextView) done.findViewById(R.id.content)).getText().toString());
+        assertEquals("操作成功", said(done));
         done.findViewById(R.id.btn_confirm).performClick();
         returnResult(list, edit);
     }
@@ -97,7 +82,7 @@ public class AddressTest {
         // saving an empty form lists what is missing, and nothing is saved
         click(edit.findViewById(R.id.btn_save));
         Dialog missing = dialog();
-        assertEquals("收货人不能空\n收货人电话不能空\n详细地址不能空\n请选择一个地方\n", ((TextView) missing.findViewById(R.id.content)).getText().toString());
+        assertEquals("收货人不能空\n收货人电话不能空\n详细地址不能空\n请选择一个地方\n", said(missing));
         missing.findViewById(R.id.btn_confirm).performClick();
         // the city before its province
         click(edit.findViewById(R.id.et_city));
@@ -118,7 +103,7 @@ public class AddressTest {
     @Test
     public void anAddressIsEditedMadeTheDefaultAndDeleted() throws Exception {
         Uc_AdrListActivity list = openAddresses();
-        View row = (View) find(list.getWindow().getDecorView(), "张农  13800000001").getParent();
+        View row = (View) withText(list.getWindow().getDecorView(), "张农  13800000001").getParent();
         tap(row, "编辑");
         Uc_AdrEditActivity edit = opened(Uc_AdrEditActivity.class);
         assertEquals("白沙镇", ((TextView) edit.findViewById(R.id.et_street)).getText().toString());
@@ -132,7 +117,7 @@ public class AddressTest {
         waitFor(() -> texts(list).contains("添加\n[默认] 张农  13800000001\n河南省郑州市中牟县韩寺镇"));
         assertEquals("默认地址设置成功！", lastToast());
 
-        row = (View) find(list.getWindow().getDecorView(), "张农  13800000001").getParent();
+        row = (View) withText(list.getWindow().getDecorView(), "张农  13800000001").getParent();
         tap(row, "删除");
         waitFor(() -> !texts(list).contains("城关镇农资路1号"));
         assertEquals("地址已删除", lastToast());

@@ -1,20 +1,17 @@
 package com.velbelix.agricul.activity.ucenter;
 
+import static com.velbelix.agricul.Screens.texts;
 import static com.velbelix.agricul.ShopTestSupport.lastToast;
 import static com.velbelix.agricul.ShopTestSupport.opened;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.backTo;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.click;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.dialog;
+import static com.velbelix.agricul.UserSteps.backTo;
+import static com.velbelix.agricul.UserSteps.click;
+import static com.velbelix.agricul.UserSteps.dialog;
+import static com.velbelix.agricul.UserSteps.tap;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.meTab;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.rows;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.tap;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.tapFunction;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.tapEntry;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.tapRow;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,17 +25,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.view.PullRefreshBaseListView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-
-import standin.ShopServer;
 
 /**
  * A wallet's bank cards, from the wallet's 我的银行卡: adding one (the wallet then withdraws to
@@ -47,23 +42,12 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
 
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
 
     /** From the me tab's 我的钱包, opens the wallet of that row. */
     private static Uc_Wallet_MeActivity wallet(String row) {
-        tapFunction(meTab(), "我的钱包");
+        tapEntry(meTab(), "我的钱包");
         final ListView list = (ListView) opened(Uc_WalletActivity.class).findViewById(R.id.listview);
         waitFor(() -> list.getCount() > 0);
         tapRow(list, row);

@@ -1,30 +1,28 @@
 package com.velbelix.agricul.activity.ucenter;
 
+import static com.velbelix.agricul.Screens.texts;
 import static com.velbelix.agricul.ShopTestSupport.lastToast;
 import static com.velbelix.agricul.ShopTestSupport.opened;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.click;
+import static com.velbelix.agricul.UserSteps.click;
+import static com.velbelix.agricul.UserSteps.dialog;
+import static com.velbelix.agricul.UserSteps.startAllowed;
+import static com.velbelix.agricul.UserSteps.tap;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.loggedIn;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.texts;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.meTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
 import com.velbelix.agricul.R;
-import com.velbelix.agricul.UserSteps;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.ShopServer;
 
 /**
  * Cash coupons: activating one by its code on the screen the me tab opens it with, and my
@@ -33,30 +31,18 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class CashCouponTest {
 
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
 
     /**
      * The area manager's me tab opens the activation screen from its 区域订单 entry (a buyer's me
      * tab does not show it); the manager first takes the area the home asks for, his own.
      */
     private static Uc_CashCouponActivity cashCoupon() {
-        MainActivity main = UserSteps.startAllowed("13800000002", "123456");
-        waitFor(() -> UserSteps.texts(UserSteps.dialog().getWindow().getDecorView()).contains("城关镇"));
-        click(UserSteps.dialog().findViewById(R.id.btn_confirm));
-        click(main.findViewById(R.id.home_tab_personal));
-        UserSteps.tap(main, "区域订单");
+        MainActivity main = startAllowed("13800000002", "123456");
+        waitFor(() -> texts(dialog().getWindow().getDecorView()).contains("城关镇"));
+        click(dialog().findViewById(R.id.btn_confirm));
+        tap(meTab(main), "区域订单");
         return opened(Uc_CashCouponActivity.class);
     }
 

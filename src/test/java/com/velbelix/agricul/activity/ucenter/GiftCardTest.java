@@ -1,17 +1,14 @@
 package com.velbelix.agricul.activity.ucenter;
 
+import static com.velbelix.agricul.Screens.pull;
 import static com.velbelix.agricul.ShopTestSupport.lastToast;
 import static com.velbelix.agricul.ShopTestSupport.opened;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.backTo;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.click;
+import static com.velbelix.agricul.UserSteps.backTo;
+import static com.velbelix.agricul.UserSteps.click;
+import static com.velbelix.agricul.UserSteps.tap;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.meTab;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.pullUpAtTheEnd;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.rows;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,41 +17,27 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velbelix.agricul.R;
-import com.velbelix.agricul.UserSteps;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.view.PullRefreshBaseListView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.ShopServer;
-
 /**
- * The gift cards (礼券) from a service station's me tab: their balance, activating one by its code, the records,
- * and the cards with their validity, paged.
+ * The gift cards (礼券) from a service station's me tab: their balance, activating one by its code,
+ * the records, and the cards with their validity, paged.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftCardTest {
 
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
 
     /** The service station's me tab shows 礼券 (a buyer's does not). */
     private static Uc_GiftCardMainActivity giftCards() {
-        UserSteps.tap(meTab("13800000003"), "礼券");
+        tap(meTab("13800000003"), "礼券");
         return opened(Uc_GiftCardMainActivity.class);
     }
 
@@ -93,7 +76,7 @@ public class GiftCardTest {
         final ListView cards = validity.getRefreshableView();
         waitFor(() -> rows(cards).size() == 100);
         assertEquals("礼券GC900001 余额100.00元 有效期至2027-12-31", rows(cards).get(0));
-        pullUpAtTheEnd(validity);
+        pull(validity, true);
         waitFor(() -> rows(cards).size() == 103);
         assertEquals("礼券GC100001 余额10.00元 已过期", rows(cards).get(102));
     }

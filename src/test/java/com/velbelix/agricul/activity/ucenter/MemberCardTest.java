@@ -1,24 +1,21 @@
 package com.velbelix.agricul.activity.ucenter;
 
+import static com.velbelix.agricul.Screens.next;
 import static com.velbelix.agricul.ShopTestSupport.lastToast;
 import static com.velbelix.agricul.ShopTestSupport.opened;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
-import static com.velbelix.agricul.UserSteps.next;
+import static com.velbelix.agricul.UserSteps.backTo;
+import static com.velbelix.agricul.UserSteps.click;
+import static com.velbelix.agricul.UserSteps.dialog;
 import static com.velbelix.agricul.UserSteps.payByCard;
 import static com.velbelix.agricul.UserSteps.returnResult;
 import static com.velbelix.agricul.UserSteps.said;
 import static com.velbelix.agricul.UserSteps.startGateway;
 import static com.velbelix.agricul.UserSteps.texts;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.backTo;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.click;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.dialog;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.meTab;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.rows;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.scrollStopsAtTheEnd;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.tapFunction;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.tapEntry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,18 +28,19 @@ import android.widget.TextView;
 
 import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.activity.MainActivity;
 import com.velbelix.agricul.activity.PaymentWayActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.GatewayServer;
-import standin.ShopServer;
 
 /**
  * The member cards from the me tab's 会员卡: a card's detail, its recharge by the amount dialog and
@@ -51,21 +49,18 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class MemberCardTest {
 
-    private ShopServer server;
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
     private GatewayServer gateway;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
         gateway = startGateway();
     }
 
     @After
     public void tearDown() {
-        server.stop();
         gateway.stop();
     }
 
@@ -76,7 +71,7 @@ public class MemberCardTest {
         } else {
             backTo(main);
         }
-        tapFunction(main, "会员卡");
+        tapEntry(main, "会员卡");
         final ListView list = (ListView) opened(Uc_Vip_MainActivity.class).findViewById(R.id.listview);
         waitFor(() -> list.getAdapter().getCount() > 0);
         return list;

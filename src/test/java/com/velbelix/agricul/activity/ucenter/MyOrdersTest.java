@@ -1,14 +1,11 @@
 package com.velbelix.agricul.activity.ucenter;
 
+import static com.velbelix.agricul.Screens.next;
 import static com.velbelix.agricul.Screens.pull;
 import static com.velbelix.agricul.ShopTestSupport.opened;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
 import static com.velbelix.agricul.UserSteps.click;
 import static com.velbelix.agricul.UserSteps.dialog;
-import static com.velbelix.agricul.UserSteps.next;
 import static com.velbelix.agricul.UserSteps.said;
 import static com.velbelix.agricul.UserSteps.tap;
 import static com.velbelix.agricul.UserSteps.texts;
@@ -23,13 +20,13 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.activity.MainActivity;
 import com.velbelix.agricul.activity.PaymentWayActivity;
 import com.velbelix.agricul.bean.normal.uc.Uc_OrderListBean;
 import com.velbelix.agricul.view.PullRefreshBaseListView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,8 +36,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import standin.ShopServer;
-
 /**
  * My orders, from the me tab's order entries: each tab lists the orders of its states with the
  * actions they allow, each action changes the order on the shop's stand-in and the list follows;
@@ -49,19 +44,8 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
 
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
 
     /** The codes of the orders a list shows, in order. */
     private static List<String> codes(PullRefreshBaseListView orders) {

@@ -1,8 +1,6 @@
 package com.velbelix.agricul.activity.ucenter;
 
 import static com.velbelix.agricul.ShopTestSupport.logIn;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,14 +12,15 @@ import android.widget.RatingBar;
 
 import com.google.gson.Gson;
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.api.ResponseCallback;
 import com.velbelix.agricul.bean.normal.CommentDetailBean;
 import com.velbelix.agricul.bean.normal.CommentListParentBean;
 import com.velbelix.agricul.bean.normal.uc.Uc_OrderListBean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.Serializable;
 
-import standin.ShopServer;
-
 /**
  * Rating the goods of a finished order: the rating screen submits the stars, answers result 5
  * (the order list reloads on it) and the shop then shows the goods as rated.
@@ -39,18 +36,12 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class OrderCommentTest {
 
-    private ShopServer server;
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
 
     @Before
     public void setUp() throws Exception {
-        resetXUtilsApplication();
-        server = startShopServer();
         logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static RatingBar ratingBar(View v) {

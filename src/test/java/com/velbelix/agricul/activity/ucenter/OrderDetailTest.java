@@ -1,9 +1,6 @@
 package com.velbelix.agricul.activity.ucenter;
 
 import static com.velbelix.agricul.ShopTestSupport.logIn;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -13,13 +10,14 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.api.ApiEndpoints;
 import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.api.ResponseCallback;
 import com.velbelix.agricul.bean.normal.Uc_OrderDetailBean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,19 +35,12 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 
-    private ShopServer server;
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
 
     @Before
     public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
         logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -1,20 +1,16 @@
 package com.velbelix.agricul.activity.ucenter;
 
+import static com.velbelix.agricul.Screens.next;
+import static com.velbelix.agricul.Screens.withText;
 import static com.velbelix.agricul.ShopTestSupport.lastToast;
 import static com.velbelix.agricul.ShopTestSupport.opened;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
 import static com.velbelix.agricul.UserSteps.click;
 import static com.velbelix.agricul.UserSteps.dialog;
-import static com.velbelix.agricul.UserSteps.find;
-import static com.velbelix.agricul.UserSteps.next;
 import static com.velbelix.agricul.UserSteps.returnResult;
 import static com.velbelix.agricul.UserSteps.tap;
 import static com.velbelix.agricul.UserSteps.texts;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.meTab;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.orders;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.ordersWith;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.rows;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.tapInRow;
 import static com.velbelix.agricul.activity.ucenter.UserCentreTest.picture;
@@ -34,11 +30,11 @@ import android.widget.TextView;
 
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.Screens;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.activity.GoodDetailActivity;
 import com.velbelix.agricul.view.PullRefreshBaseListView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 import cn.finalteam.galleryfinal.GalleryPickerActivity;
-import standin.ShopServer;
 
 /**
  * Rating the goods of a received order from my orders: stars, tags, text and a photo for each
@@ -57,27 +52,8 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class OrderRatingTest {
 
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** My orders' 已完成 tab, once it lists the order (by its code). */
-    private static PullRefreshBaseListView finished(String code) {
-        tap(meTab(), "已完成");
-        Uc_MyOrderActivity screen = opened(Uc_MyOrderActivity.class);
-        waitFor(() -> texts(screen).contains(code));
-        return orders(screen);
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
 
     /** Gives a row of the rating screen its stars (the rating bar shows the row's tags then). */
     private static void stars(View row, int stars) {
@@ -86,7 +62,7 @@ public class OrderRatingTest {
 
     @Test
     public void eachGoodIsRatedAndShowsInMyCommentsAndOnTheGoodsDetail() throws Exception {
-        PullRefreshBaseListView done = finished("YST20260007");
+        PullRefreshBaseListView done = ordersWith("已完成", "YST20260007");
         tapInRow(done, "YST20260007", "评价");
         Uc_OrderCommentActivity rate = next(Uc_OrderCommentActivity.class);
         // nothing rated yet: the screen says so and stays
@@ -100,8 +76,8 @@ public class OrderRatingTest {
         assertEquals("小麦种子 5kg", ((TextView) wheat.findViewById(R.id.nameTV)).getText().toString());
         assertEquals("大豆种子 2kg", ((TextView) soy.findViewById(R.id.nameTV)).getText().toString());
         stars(wheat, 5);
-        click(find(wheat, "质量好"));
-        click(find(wheat, "物流快"));
+        click(withText(wheat, "质量好"));
+        click(withText(wheat, "物流快"));
         ((EditText) wheat.findViewById(R.id.remarkET)).setText("出苗整齐，籽粒饱满");
         // a photo from the album
         click(wheat.findViewById(R.id.photoIB));
@@ -114,7 +90,7 @@ public class OrderRatingTest {
         waitFor(() -> goods.getChildAt(0).findViewById(R.id.photoIB2).getVisibility() == View.VISIBLE);
         View soyShown = goods.getChildAt(1);
         stars(soyShown, 2);
-        click(find(soyShown, "包装差"));
+        click(withText(soyShown, "包装差"));
         ((EditText) soyShown.findViewById(R.id.remarkET)).setText("有两袋破了");
         tap(rate, "提交评价");
         returnResult((Activity) done.getContext(), rate);
@@ -161,7 +137,7 @@ public class OrderRatingTest {
 
     @Test
     public void aGoodRatedBeforeIsRefusedAndTheScreenStays() {
-        PullRefreshBaseListView done = finished("YST20260002");
+        PullRefreshBaseListView done = ordersWith("已完成", "YST20260002");
         for (int time = 0; time < 2; time++) {
             tapInRow(done, "YST20260002", "评价");
             Uc_OrderCommentActivity rate = next(Uc_OrderCommentActivity.class);

@@ -1,14 +1,10 @@
 package com.velbelix.agricul.activity.ucenter;
 
 import static com.velbelix.agricul.ShopTestSupport.opened;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
 import static com.velbelix.agricul.UserSteps.tap;
 import static com.velbelix.agricul.UserSteps.texts;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.meTab;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.orders;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.ordersWith;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.tapInRow;
 import static org.junit.Assert.assertEquals;
 
@@ -17,15 +13,13 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.view.PullRefreshBaseListView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.ShopServer;
 
 /**
  * An order's detail and tracking, from my orders: the lines, amounts and address of a shipped
@@ -35,31 +29,12 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class OrderTrackingTest {
 
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
 
     /** What one view of the screen shows (its texts, a blank between). */
     private static String shows(Activity screen, int id) {
         return texts(screen.findViewById(id)).trim().replace('\n', ' ');
-    }
-
-    /** My orders from the me tab's entry, once its tab lists the order (by its goods). */
-    private static PullRefreshBaseListView ordersWith(String entry, String goods) {
-        tap(meTab(), entry);
-        Uc_MyOrderActivity screen = opened(Uc_MyOrderActivity.class);
-        waitFor(() -> texts(screen).contains(goods));
-        return orders(screen);
     }
 
     @Test

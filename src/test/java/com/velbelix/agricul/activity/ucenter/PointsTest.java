@@ -1,10 +1,8 @@
 package com.velbelix.agricul.activity.ucenter;
 
 import static com.velbelix.agricul.ShopTestSupport.opened;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.UserSteps.tap;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.meTab;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.rows;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.scrollStopsAtTheEnd;
@@ -14,15 +12,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velbelix.agricul.R;
-import com.velbelix.agricul.UserSteps;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.ShopServer;
 
 /**
  * My points, on the screen a service station's me tab opens them with: the balance and the records, the next
@@ -31,24 +26,13 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
 
     @Test
     public void theBalanceAndTheRecordsPageByPage() throws Exception {
         // the service station's me tab shows the entry (a buyer's does not)
-        UserSteps.tap(meTab("13800000003"), "现金券");
+        tap(meTab("13800000003"), "现金券");
         Uc_MeJfActivity screen = opened(Uc_MeJfActivity.class);
         final TextView balance = (TextView) screen.findViewById(R.id.balance);
         final ListView list = (ListView) screen.findViewById(R.id.listview);

@@ -2,15 +2,12 @@ package com.velbelix.agricul.activity.ucenter;
 
 import static com.velbelix.agricul.AccountTestSupport.pickImageCode;
 import static com.velbelix.agricul.AccountTestSupport.smsCode;
-import static com.velbelix.agricul.AccountTestSupport.tap;
 import static com.velbelix.agricul.AccountTestSupport.type;
 import static com.velbelix.agricul.ShopTestSupport.lastToast;
 import static com.velbelix.agricul.ShopTestSupport.opened;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
 import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.UserSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +19,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.activity.LoginActivity;
 import com.velbelix.agricul.activity.MainActivity;
 import com.velbelix.agricul.activity.OtherGuideActivity;
@@ -33,8 +31,7 @@ import com.velbelix.agricul.bean.normal.LoginResultBean;
 import com.velbelix.agricul.bean.normal.uc.Uc_Userinfo;
 import com.velbelix.agricul.cache.SharedPrefs;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,8 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import standin.ShopServer;
-
 /**
  * The settings of the user centre (the me tab's 设置) against the shop's stand-in server: a new
  * password, a new phone number, logging out; and the payment password's recovery from the dialog
@@ -54,19 +49,8 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
 
     private Uc_SettingActivity settings() {
         MainActivity main = startLoggedIn("13800000001", "123456");

@@ -1,14 +1,18 @@
 package com.velbelix.agricul.activity.ucenter;
 
-import static com.velbelix.agricul.AccountTestSupport.tap;
 import static com.velbelix.agricul.AccountTestSupport.type;
 import static com.velbelix.agricul.ShopTestSupport.lastToast;
+import static com.velbelix.agricul.ShopTestSupport.launch;
 import static com.velbelix.agricul.ShopTestSupport.opened;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
 import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.UserSteps.backTo;
+import static com.velbelix.agricul.UserSteps.dialog;
+import static com.velbelix.agricul.UserSteps.idle;
+import static com.velbelix.agricul.UserSteps.tap;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.entries;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.meTab;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.tapEntry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,18 +51,17 @@ import com.google.gson.JsonParser;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.Screens;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.activity.IntegralMallActivity;
 import com.velbelix.agricul.activity.MainActivity;
-import com.velbelix.agricul.activity.OtherGuideActivity;
 import com.velbelix.agricul.activity.UploadProductActivity;
-import com.velbelix.agricul.activity.WelcomeActivity;
 import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.api.ResponseCallback;
 import com.velbelix.agricul.bean.normal.uc.Uc_Userinfo;
 import com.velbelix.agricul.view.wheel.LoopView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,24 +70,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 import cn.finalteam.galleryfinal.GalleryPickerActivity;
-import standin.ShopServer;
 
 /**
  * The user centre from the app's start against the shop's stand-in server: the me tab (who is
@@ -99,23 +97,12 @@ public class UserCentreTest {
     private static final String CENTRE = "13800000015";
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
 
     @Test
     public void theBuyersMeTabShowsTheUserAndTheOrderCountsAndOpensEachEntry() {
-        MainActivity main = meTab(BUYER);
+        MainActivity main = meTab(startLoggedIn(BUYER, "123456"));
         waitFor(() -> texts(main.findViewById(R.id.uc_order_waitget).getParent()).equals("待收货3")
                 && texts(main.findViewById(R.id.user_name)).length() > 0);
         assertEquals("农资小店13800000001", texts(main.findViewById(R.id.userhead).getParent()));
@@ -147,7 +134,7 @@ public class UserCentreTest {
 
     @Test
     public void aServiceCentreSeesItsPointsAndTheEntriesOfItsRole() throws Exception {
-        MainActivity main = meTab(CENTRE);
+        MainActivity main = meTab(startLoggedIn(CENTRE, "123456"));
         TextView points = (TextView) main.findViewById(R.id.row_jf_text);
         waitFor(() -> points.length() > 0);
         assertEquals("186", points.getText().toString());
@@ -179,7 +166,7 @@ public class UserCentreTest {
         assertEquals("城关服务中心推荐您使用新农宝", send.getStringExtra(Intent.EXTRA_SUBJECT));
         String[] text = send.getStringExtra(Intent.EXTRA_TEXT).split("\n");
         assertEquals("农资直供到村，扫码注册即可下单", text[0]);
-        assertTrue(read(text[1]).contains("城关服务中心推荐您使用新农宝"));
+        assertTrue(Screens.read(text[1]).contains("城关服务中心推荐您使用新农宝"));
         tapEntry(main, "推荐新农宝掌柜");
         waitFor(() -> shadowOf(app).getLatestPopupWindow().getContentView() != sheet);
         assertEquals("推荐店主", ((TextView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.share_qr_code)).getText().toString());
@@ -189,7 +176,7 @@ public class UserCentreTest {
     public void aNewPictureFromTheCameraAndFromTheAlbumIsUploadedAndShownAfterARestart() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
-        MainActivity main = meTab(CENTRE);
+        MainActivity main = meTab(startLoggedIn(CENTRE, "123456"));
         // 拍照: the camera writes the photo where the profile asks it to
         Uc_MeActivity me = profile(main);
         pictureFrom(me, 0);
@@ -221,11 +208,11 @@ public class UserCentreTest {
 
     @Test
     public void genderNicknameAndRegionAreKeptAndShownAfterARestart() throws Exception {
-        Uc_MeActivity me = profile(meTab(CENTRE));
+        Uc_MeActivity me = profile(meTab(startLoggedIn(CENTRE, "123456")));
         waitFor(() -> texts(me.findViewById(R.id.nickname)).length() > 0);
         assertEquals("<个人信息头像昵称城关服务中心性别女所在地区城关镇", texts(me.findViewById(R.id.headimg).getParent()));
         tap(me, R.id.row_1);
-        tapText(dialog(), "男");
+        tap(dialog().getWindow().getDecorView(), "男");
         waitFor(() -> userInfo().getGender().equals("男"));
 
         tap(me, R.id.title_setting);
@@ -237,7 +224,7 @@ public class UserCentreTest {
         type(modify, R.id.inputcontent, "城关第二服务中心");
         tap(modify, R.id.btn_save);
         waitFor(modify::isFinishing);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(me);
+        backTo(me);
         waitFor(() -> texts(me.findViewById(R.id.title_setting)).equals("昵称城关第二服务中心"));
 
         // the region: the first of each level until the user picks; province, then the street
@@ -266,7 +253,7 @@ public class UserCentreTest {
 
     @Test
     public void aboutShowsTheVersionAndATeachingVideoOpensFromTheList() throws Exception {
-        MainActivity main = meTab(CENTRE);
+        MainActivity main = meTab(startLoggedIn(CENTRE, "123456"));
         tap(main, R.id.btn_setting);
         tap(opened(Uc_SettingActivity.class), R.id.row_about);
         Uc_AboutActivity about = opened(Uc_AboutActivity.class);
@@ -285,14 +272,14 @@ public class UserCentreTest {
         firstModule.getChildAt(1).performClick();
         Uc_WebViewActivity video = opened(Uc_WebViewActivity.class);
         String page = shadowOf((WebView) video.findViewById(R.id.webview)).getLastLoadedUrl();
-        assertTrue(read(page).contains("玉米病虫害防治"));
+        assertTrue(Screens.read(page).contains("玉米病虫害防治"));
     }
 
     @Test
     public void feedbackWithTextAndUpToThreePhotosIsKept() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
-        tapEntry(meTab(BUYER), "问题反馈");
+        tapEntry(meTab(startLoggedIn(BUYER, "123456")), "问题反馈");
         Uc_AdviceActivity advice = opened(Uc_AdviceActivity.class);
         // no text yet: the screen says so, stays and sends nothing
         tap(advice, R.id.btn_submit);
@@ -305,13 +292,13 @@ public class UserCentreTest {
         for (int i = 0; i < colours.length; i++) {
             photos.performItemClick(null, 0, 0);
             if (i < 2) {
-                tapText(dialog(), "打开相册");
+                tap(dialog().getWindow().getDecorView(), "打开相册");
                 GalleryPickerActivity picker = opened(GalleryPickerActivity.class);
                 Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
                 File album = picture(new File(app.getCacheDir(), "album" + i + ".png"), colours[i]);
                 shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(album)));
             } else {
-                tapText(dialog(), "拍照");
+                tap(dialog().getWindow().getDecorView(), "拍照");
                 Intent camera = shadowOf(advice).getNextStartedActivityForResult().intent;
                 picture(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), colours[i]);
                 shadowOf(advice).receiveResult(camera, Activity.RESULT_OK, null);
@@ -338,7 +325,7 @@ public class UserCentreTest {
 
     @Test
     public void aStationReportsItsLocationOnlyWithThePermission() {
-        MainActivity main = meTab(CENTRE);
+        MainActivity main = meTab(startLoggedIn(CENTRE, "123456"));
         tapEntry(main, "上报定位");
         Uc_UploadLocActivity report = opened(Uc_UploadLocActivity.class);
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
@@ -351,7 +338,7 @@ public class UserCentreTest {
 
         // not allowed to locate yet: the screen asks for the permission and reports nothing
         tap(report, R.id.btn_upload);
-        tapText(dialog(), "立即上报");
+        tap(dialog().getWindow().getDecorView(), "立即上报");
         Intent ask = shadowOf(app).getNextStartedActivity();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
         assertEquals(Arrays.asList(Manifest.permission.ACCESS_COARSE_LOCATION),
@@ -361,7 +348,7 @@ public class UserCentreTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         tap(report, R.id.btn_upload);
-        tapText(dialog(), "立即上报");
+        tap(dialog().getWindow().getDecorView(), "立即上报");
         waitFor(() -> server.stationLocation("c01") != null);
         assertEquals("34.7466,113.6253", server.stationLocation("c01"));
         waitFor(() -> "上报成功".equals(lastToast()));
@@ -412,20 +399,9 @@ public class UserCentreTest {
 
     // ---- what a user does, and what the screens show
 
-    /** Starts the app, logs in and shows the me tab. */
-    private MainActivity meTab(String phone) {
-        MainActivity main = startLoggedIn(phone, "123456");
-        tap(main, R.id.home_tab_personal);
-        idle();
-        return main;
-    }
-
     /** The app starts again as on a later start (the token stored): the main screen. */
     private MainActivity restart() {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(OtherGuideActivity.class, launch).setup();
-        opened(WelcomeActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        launch();
         return opened(MainActivity.class);
     }
 
@@ -445,10 +421,10 @@ public class UserCentreTest {
 
     /** In the region dialog: taps a level, turns its wheel down by some items and confirms. */
     private static void pick(Dialog region, int level, int items) throws Exception {
-        Dialog before = dialog();
+        Dialog before = ShadowDialog.getLatestDialog();
         region.findViewById(level).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        waitFor(() -> dialog() != before);
+        waitFor(() -> ShadowDialog.getLatestDialog() != before);
         Dialog wheelDialog = dialog();
         // a user looks at the wheel a while: the levels below, reloaded as it opened, have come
         long looked = System.currentTimeMillis() + 1500;
@@ -465,19 +441,6 @@ public class UserCentreTest {
             event.recycle();
         }
         wheelDialog.findViewById(R.id.btn_confirm).performClick();
-        idle();
-    }
-
-    private static Dialog dialog() {
-        idle();
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Taps the view of the dialog that shows the text. */
-    private static void tapText(Dialog dialog, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
         idle();
     }
 
@@ -529,24 +492,6 @@ public class UserCentreTest {
         return view.getDrawable() instanceof BitmapDrawable && loaded.contains(((BitmapDrawable) view.getDrawable()).getBitmap());
     }
 
-    /** The titles of the me tab's function grid. */
-    private static List<String> entries(MainActivity main) {
-        GridView grid = (GridView) main.findViewById(R.id.mainfun_gridview);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < grid.getCount(); i++) {
-            titles.add(((Map<?, ?>) grid.getAdapter().getItem(i)).get("text").toString());
-        }
-        return titles;
-    }
-
-    /** Taps the grid entry with the title. */
-    private static void tapEntry(MainActivity main, String title) {
-        GridView grid = (GridView) main.findViewById(R.id.mainfun_gridview);
-        int i = entries(main).indexOf(title);
-        grid.performItemClick(grid.getChildAt(i), i, i);
-        idle();
-    }
-
     /** Taps the grid entry with the title: the class of the screen it opens (null: none). */
     private Class<?> opens(MainActivity main, String title) {
         tapEntry(main, title);
@@ -568,28 +513,8 @@ public class UserCentreTest {
         }
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The texts a view shows, run together. */
+    /** The texts a view shows (Screens.texts), run together. */
     private static String texts(Object view) {
-        View v = (View) view;
-        StringBuilder out = new StringBuilder();
-        if (v.getVisibility() == View.VISIBLE) {
-            if (v instanceof TextView) {
-                out.append(((TextView) v).getText());
-            }
-            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
-    private static String read(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return String.join("", Screens.texts((View) view));
     }
 }

@@ -1,20 +1,17 @@
 package com.velbelix.agricul.activity.ucenter;
 
+import static com.velbelix.agricul.Screens.texts;
 import static com.velbelix.agricul.ShopTestSupport.opened;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.backTo;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.click;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.dialog;
+import static com.velbelix.agricul.UserSteps.backTo;
+import static com.velbelix.agricul.UserSteps.click;
+import static com.velbelix.agricul.UserSteps.dialog;
+import static com.velbelix.agricul.UserSteps.tap;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.meTab;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.rows;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.scrollStopsAtTheEnd;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.tap;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.tapFunction;
+import static com.velbelix.agricul.activity.ucenter.MeTabSupport.tapEntry;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.tapRow;
-import static com.velbelix.agricul.activity.ucenter.MeTabSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,14 +21,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.ShopServer;
 
 /**
  * The wallets from the me tab: the list, one wallet's balances, the withdraw (its assessment, the
@@ -40,25 +35,14 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
-    private ShopServer server;
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
     private Uc_WalletActivity wallets;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** From the me tab's 我的钱包, opens the wallet of that row. */
     private Uc_Wallet_MeActivity wallet(String row) {
         if (wallets == null) {
-            tapFunction(meTab(), "我的钱包");
+            tapEntry(meTab(), "我的钱包");
             wallets = opened(Uc_WalletActivity.class);
         }
         final ListView list = (ListView) wallets.findViewById(R.id.listview);

@@ -3,10 +3,7 @@ package com.velbelix.agricul.activity.ucenter;
 import static com.velbelix.agricul.Screens.forgetStarted;
 import static com.velbelix.agricul.Screens.next;
 import static com.velbelix.agricul.Screens.texts;
-import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
-import static com.velbelix.agricul.ShopTestSupport.resetXUtilsApplication;
 import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
-import static com.velbelix.agricul.ShopTestSupport.startShopServer;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -17,13 +14,13 @@ import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 
 import com.velbelix.agricul.R;
+import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.activity.GiftActivity;
 import com.velbelix.agricul.activity.GoodDetailActivity;
 import com.velbelix.agricul.api.ApiEndpoints;
 import com.velbelix.agricul.view.BottomMenu;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import standin.ShopServer;
-
 /**
  * The web pages the app opens, all served by the shop: the farming screen's tabs, and an ad's
  * page in the web screen, whose page can open a goods' detail and close the screen.
@@ -41,19 +36,8 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        resetXUtilsApplication();
-        resetClickThrottle();
-        server = startShopServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ShopServerRule server = new ShopServerRule();
 
     private static String loaded(WebView page) {
         return shadowOf(page).getLastLoadedUrl();
