@@ -21,6 +21,7 @@ import com.velbelix.agricul.activity.PaymentWayActivity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,8 +47,8 @@ public final class UserSteps {
     }
 
     /**
-     * Starts the payment gateway's stand-in where the SDK's release setting points (the full suite
-     * runs under a lock for its port), and lets the next MainActivity initialise the SDK afresh
+     * Starts the payment gateway's stand-in where the SDK's release setting points (its fixed port:
+     * one suite at a time on a machine), and lets the next MainActivity initialise the SDK afresh
      * (the SDK is initialised once a process).
      */
     public static GatewayServer startGateway() throws Exception {
@@ -58,6 +59,21 @@ public final class UserSteps {
             f.set(null, reset[2]);
         }
         return gateway;
+    }
+
+    /** The payment gateway's stand-in of one test (a test's @Rule): started by startGateway, stopped after. */
+    public static final class GatewayRule extends ExternalResource {
+        public GatewayServer gateway;
+
+        @Override
+        protected void before() throws Exception {
+            gateway = startGateway();
+        }
+
+        @Override
+        protected void after() {
+            gateway.stop();
+        }
     }
 
     /**

@@ -11,7 +11,6 @@ import static com.velbelix.agricul.UserSteps.payByCard;
 import static com.velbelix.agricul.UserSteps.returnResult;
 import static com.velbelix.agricul.UserSteps.said;
 import static com.velbelix.agricul.UserSteps.startAllowed;
-import static com.velbelix.agricul.UserSteps.startGateway;
 import static com.velbelix.agricul.UserSteps.tap;
 import static com.velbelix.agricul.UserSteps.texts;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.orders;
@@ -32,6 +31,7 @@ import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.Screens;
 import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
+import com.velbelix.agricul.UserSteps.GatewayRule;
 import com.velbelix.agricul.activity.ucenter.Uc_AdrListActivity;
 import com.velbelix.agricul.activity.ucenter.Uc_MyOrderActivity;
 import com.velbelix.agricul.activity.ucenter.Uc_OrderDtlActivity;
@@ -39,8 +39,6 @@ import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.api.ResponseCallback;
 import com.velbelix.agricul.view.PullRefreshBaseListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import standin.GatewayServer;
 
 /**
  * Order submit, from the cart and from buying at once: the goods with their total, the delivery
@@ -62,17 +58,8 @@ public class OrderSubmitTest {
 
     @Rule
     public final ShopServerRule server = new ShopServerRule();
-    private GatewayServer gateway;
-
-    @Before
-    public void setUp() throws Exception {
-        gateway = startGateway();
-    }
-
-    @After
-    public void tearDown() {
-        gateway.stop();
-    }
+    @Rule
+    public final GatewayRule payments = new GatewayRule();
 
     /** The code of the order whose row in my orders' tab shows the goods, once the tab lists it. */
     private static String codeOf(PullRefreshBaseListView tab, String goods) {
@@ -170,7 +157,7 @@ public class OrderSubmitTest {
         Uc_MyOrderActivity orders = opened(Uc_MyOrderActivity.class);
         String code = codeOf(orders(orders), "复合肥 40kg");
         // the trade paid for was this order's
-        assertEquals("订单" + code, gateway.trade(gateway.calls("mpayCardPay").get(0).get("tradeNo")).get("tradeName"));
+        assertEquals("订单" + code, payments.gateway.trade(payments.gateway.calls("mpayCardPay").get(0).get("tradeNo")).get("tradeName"));
         // and the gift cards' part went off their balance: a next order's two bags are due whole
         orders.finish();
         backTo(main);

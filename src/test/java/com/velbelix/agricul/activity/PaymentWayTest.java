@@ -9,7 +9,6 @@ import static com.velbelix.agricul.UserSteps.payByCard;
 import static com.velbelix.agricul.UserSteps.returnResult;
 import static com.velbelix.agricul.UserSteps.said;
 import static com.velbelix.agricul.UserSteps.startAllowed;
-import static com.velbelix.agricul.UserSteps.startGateway;
 import static com.velbelix.agricul.UserSteps.tap;
 import static com.velbelix.agricul.UserSteps.texts;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.orders;
@@ -23,11 +22,10 @@ import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 import com.dorrafen.superpayment.upmp.UpmpActivity;
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
+import com.velbelix.agricul.UserSteps.GatewayRule;
 import com.velbelix.agricul.activity.ucenter.Uc_MyOrderActivity;
 import com.velbelix.agricul.activity.ucenter.Uc_OrderDtlActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
-
-import standin.GatewayServer;
 
 /**
  * Paying the seeded buyer's unpaid order from my orders: its pay code gets the payment screen,
@@ -49,18 +45,9 @@ public class PaymentWayTest {
 
     @Rule
     public final ShopServerRule server = new ShopServerRule();
-    private GatewayServer gateway;
+    @Rule
+    public final GatewayRule payments = new GatewayRule();
     private MainActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        gateway = startGateway();
-    }
-
-    @After
-    public void tearDown() {
-        gateway.stop();
-    }
 
     /** From the start: 我的, 待付款, the unpaid order's detail, its 付款. */
     private PaymentWayActivity payTheUnpaidOrder() {
@@ -88,7 +75,7 @@ public class PaymentWayTest {
 
         PaymentActivity pay = payByCard(way, "订单YST20260003\n");
         assertTrue(texts(pay).contains("支付失败"));
-        assertEquals("T10001", gateway.calls("mpayCardPay").get(0).get("tradeNo"));
+        assertEquals("T10001", payments.gateway.calls("mpayCardPay").get(0).get("tradeNo"));
         click(pay.findViewById(com.dorrafen.superpayment.R.id.sp_view_titleBar_rightText_tv));
         returnResult(way, pay);
         assertEquals("支付未完成：该交易尚未付款", said(dialog()));
@@ -104,7 +91,7 @@ public class PaymentWayTest {
 
     @Test
     public void aPaidAnswerShowsTheOrderPaid() {
-        gateway.answer("mpayCardPay", fields -> Collections.singletonMap("tradeStatus", "success"));
+        payments.gateway.answer("mpayCardPay", fields -> Collections.singletonMap("tradeStatus", "success"));
         PaymentWayActivity way = payTheUnpaidOrder();
         PaymentActivity pay = payByCard(way, "订单YST20260003\n");
         assertTrue(texts(pay).contains("交易成功"));
@@ -130,16 +117,16 @@ public class PaymentWayTest {
         returnResult(way, upmp);
         Dialog cancelled = dialog();
         assertEquals("用户取消支付", said(cancelled));
-        assertEquals("UNION", gateway.calls("mpayFastPayOrder").get(0).get("payChannel"));
+        assertEquals("UNION", payments.gateway.calls("mpayFastPayOrder").get(0).get("payChannel"));
         click(cancelled.findViewById(R.id.btn_confirm));
 
         tap(way, "微信");
         tap(way, "确认支付");
         waitFor(() -> ShadowDialog.getLatestDialog() != cancelled && ShadowDialog.getLatestDialog().findViewById(R.id.content) != null);
         assertEquals("用户取消支付", said(dialog()));
-        assertEquals("WEIXIN", gateway.calls("mpayFastPayOrder").get(1).get("payChannel"));
-        assertEquals("YOUR_WECHAT_APP_ID", gateway.calls("mpayFastPayOrder").get(1).get("wxAppid"));
-        assertEquals("订单YST20260003", gateway.trade(gateway.calls("mpayFastPayOrder").get(1).get("tradeNo")).get("tradeName"));
+        assertEquals("WEIXIN", payments.gateway.calls("mpayFastPayOrder").get(1).get("payChannel"));
+        assertEquals("YOUR_WECHAT_APP_ID", payments.gateway.calls("mpayFastPayOrder").get(1).get("wxAppid"));
+        assertEquals("订单YST20260003", payments.gateway.trade(payments.gateway.calls("mpayFastPayOrder").get(1).get("tradeNo")).get("tradeName"));
     }
 
     @Test

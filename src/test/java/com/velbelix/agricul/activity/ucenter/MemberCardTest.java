@@ -10,7 +10,6 @@ import static com.velbelix.agricul.UserSteps.dialog;
 import static com.velbelix.agricul.UserSteps.payByCard;
 import static com.velbelix.agricul.UserSteps.returnResult;
 import static com.velbelix.agricul.UserSteps.said;
-import static com.velbelix.agricul.UserSteps.startGateway;
 import static com.velbelix.agricul.UserSteps.texts;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.meTab;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.rows;
@@ -29,18 +28,15 @@ import android.widget.TextView;
 import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
+import com.velbelix.agricul.UserSteps.GatewayRule;
 import com.velbelix.agricul.activity.MainActivity;
 import com.velbelix.agricul.activity.PaymentWayActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.GatewayServer;
 
 /**
  * The member cards from the me tab's 会员卡: a card's detail, its recharge by the amount dialog and
@@ -51,18 +47,9 @@ public class MemberCardTest {
 
     @Rule
     public final ShopServerRule server = new ShopServerRule();
-    private GatewayServer gateway;
+    @Rule
+    public final GatewayRule payments = new GatewayRule();
     private MainActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        gateway = startGateway();
-    }
-
-    @After
-    public void tearDown() {
-        gateway.stop();
-    }
 
     /** The me tab's member cards, loaded. */
     private ListView memberCards() {
