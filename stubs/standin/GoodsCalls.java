@@ -72,9 +72,6 @@ class GoodsCalls {
         for (JsonElement e : seed.getAsJsonArray("ads")) {
             ads.add(e.getAsJsonObject());
         }
-        // the pages of the farming screen's tabs (Uc_FarmingActivity)
-        shop.putFile("farming-ask.html", html("农技问答", "种植问题，专家在线解答"));
-        shop.putFile("farming-course.html", html("农技课堂", "测土配方施肥技术要点"));
         shop.on(ApiEndpoints.bannerPath, this::ads)
                 .on(ApiEndpoints.shopItemsPath, this::shopItems)
                 .on(ApiEndpoints.initShopHomePath, this::areaGroups)

@@ -207,22 +207,6 @@ public abstract class LocationBaseActivity extends BusinessBaseActivity {
     }
 
     /**
-     * checkPermissionAndLocate asks for the location permission on this activity (request code 1).
-     */
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 1) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                startLocation();
-            } else {
-                dismissLocation();
-            }
-        } else {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        }
-    }
-
-    /**
      * Delivered on the main thread, so the dialog state can be changed directly.
      */
     @Override

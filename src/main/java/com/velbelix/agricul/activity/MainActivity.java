@@ -31,7 +31,6 @@ import com.velbelix.agricul.fragment.MsgFragment;
 import com.velbelix.agricul.fragment.OtherHomeFragment;
 import com.velbelix.agricul.fragment.Uc_HomeFagment;
 import com.velbelix.agricul.photo.login.LoginChecker;
-import com.velbelix.agricul.push.ApkUpdateServices;
 import com.velbelix.agricul.utils.ActivityHelper;
 import com.velbelix.agricul.utils.AppUtils;
 import com.velbelix.agricul.view.FragmentIndicator;
@@ -294,7 +293,7 @@ public class MainActivity extends BusinessBaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request codes: 1 is location (handled here), 101 is phone state for the payment plugin,
-        // 2 is storage for push and 1001 storage for the update download.
+        // and 2 is storage for push.
         switch (requestCode) {
             case 1:
                 // grantResults is empty if the request was interrupted, so length is checked
@@ -324,14 +323,6 @@ public class MainActivity extends BusinessBaseActivity {
                     Log.e("GetuiSdkDemo", "we highly recommend that you need to grant the special permissions before initializing the SDK, otherwise some "
                             + "functions will not work");
                     PushManager.getInstance().initialize(this.getApplicationContext());
-                }
-                break;
-
-            case 1001://更新下载的读写SD卡权限 (ApkUpdateConfirmListener)
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Intent intent = new Intent(this, ApkUpdateServices.class);
-                    intent.putExtra("fileurl", source);
-                    startService(intent);
                 }
                 break;
 

@@ -204,7 +204,7 @@ public class ShopkeeperOrderDtlActivity extends BusinessBaseActivity {
     private void onContactClick(View v) {
         // Ignored until the order detail has loaded.
         if (orderDetail != null) {
-            Navigator.getInstance().openShopkeeperOrderTrack(orderDetail.getOrderId(), shopId);
+            Navigator.getInstance().openOrderTrack(orderDetail.getOrderId(), orderDetail.getOrderCode());
         }
     }
 

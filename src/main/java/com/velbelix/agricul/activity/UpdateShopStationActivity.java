@@ -1,27 +1,21 @@
 package com.velbelix.agricul.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.api.ApiService;
+import com.velbelix.agricul.base.BusinessBaseActivity;
 import com.velbelix.agricul.bean.normal.LocationServer;
-import com.velbelix.agricul.cache.SharedPrefs;
 
 import java.util.List;
 
 import org.xutils.view.annotation.ContentView;
-import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
-/**
- * The service stations of the chosen street. The street is picked with the region picker of
- * LocationBaseActivity (or located); saving it clears the stored shop and lists that street's stations.
- */
 @ContentView(R.layout.activity_update_station)
-public class UpdateShopStationActivity extends LocationBaseActivity {
+public class UpdateShopStationActivity extends BusinessBaseActivity {
 	@ViewInject(R.id.update_location_display)
 	ListView listView;
 	
@@ -40,16 +34,7 @@ public class UpdateShopStationActivity extends LocationBaseActivity {
 
 	private void setupPage(){
 		setupTitleBar();
-		initLocationClient();
-		// The street row of the shared layout shows on this screen only.
-		locationView.setVisibility(View.VISIBLE);
-		locationView.setText(SharedPrefs.getString("street_name", ""));
 		show2();
-	}
-
-	@Event(R.id.home_location)
-	private void onLocationClick(View v) {
-		setTranslucentStatus(true);
 	}
 	
 	private void setupTitleBar() {

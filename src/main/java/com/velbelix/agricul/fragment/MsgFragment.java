@@ -77,22 +77,16 @@ public class MsgFragment extends BusinessBaseFragment {
     private void initRefresh() {
         refreshLayout.init();
         refreshLayout.setOnRefreshListener(
-                new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
+                new PullToRefreshBase.OnRefreshListener<ScrollView>() {
                     @Override
-                    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
+                    public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                         reload();
-                    }
-
-                    @Override
-                    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                        page++;
-                        loadMessages();
                     }
                 });
     }
 
     /**
-     * Asks for the page that page names: the first one at the start, the next one on each pull up.
+     * page is only ever set to 0 in this class, so this always asks for the first page.
      */
     private void loadMessages() {
         ApiService.fetchMessages(true, page, new GetMessagesListener());
@@ -103,17 +97,10 @@ public class MsgFragment extends BusinessBaseFragment {
         @Override
         public void onResponse(int code, String msg, MessageAllBean response) {
             if (isUsable()) {
-                // The first page replaces the list the adapter already holds, a later page is
-                // added to its end; past the last page the list stays as it is.
-                if (page == 0) {
-                    messages.clear();
-                } else if (response.getList().isEmpty()) {
-                    page--;
-                    refreshLayout.onRefreshNoMoreData();
-                    return;
-                }
+                // Clears and refills the list the adapter already holds. The whole list is
+                // replaced, not appended to.
+                messages.clear();
                 messages.addAll(response.getList());
-                refreshLayout.onRefreshComplete();
                 refreshList();
             }
         }

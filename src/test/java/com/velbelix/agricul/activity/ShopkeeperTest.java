@@ -39,6 +39,7 @@ import com.velbelix.agricul.Screens;
 import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.activity.ucenter.Uc_OrderSearchActivity;
 import com.velbelix.agricul.activity.ucenter.Uc_OrderSearchResultActivity;
+import com.velbelix.agricul.activity.ucenter.Uc_OrderTrackActivity;
 import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.api.ResponseCallback;
 import com.velbelix.agricul.bean.normal.uc.Uc_PointsBalanceBean;
@@ -207,17 +208,19 @@ public class ShopkeeperTest {
 
         // its tracking: the shipping with the logistics number, whose steps open below it
         click(detail.findViewById(R.id.bottomRightBtn));
-        ShopkeeOrderTrackActivity track = next(ShopkeeOrderTrackActivity.class);
-        waitFor(() -> track.trackAdapter.getCount() == 3);
+        Uc_OrderTrackActivity track = next(Uc_OrderTrackActivity.class);
+        ListView steps = (ListView) track.findViewById(R.id.listview);
+        waitFor(() -> steps.getChildCount() > 0 && steps.getAdapter().getCount() == 3);
         idle();
         String settled = LocalDate.now().minusDays(1) + " 08:09:00";
-        assertEquals(Arrays.asList("<", "订单跟踪", "已发货", "卖家已发货，中通快递 ZT2000000002", LocalDate.now().minusDays(1) + " 10:00:00",
-                "物流单据号:ZT2000000002", "查看物流详情", "订单已付款（在线支付），等待卖家发货", settled), Screens.texts(track));
-        assertEquals(Arrays.asList("订单已提交，等待付款", settled), Screens.texts(track.trackAdapter.getView(2, null, null)));
+        assertEquals(Arrays.asList("<", "订单跟踪", "订单编号:YST20265109", "状态：已发货", "卖家已发货，中通快递 ZT2000000002",
+                LocalDate.now().minusDays(1) + " 10:00:00", "物流单据号:ZT2000000002", "查看物流详情", "订单已付款（在线支付），等待卖家发货",
+                settled), Screens.texts(track));
+        assertEquals(Arrays.asList("订单已提交，等待付款", settled), Screens.texts(steps.getAdapter().getView(2, null, steps)));
         tap(track, "查看物流详情");
         waitFor(() -> Screens.texts(track).contains("中通快递已揽收，运单号ZT2000000002"));
-        List<String> steps = Screens.texts(track);
-        assertEquals("快件已到达中牟县城关镇网点，正在派送", steps.get(steps.indexOf("查看物流详情") + 1));
+        List<String> parcel = Screens.texts(track);
+        assertEquals("快件已到达中牟县城关镇网点，正在派送", parcel.get(parcel.indexOf("查看物流详情") + 1));
 
         // back on the detail, the keeper signs for the order: the signer is rewarded with 100 points
         int before = Integer.parseInt(points());

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,7 +21,6 @@ import com.velbelix.agricul.activity.MessageDetailActivity;
 import com.velbelix.agricul.activity.WebMessageActivity;
 import com.velbelix.agricul.activity.ucenter.Uc_WebViewActivity;
 import com.velbelix.agricul.bean.normal.MessageDetail;
-import com.velbelix.agricul.view.CommonPullToRefreshScrollView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -33,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The messages tab against the shop's stand-in server: the list a page at a time, a message's
+ * The messages tab against the shop's stand-in server: the list's first page, a message's
  * detail, which marks it read and takes the unread mark off the tab, and a message with a link.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,18 +62,6 @@ public class MessagesTest {
         return shadowOf(((ImageView) main.findViewById(R.id.iv_tab_msg)).getDrawable()).getCreatedFromResId();
     }
 
-    /** Scrolls the list to its end and pulls it up further. */
-    private void pullUp() {
-        CommonPullToRefreshScrollView pull = (CommonPullToRefreshScrollView) main.findViewById(R.id.message_scroll_parent);
-        pull.getRefreshableView().scrollTo(0, pull.getRefreshableView().getChildAt(0).getHeight());
-        long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        for (int y = 380; y >= 0; y -= 20) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
-        }
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 0, 0));
-    }
-
     @Test
     public void openingAnUnreadMessageShowsItAndMarksItRead() {
         assertEquals(10, list.getAdapter().getCount());
@@ -93,17 +78,6 @@ public class MessagesTest {
         // back on the list: the message is read, and no other on it is unread
         waitFor(() -> row(0).getReaded() == 1);
         waitFor(() -> messagesIcon() == R.drawable.main_bottom_tab_msg_focus);
-
-        // the next page: the older messages, one of them unread again
-        pullUp();
-        waitFor(() -> list.getAdapter().getCount() == 13);
-        assertEquals("秋播小麦种子到货", row(12).getTitle());
-        assertEquals(0, row(11).getReaded());
-        waitFor(() -> messagesIcon() == R.drawable.main_bottom_tab_msg_has_foucus);
-        // past the last page the list stays
-        pullUp();
-        waitFor(() -> !((CommonPullToRefreshScrollView) main.findViewById(R.id.message_scroll_parent)).canRefresh());
-        assertEquals(13, list.getAdapter().getCount());
     }
 
     @Test

@@ -34,9 +34,8 @@ class ApkUpdateClickListener implements AppDialog.ConfirmCallback {
             if(ContextCompat.checkSelfPermission(activity.activity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED){
-                // If permission is missing, the download starts from the permission result (request
-                // code 1001), with the url kept on the screen.
-                activity.activity.pendingDownloadUrl = bean.getVersionDownloadUrl();
+                // If permission is missing, the download is not started here. Request code 1001
+                // marks this request in the permission result.
                 ActivityCompat.requestPermissions(
                         activity.activity, new String[]{
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE

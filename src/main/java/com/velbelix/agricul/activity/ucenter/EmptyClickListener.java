@@ -2,10 +2,8 @@ package com.velbelix.agricul.activity.ucenter;
 
 import android.view.View;
 
-import com.velbelix.agricul.cache.Navigator;
-
 /**
- * 支付密码对话框的“忘记密码”：打开取回支付密码页面，持有 MyBankItemListener 引用。
+ * 无操作的 OnClickListener，持有 MyBankItemListener 引用。
  */
 class EmptyClickListener implements View.OnClickListener {
     final MyBankItemListener outer;
@@ -14,8 +12,10 @@ class EmptyClickListener implements View.OnClickListener {
         this.outer = outer;
     }
 
+    /**
+     * Clicks end here with no action; the outer reference is only stored.
+     */
     @Override
     public void onClick(View v) {
-        Navigator.getInstance().openPaymentFindPwd();
     }
 }

@@ -1,7 +1,6 @@
 package com.velbelix.agricul.activity.ucenter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -10,7 +9,6 @@ import android.view.View;
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.base.BusinessBaseActivity;
-import com.velbelix.agricul.push.ApkUpdateServices;
 import com.velbelix.agricul.view.Uc_Rowview;
 
 import org.xutils.view.annotation.ContentView;
@@ -23,22 +21,6 @@ public class Uc_AboutActivity
 
     @ViewInject(R.id.row_update)
     Uc_Rowview updateRow ;
-
-    /**
-     * Download url of an update that waits for the storage permission (request code 1001).
-     */
-    String pendingDownloadUrl;
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1001 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
-                && pendingDownloadUrl != null) {
-            Intent intent = new Intent(this, ApkUpdateServices.class);
-            intent.putExtra("fileurl", pendingDownloadUrl);
-            startService(intent);
-        }
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

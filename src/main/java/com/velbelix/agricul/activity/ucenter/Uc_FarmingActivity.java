@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.velbelix.agricul.R;
-import com.velbelix.agricul.api.ApiEndpoints;
 import com.velbelix.agricul.base.BusinessBaseActivity;
 import com.velbelix.agricul.fragment.Uc_WebFragment;
 import com.velbelix.agricul.view.BottomMenu;
@@ -65,10 +64,9 @@ public class Uc_FarmingActivity
 
     protected void initFragments(){
         Bundle askBundle = new Bundle();
-        // the farming pages are served beside the shop's API (ApiEndpoints' base URL)
-        askBundle.putString("url", ApiEndpoints.ensureAbsoluteUrl("/files/farming-ask.html"));
+        askBundle.putString("url", "http://www.365sn.cn/Space/Index/xinnongbaobch");
         Bundle techBundle = new Bundle();
-        techBundle.putString("url", ApiEndpoints.ensureAbsoluteUrl("/files/farming-course.html"));
+        techBundle.putString("url","http://app.nongguanjia.com/wap/course/list.php?pcode=xinnongbao");
         askFragment = new Uc_WebFragment();
         askFragment.setArguments(askBundle);
         farmFragment = new Uc_WebFragment();

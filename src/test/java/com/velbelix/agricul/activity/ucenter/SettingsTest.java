@@ -14,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -23,7 +22,6 @@ import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.activity.LoginActivity;
 import com.velbelix.agricul.activity.MainActivity;
 import com.velbelix.agricul.activity.OtherGuideActivity;
-import com.velbelix.agricul.activity.PaymentFindPwdActivity;
 import com.velbelix.agricul.activity.WelcomeActivity;
 import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.api.ResponseCallback;
@@ -34,17 +32,14 @@ import com.velbelix.agricul.cache.SharedPrefs;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /**
  * The settings of the user centre (the me tab's 设置) against the shop's stand-in server: a new
- * password, a new phone number, logging out; and the payment password's recovery from the dialog
- * that asks for it.
+ * password, a new phone number, logging out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -150,23 +145,5 @@ public class SettingsTest {
         });
         waitFor(() -> answer[0] != null);
         assertEquals(401, answer[0]);
-    }
-
-    @Test
-    public void thePaymentPasswordIsRecoveredFromTheDialogThatAsksForIt() throws Exception {
-        startLoggedIn("13800000001", "123456");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Uc_Wallet_MyBankActivity.class).putExtra("aid", "a1");
-        Uc_Wallet_MyBankActivity bank = Robolectric.buildActivity(Uc_Wallet_MyBankActivity.class, intent).setup().get();
-        bank.bankAdapter.getListener().onDelete(0);
-        ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.dialog_forget).performClick();
-
-        PaymentFindPwdActivity find = opened(PaymentFindPwdActivity.class);
-        tap(find, R.id.voicecode);
-        pickImageCode();
-        type(find, R.id.pwd, smsCode(server, "13800000001"));
-        type(find, R.id.newpwd, "246810");
-        tap(find, R.id.register_getrandomcode);
-        waitFor(find::isFinishing);
-        assertEquals("密码已重置，请用新密码登录", lastToast());
     }
 }

@@ -6,6 +6,7 @@ import static com.velbelix.agricul.Screens.texts;
 import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,7 @@ import com.velbelix.agricul.R;
 import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.activity.GiftActivity;
 import com.velbelix.agricul.activity.GoodDetailActivity;
-import com.velbelix.agricul.api.ApiEndpoints;
+import com.velbelix.agricul.fragment.Uc_WebFragment;
 import com.velbelix.agricul.view.BottomMenu;
 
 import org.junit.Rule;
@@ -30,8 +31,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * The web pages the app opens, all served by the shop: the farming screen's tabs, and an ad's
- * page in the web screen, whose page can open a goods' detail and close the screen.
+ * The web pages the app opens: the farming screen's tabs, each with its own page, and an ad's page,
+ * served by the shop, in the web screen, whose page can open a goods' detail and close the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
@@ -48,21 +49,25 @@ public class WebPagesTest {
     }
 
     @Test
-    public void theFarmingTabsOpenTheirPages() throws Exception {
+    public void theFarmingTabsShowTheirOwnPages() {
         startLoggedIn("13800000001", "123456").findViewById(R.id.home_farming_btn).performClick();
         Uc_FarmingActivity farming = next(Uc_FarmingActivity.class);
         assertEquals("[农技展示, 农技问答, 农技课堂, 农场]", texts(farming).subList(texts(farming).size() - 4, texts(farming).size()).toString());
-        // it starts on 农场; 农技课堂 shows its own page
+        // it starts on 农场; 农技课堂 shows its own page in place of it
         waitFor(() -> farming.farmMenu.isMenuSelected());
         BottomMenu course = (BottomMenu) farming.findViewById(R.id.btn_farm_tec);
         course.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(course.isMenuSelected() && !farming.farmMenu.isMenuSelected());
-        String ask = loaded((WebView) farming.farmMenu.getmFragment().getView());
-        String tech = loaded((WebView) course.getmFragment().getView());
-        assertEquals(ApiEndpoints.getBaseUrl() + "/files/farming-ask.html", ask);
-        assertEquals(ApiEndpoints.getBaseUrl() + "/files/farming-course.html", tech);
-        assertEquals(200, status(ask));
-        assertEquals(200, status(tech));
+        Uc_WebFragment farm = farming.farmMenu.getmFragment();
+        Uc_WebFragment tech = course.getmFragment();
+        assertTrue(tech.isVisible() && farm.isHidden());
+        // each tab's page loads the url the screen gave it, and the two are not the same page
+        String farmUrl = farm.getArguments().getString("url");
+        String techUrl = tech.getArguments().getString("url");
+        assertEquals(farmUrl, loaded((WebView) farm.getView()));
+        assertEquals(techUrl, loaded((WebView) tech.getView()));
+        assertNotEquals(farmUrl, techUrl);
     }
 
     @Test
