@@ -224,13 +224,18 @@ public class MixCartAdapter extends BaseAdapter {
     }
 
     /**
-     * Only boxes whose state actually changes fire their MixCartCheckListener, which then updates
-     * that cart's goods.
+     * Sets every good of the cart data, drawn or not, then the boxes bound so far and the rows.
      */
     public void setAllSelected(boolean selected) {
+        for (YstCart cart : carts) {
+            for (CartGood aGood : cart.getCartGoodsList()) {
+                aGood.setCheck(selected);
+            }
+        }
         for (CheckBox checkBox : checkBoxes) {
             checkBox.setChecked(selected);
         }
+        notifyDataSetChanged();
     }
 
     /**

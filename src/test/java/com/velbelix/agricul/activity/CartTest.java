@@ -142,6 +142,25 @@ public class CartTest {
     }
 
     @Test
+    public void selectAllCountsTheGoodsBelowTheScreenToo() {
+        MainActivity main = startAllowed("13800000001", "123456");
+        // 复合肥 and 尿素 of one template, 玉米种子 and 杀虫剂 each of their own: three groups
+        GoodDetailActivity detail = openGoods(main, 0, "整体满意");
+        UserSteps.tap(detail, "40kg/袋");
+        addToCart(detail, 1, main);
+        addToCart(openGoods(main, 1, "玉米种子 1kg"), 1, main);
+        addToCart(openGoods(main, 2, "已售：95"), 1, main);
+        addToCart(openGoods(main, 3, "尿素 50kg"), 1, main);
+        click(main.findViewById(R.id.home_tab_cart));
+        View screen = cart(main).getView();
+        waitFor(() -> texts(screen).contains("复合肥 40kg 40kg/袋"));
+
+        // 128 + 36.5 + 45 + 110
+        click(screen.findViewById(R.id.cart_pay_select_all));
+        assertEquals("合计: ¥319.50", total(screen));
+    }
+
+    @Test
     public void aQuantityBeyondTheStockIsRefusedAndTheCartKeepsWhatItHas() {
         MainActivity main = startAllowed("13800000001", "123456");
         // 杀虫剂 500ml: three in stock, all three into the cart
