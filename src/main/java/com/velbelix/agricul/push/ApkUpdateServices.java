@@ -176,7 +176,7 @@ public class ApkUpdateServices extends Service {
                 int downloadSize = 0;
                 while (true) {
                     len = inputStream.read(buffer, 0, buffer.length);
-                    downloadSize += len;
+                    downloadSize += Math.max(len, 0);
                     progress = (int) (downloadSize / filesize * 100);
                     publishProgress(progress);
                     if (len != -1)

@@ -14,6 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -82,6 +85,9 @@ public class VersionCheckTest {
             assertEquals("release.json", apk.getNextEntry().getName());
             assertTrue(new String(apk.readAllBytes(), StandardCharsets.UTF_8).contains("\"versionName\":\"1.1.0\""));
         }
+        // the notification says so
+        Notification done = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertEquals("下载完成", ((TextView) done.contentView.apply(app, null).findViewById(R.id.schedule_apk_update)).getText().toString());
         // and asked once
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
