@@ -342,6 +342,9 @@ public class GoodDetailActivity extends BusinessBaseActivity {
                 && (good.getGoodsPrice().getCostPrice() > 0
                 || good.getGoodsPrice().getStationPrice() > 0
                 || good.getGoodsPrice().getRetailPrice() > 0)) {
+            inStock = true;
+            stationPriceText.setVisibility(View.VISIBLE);
+            retailPriceText.setVisibility(View.VISIBLE);
             ShopDisplayUtils.bindSimplePriceTexts(context, good.getGoodsPrice(),
                     costPriceText, stationPriceText, retailPriceText);
         } else {

@@ -71,6 +71,13 @@ public class GoodDetailTest {
         assertTrue(toasted("购买失败"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("1", detail.countButton.getText().toString());
+
+        // 40kg/袋 again: its prices show and it goes into the cart
+        shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().clear();
+        click(withText(detail, "40kg/袋"));
+        assertTrue(texts(detail).contains("建议售价¥148.0"));
+        click(detail.findViewById(R.id.good_detail_add_cart));
+        waitFor(() -> toasted("已加入购物车"));
     }
 
     @Test
