@@ -222,11 +222,13 @@ class GoodsCalls {
 
     /**
      * location: the ads of that location shown in the area (areaId) when they name one. The home's
-     * locations answer {ads, products, packages} (the goods of the ads' tag), the others a list.
+     * locations answer {ads, products, packages} (the goods of the ads' tag), the others a list. The
+     * app names neither for a user with no area yet: that is answered in the home's shape too.
      */
     private Object ads(ShopServer.Request r) {
         String location = r.str("location");
         String areaId = r.str("areaId");
+        boolean home = location.isEmpty() || HOME_LOCATIONS.contains(location);
         JsonArray found = new JsonArray();
         List<JsonObject> products = new ArrayList<>();
         for (int i = 0; i < ads.size(); i++) {
@@ -240,7 +242,7 @@ class GoodsCalls {
             // an ad without a text is a picture only: it links nowhere
             String link = ad.has("text") ? page("ad-" + i, alt, ad.get("text").getAsString()) : "";
             JsonObject row = new JsonObject();
-            if (HOME_LOCATIONS.contains(location)) {
+            if (home) {
                 row.addProperty("adtype", ad.get("adtype").getAsInt());
                 row.addProperty("image", image);
                 row.addProperty("alt", alt);
@@ -253,7 +255,7 @@ class GoodsCalls {
             row.addProperty("link", link);
             found.add(row);
         }
-        if (!HOME_LOCATIONS.contains(location)) {
+        if (!home) {
             return found;
         }
         JsonObject block = new JsonObject();
