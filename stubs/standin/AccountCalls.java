@@ -1,7 +1,8 @@
 /*
  * Part of the shop's stand-in server (ShopServer): the account calls. The image captcha, the SMS
  * verify code (the "SMS" goes to the server's outbox and its log), register, find password, login
- * (a new token, also in the Auth-Token reply header), log-out, the user's profile and the change
+ * (by password or by the phone's last verify code; a new token, also in the Auth-Token reply
+ * header), log-out, the user's profile and the change
  * of the user's phone number.
  */
 package standin;
@@ -143,11 +144,19 @@ class AccountCalls {
         return "密码已重置";
     }
 
-    /** A right phone and password give a new token: in the reply and in its Auth-Token header. */
+    /**
+     * A right phone and password, or the last verify code sent to the phone (used up by it), give a
+     * new token: in the reply and in its Auth-Token header.
+     */
     private Object login(ShopServer.Request r) throws ShopServer.Failure {
-        JsonObject user = users.get(r.str("username"));
-        if (user == null || !user.get("password").getAsString().equals(r.str("password"))) {
+        String phone = r.str("username");
+        JsonObject user = users.get(phone);
+        boolean byCode = user != null && r.str("password").equals(codes.get(phone));
+        if (user == null || !byCode && !user.get("password").getAsString().equals(r.str("password"))) {
             throw new ShopServer.Failure(400, "用户名或密码错误");
+        }
+        if (byCode) {
+            codes.remove(phone);
         }
         String token = UUID.randomUUID().toString().replace("-", "");
         shop.sessions.put(token, user.get("userid").getAsString());

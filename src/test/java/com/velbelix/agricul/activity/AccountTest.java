@@ -106,6 +106,20 @@ public class AccountTest {
     }
 
     @Test
+    public void logInWithTheSmsCodeTheShopSent() throws Exception {
+        LoginActivity login = startAtLogin();
+        type(login, R.id.mobile, "13800000001");
+        tap(login, R.id.randomcode);
+        pickImageCode();
+        String code = smsCode(server, "13800000001");
+        // the SMS arrives: its code fills the password field, which logs in
+        receiveSms("10690000", server.lastSms("13800000001"));
+        waitFor(() -> code.equals(((EditText) login.findViewById(R.id.pwd)).getText().toString()));
+        assertEquals(true, logIn(login, "13800000001", code));
+        opened(MainActivity.class);
+    }
+
+    @Test
     public void findPasswordFromLoginSetsTheNewOne() throws Exception {
         LoginActivity login = startAtLogin();
         tap(login, R.id.service);
