@@ -1,7 +1,8 @@
 /*
  * Stand-in for the shop's own server, which can't be had: a small HTTP server on a loopback port
  * that answers the app's API (the ApiEndpoints paths) in the envelope the app reads
- * ({"code":200,"msg":..,"data":..}, the Auth-Token reply header, the x_token request header). It
+ * ({"code":200,"msg":..,"data":..,"defImg":..}, defImg the default picture it serves; the
+ * Auth-Token reply header, the x_token request header). It
  * keeps its state in memory, seeded from shop-seed.json beside this file. Each path has one
  * handler (a Call); the account calls are in AccountCalls, other parts add theirs with on(..).
  * The parts are fields of the server, so that one part can reach another's state.
@@ -136,6 +137,8 @@ public class ShopServer {
     private final Gson gson = new Gson();
     private HttpServer http;
     private String baseUrl;
+    /** The default picture's URL, sent in every envelope. */
+    private String defImg;
 
     public ShopServer() {
         this(new File(SEED));
@@ -220,6 +223,7 @@ public class ShopServer {
         http.createContext("/", this::serve);
         http.start();
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
+        defImg = putFile("default.png", AccountCalls.png(0x9E9E9E));
         return baseUrl;
     }
 
@@ -251,6 +255,7 @@ public class ShopServer {
             String text = new String(raw, StandardCharsets.UTF_8).trim();
             JsonObject body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
             JsonObject envelope = new JsonObject();
+            envelope.addProperty("defImg", defImg);
             Request request = new Request(body, ex.getRequestHeaders().getFirst("x_token"));
             request.raw = raw;
             request.type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
