@@ -142,8 +142,8 @@ class OrderCalls {
         return n;
     }
 
-    /** The order's goods, each with the picture of its goods (GoodsCalls) where it has none. */
-    private JsonArray pictured(JsonObject order) {
+    /** The order's goods, each with the picture of its goods (GoodsCalls) where it has none (for the other parts too). */
+    JsonArray pictured(JsonObject order) {
         for (JsonElement g : order.getAsJsonArray("goods")) {
             JsonObject line = g.getAsJsonObject();
             String url = shop.goods.thumbnail(line.get("goodsId").getAsString());

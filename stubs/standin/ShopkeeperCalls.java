@@ -228,7 +228,7 @@ class ShopkeeperCalls {
             row.add("remark", o.get("comments"));
             row.addProperty("settleDate", settled(o));
             row.add("paidAmount", o.get(states.contains(1) ? "amount" : "paidAmount"));
-            row.add("orderGoodsList", o.get("goods"));
+            row.add("orderGoodsList", shop.orders.pictured(o));
             list.add(row);
         }
         JsonObject data = new JsonObject();
