@@ -36,6 +36,20 @@ class MemberCardCalls {
                 .on(ApiEndpoints.memberRechargePath, this::recharge);
     }
 
+    /** The user's card at the shop of that id (the cards name their shop), or null (for the other parts). */
+    JsonObject cardAt(String userId, String shopId) {
+        for (JsonElement s : shop.seed().getAsJsonArray("shops")) {
+            if (s.getAsJsonObject().get("shopId").getAsString().equals(shopId)) {
+                for (JsonObject card : cards.values()) {
+                    if (card.get("userid").getAsString().equals(userId) && card.get("shopName").equals(s.getAsJsonObject().get("shopName"))) {
+                        return card;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     /** The caller's card named by aid; another's or none is refused. */
     private JsonObject own(ShopServer.Request r) throws ShopServer.Failure {
         String user = r.user();

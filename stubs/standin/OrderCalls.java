@@ -220,12 +220,13 @@ class OrderCalls {
         if (!payCodes.containsKey(orderId)) {
             payCodes.put(orderId, "PC" + (10001 + payCodes.size()));
             // paid through the gateway: to be shipped (2)
-            shop.payments.bill(payCodes.get(orderId), order.get("userid").getAsString(), order.get("amount").getAsString(), "订单" + order.get("orderCode").getAsString(), () -> {
+            PayCalls.Bill bill = shop.payments.bill(payCodes.get(orderId), order.get("userid").getAsString(), order.get("amount").getAsString(), "订单" + order.get("orderCode").getAsString(), () -> {
                 order.addProperty("orderStatus", 2);
                 order.add("paidAmount", order.get("amount"));
                 order.addProperty("orderPayMethodDes", "在线支付");
                 order.addProperty("payTime", now());
             });
+            bill.shopId = order.has("shopId") ? order.get("shopId").getAsString() : null;
         }
         return payCodes.get(orderId);
     }

@@ -1,7 +1,8 @@
 /*
  * Part of the shop's stand-in server (ShopServer): paying what a pay code names. Each part that
  * hands out a pay code (an order, a recharge) enters it here with bill(..). The payment screen
- * asks for the bill's amount and ways to pay (pay/paymethod.do), then for a trade to pay it with
+ * asks for the bill's amount and ways to pay (pay/paymethod.do: the gateway's, and for an order
+ * the member balance of the buyer's card at the order's shop, where there is one), then for a trade to pay it with
  * (pay/startAppYijifuJHPay.do, pay/startAppYijifuJHPayForMemberCharge.do): the trade is made on
  * the payment gateway (GatewayServer, at the url of the SDK's release setting), which posts to
  * pay/notify.do when a trade of it is paid; the bill is then paid and its part told. The gateway's
@@ -22,8 +23,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
@@ -35,10 +38,14 @@ class PayCalls {
     static final String NOTIFY_PATH = "pay/notify.do";
     /** The pay way that the payment screen offers its gateway channels for (bank card, 易极付, WeChat). */
     private static final int GATEWAY_WAY = 5;
+    /** The pay way of a member card's balance, which the payment screen shows. */
+    private static final int MEMBER_WAY = 3;
 
     /** What a pay code pays for, and who is told when it is paid. */
-    private static final class Bill {
+    static final class Bill {
         String user;
+        /** The shop of the order it pays (null: not an order). */
+        String shopId;
         BigDecimal amount;
         String title;
         Runnable onPaid;
@@ -60,13 +67,14 @@ class PayCalls {
     }
 
     /** Enters a pay code: the user who pays it, the amount (yuan), what it pays for, and what to run once it is paid. */
-    void bill(String payCode, String user, String amount, String title, Runnable onPaid) {
+    Bill bill(String payCode, String user, String amount, String title, Runnable onPaid) {
         Bill bill = new Bill();
         bill.user = user;
         bill.amount = new BigDecimal(amount).setScale(2, BigDecimal.ROUND_HALF_UP);
         bill.title = title;
         bill.onPaid = onPaid;
         bills.put(payCode, bill);
+        return bill;
     }
 
     private Bill own(ShopServer.Request r) throws ShopServer.Failure {
@@ -85,7 +93,16 @@ class PayCalls {
         Bill bill = own(r);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("payAmount", bill.amount.toPlainString());
-        data.put("payMethods", Collections.singletonList(Collections.singletonMap("type", GATEWAY_WAY)));
+        List<Map<String, Object>> ways = new ArrayList<>();
+        JsonObject card = bill.shopId == null ? null : shop.memberCards.cardAt(bill.user, bill.shopId);
+        if (card != null) {
+            Map<String, Object> member = new LinkedHashMap<>();
+            member.put("type", MEMBER_WAY);
+            member.put("balance", card.get("balance").getAsString());
+            ways.add(member);
+        }
+        ways.add(Collections.singletonMap("type", GATEWAY_WAY));
+        data.put("payMethods", ways);
         return data;
     }
 

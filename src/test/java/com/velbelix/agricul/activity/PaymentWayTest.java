@@ -109,6 +109,13 @@ public class PaymentWayTest {
     }
 
     @Test
+    public void theBuyersMemberCardAtTheOrdersShopShowsItsBalance() {
+        // the order is of 城关农资店, where the buyer's card holds 200.00
+        PaymentWayActivity way = payTheUnpaidOrder();
+        assertTrue(texts(way).contains("会员卡\n¥200.00"));
+    }
+
+    @Test
     public void unionPayAndWeChatGetTheTradeAndEndCancelled() {
         PaymentWayActivity way = payTheUnpaidOrder();
         tap(way, "银行卡");
