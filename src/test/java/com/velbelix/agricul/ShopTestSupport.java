@@ -71,7 +71,9 @@ public final class ShopTestSupport {
     /**
      * The shop's stand-in server of one test (a test's @Rule): before the test, xUtils' Application
      * and click throttle are reset and the server starts with the app pointed at it; after the
-     * test, it stops.
+     * test, it stops, and what the app still had on its way (answers, pictures) is let land while
+     * the test's application stands, not at the next test's start: the main looper runs until it
+     * stays empty for 100 ms.
      */
     public static final class ShopServerRule extends ShopServer implements TestRule {
         @Override
@@ -86,6 +88,12 @@ public final class ShopTestSupport {
                         test.evaluate();
                     } finally {
                         stop();
+                        for (long quiet = System.currentTimeMillis(); System.currentTimeMillis() - quiet < 100; Thread.sleep(5)) {
+                            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                                shadowOf(Looper.getMainLooper()).idle();
+                                quiet = System.currentTimeMillis();
+                            }
+                        }
                     }
                 }
             };

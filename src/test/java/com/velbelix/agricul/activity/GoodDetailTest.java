@@ -75,7 +75,7 @@ public class GoodDetailTest {
         // 40kg/袋 again: its prices show and it goes into the cart
         shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().clear();
         click(withText(detail, "40kg/袋"));
-        assertTrue(texts(detail).contains("建议售价¥148.0"));
+        waitFor(() -> texts(detail).contains("建议售价¥148.0"));
         click(detail.findViewById(R.id.good_detail_add_cart));
         waitFor(() -> toasted("已加入购物车"));
     }
