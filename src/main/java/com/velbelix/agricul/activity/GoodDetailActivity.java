@@ -39,7 +39,7 @@ import com.velbelix.agricul.bean.normal.CommentAllType;
 import com.velbelix.agricul.bean.normal.CommentType;
 import com.velbelix.agricul.bean.normal.ProductDetailBean;
 import com.velbelix.agricul.cache.Navigator;
-import com.velbelix.agricul.photo.login.LoginChecker;
+import com.velbelix.agricul.photo.SessionState;
 import com.velbelix.agricul.utils.AppUtils;
 import com.velbelix.agricul.utils.ScreenUtils;
 import com.velbelix.agricul.view.CommonPullToRefreshScrollView;
@@ -375,7 +375,7 @@ public class GoodDetailActivity extends BusinessBaseActivity {
             Navigator nav = Navigator.getInstance();
             // A logged-in user submits at once. Otherwise the submit object is handed to login so
             // it can continue afterwards.
-            if (LoginChecker.isLoggedIn()) {
+            if (SessionState.LoginChecker.isLoggedIn()) {
                 nav.submitOrder(submit);
             } else {
                 nav.openLoginWithSubmit(submit);

@@ -30,7 +30,7 @@ import com.velbelix.agricul.fragment.CartFragment;
 import com.velbelix.agricul.fragment.MsgFragment;
 import com.velbelix.agricul.fragment.OtherHomeFragment;
 import com.velbelix.agricul.fragment.Uc_HomeFagment;
-import com.velbelix.agricul.photo.login.LoginChecker;
+import com.velbelix.agricul.photo.SessionState;
 import com.velbelix.agricul.utils.ActivityHelper;
 import com.velbelix.agricul.utils.AppUtils;
 import com.velbelix.agricul.view.FragmentIndicator;
@@ -210,7 +210,7 @@ public class MainActivity extends BusinessBaseActivity {
                 case 1://初始化消息
                     // Without a login the message tab is never created. The login screen opens,
                     // the indicator goes back to home and currentTab is left unchanged.
-                    if (LoginChecker.isLoggedIn()) {
+                    if (SessionState.LoginChecker.isLoggedIn()) {
                         Log.e("MainActivity", "消息位置");
                         fragments[1] = new MsgFragment();
                     } else {
@@ -227,7 +227,7 @@ public class MainActivity extends BusinessBaseActivity {
                     fragments[2].setArguments(bundle1);
                     break;
                 case 3://初始化“我的”个人中心页面
-                    if (LoginChecker.isLoggedIn()) {
+                    if (SessionState.LoginChecker.isLoggedIn()) {
                         fragments[3] = new Uc_HomeFagment();
                     } else {
                         Navigator.getInstance().openLogin();

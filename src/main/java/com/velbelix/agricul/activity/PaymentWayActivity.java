@@ -201,8 +201,8 @@ public class PaymentWayActivity extends BusinessBaseActivity {
         if (weixinRadio.isChecked()) {
         }
 
-        // The literal "1", "2" or "3" is the pay method the request carries (payMethod of
-        // fetchPayInfo/fetchPayInfoSecondary); the parameter that receives it is named payMoney.
+        // The literal "1", "2" or "3" passed here lands in the methods' own payMoney parameter,
+        // which shadows the field; the field amount is not sent.
         switch (payWayGroup.getCheckedRadioButtonId()) {
             case R.id.payway_yijifu_pay:
                 payByYijifu(payWayCode, "1");

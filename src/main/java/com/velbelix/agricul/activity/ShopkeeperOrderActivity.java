@@ -59,7 +59,7 @@ public class ShopkeeperOrderActivity extends BusinessBaseActivity {
         titleBar2.setVisibility(View.VISIBLE);
         titleBarLayout.setVisibility(View.GONE);
         titleText.setText(getResources().getString(R.string.shopkeeper_order_title));
-        // 3 is the order type of the shop orders (their search goes through fetchShopOrdersList).
+        // Fixed at 3 whatever tab is selected, so search always opens with index 3.
         orderIndex = 3;
     }
 

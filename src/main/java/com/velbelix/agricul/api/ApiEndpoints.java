@@ -487,9 +487,6 @@ public class ApiEndpoints {
     /** 删除消息 */
     public static String deleteMessagePath = "message/delete.do";
 
-    /** 热门搜索词 */
-    public static String hotSearchKeysPath = "goods/hotsearchkeys.do";
-
     /** 支付详情 */
     public static String payDetailPath = "pay/detail.do";
 

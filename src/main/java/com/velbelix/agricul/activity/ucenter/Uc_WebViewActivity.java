@@ -229,6 +229,7 @@ public class Uc_WebViewActivity extends BusinessBaseActivity implements Progress
     @Override
     protected void onPause() {
         super.onPause();
+        webView.reload();
         webView.onPause();
     }
 

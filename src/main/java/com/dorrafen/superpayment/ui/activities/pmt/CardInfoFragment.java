@@ -179,6 +179,8 @@ public class CardInfoFragment extends BaseActivityFragment implements BinStateLi
     public void initViews() {
         setLayout(R.layout.sp_pmt_once_factivity);
         titleBar = findView(R.id.sp_pmt_once_factivity_titlebar);
+        initTradeInfoFragment();
+
         initFragments();
 
         userInfoLayout = findView(R.id.sp_pmt_once_factivity_userinfo_ll);
@@ -223,6 +225,10 @@ public class CardInfoFragment extends BaseActivityFragment implements BinStateLi
 
         final String tradeAmount = FormatUtil.formatAmount(tradeInfo.getTradeAmount());
         amountText.setText("￥" + tradeAmount);
+        if (savedInstanceState != null) {
+            String string = savedInstanceState.getString("he");
+            ToastUtil.showToast(getContext(), string);
+        }
 
     }
 
