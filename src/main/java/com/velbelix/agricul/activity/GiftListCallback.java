@@ -28,9 +28,7 @@ class GiftListCallback extends ResponseCallback<GiftAllBean>{
                 && result.getList().size() > 0
                 || activity.products.size() > 0) {
             if (clearExisting) activity.products.clear();
-            if (result != null && result.getList() != null) {
-                activity.products.addAll(result.getList());
-            }
+            activity.products.addAll(result.getList());
             // The adapter is created once, on the first shown load, and then only notified.
             if (activity.adapter == null) {
                 activity.adapter = new ProductGridAdapter(

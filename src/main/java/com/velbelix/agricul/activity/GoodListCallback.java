@@ -19,9 +19,7 @@ class GoodListCallback extends ResponseCallback<GoodListBean> {
     public void onSuccess(GoodListBean result, String msg) {
         Log.e("", msg);
         if ((result != null && result.getList() != null && result.getList().size() > 0) || activity.products.size() > 0) {
-            if (result != null && result.getList() != null) {
-                activity.products.addAll(result.getList());
-            }
+            activity.products.addAll(result.getList());
             if (activity.adapter == null) {
                 activity.adapter = new ProductAdapter(activity.context, activity.products, new ProductClickListener(this));
                 activity.productGrid.setAdapter(activity.adapter);
@@ -36,7 +34,7 @@ class GoodListCallback extends ResponseCallback<GoodListBean> {
         }
 
         // An empty page means there is nothing more to load
-        if (result != null && result.getList() != null && result.getList().size() == 0) {
+        if (result.getList() != null && result.getList().size() == 0) {
             if (activity.adapter != null) {
                 activity.productGrid.onRefreshNoMoreData();
             }

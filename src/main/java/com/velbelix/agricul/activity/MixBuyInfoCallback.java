@@ -18,7 +18,7 @@ class MixBuyInfoCallback extends ResponseCallback<MixBuyProductAllBean> {
 
     @Override
     public void onSuccess(MixBuyProductAllBean result, String message) {
-        if (result == null || TextUtils.isEmpty(result.getMoq()) || TextUtils.isEmpty(result.getIoq())) {
+        if (TextUtils.isEmpty(result.getMoq()) || TextUtils.isEmpty(result.getIoq())) {
             return;
         }
         activity.descText.setText(MessageFormat.format(activity.getString(R.string.mix_buy_good_desc), result.getMoq(), result.getIoq()));

@@ -28,9 +28,7 @@ class UploadProductCallback extends ResponseCallback<UploadAllBean> {
         // The grid stays visible when this page is empty but earlier items remain. With clear set,
         // products is already empty, so only the new page counts.
         if ((null != result && null != result.getList() && result.getList().size() > 0) || parent.products.size() > 0) {
-            if (null != result && null != result.getList()) {
-                parent.products.addAll(result.getList());
-            }
+            parent.products.addAll(result.getList());
 
             // The adapter and item click listener are created once. Later pages only notify the
             // existing adapter.

@@ -135,12 +135,10 @@ public class SPaymentActivity extends BaseHalfActivity {
 
 	final void pay() {
 
-		// payMethod stays null when the partner offers no known channel; then there is nothing
-		// to pay with. Bank card payment goes through the user lookup and submits no order here.
-		if (payMethod == null) {
-			return;
-		}
 		PayBankOrderInfo payInfo = new PayBankOrderInfo();
+		// payMethod must be non-null here, since a switch on a null String throws
+		// NullPointerException. Bank card payment goes through the user lookup and submits no
+		// order here.
 		switch (payMethod) {
 		case "银行卡支付":
 			startPayment();
@@ -328,9 +326,7 @@ public class SPaymentActivity extends BaseHalfActivity {
 			loadPayChannels();
 			// Simulates a tap on position 0 through the item click listener set above. This
 			// preselects the first channel.
-			if (!payChannels.isEmpty()) {
-				channelList.performItemClick(channelList.getChildAt(0), 0, channelList.getFirstVisiblePosition());
-			}
+			channelList.performItemClick(channelList.getChildAt(0), 0, channelList.getFirstVisiblePosition());
 		}
 	}
 }
