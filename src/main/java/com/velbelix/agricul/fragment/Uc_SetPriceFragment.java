@@ -351,12 +351,12 @@ public class Uc_SetPriceFragment extends BusinessBaseFragment implements Categor
         }
     }
 
-    @Event(R.id.btn_fir_class_category)
+    @Event(2131559028)
     private void onDownShelfClick(View view) {
         downShelf(view);
     }
 
-    @Event(R.id.btn_thir_class_category)
+    @Event(2131559029)
     private void onRepushClick(View view) {
         onCategoryClick(view);
 

@@ -61,7 +61,7 @@ public class Uc_ChangeMobileActivity extends BusinessBaseActivity {
         }
     }
 
-    @Event(R.id.submit)
+    @Event(2131558524)
     private void onSubmitClick(View v) {
         // Checks run in order and only the first missing field is reported.
         if (!CollectionUtils.isNotBlank(mobileEdit.getText().toString())) {

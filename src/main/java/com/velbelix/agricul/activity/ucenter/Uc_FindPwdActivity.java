@@ -94,7 +94,7 @@ public class Uc_FindPwdActivity extends BusinessBaseActivity {
 
 	}
 
-	@Event(R.id.submit)
+	@Event(2131558524)
 	private void resetPassword(View view) {
 		// Fields are checked in order and the first blank one ends the click; the request runs
 		// only when all three have text.
