@@ -4,7 +4,6 @@ import static com.velbelix.agricul.Screens.next;
 import static com.velbelix.agricul.ShopTestSupport.lastToast;
 import static com.velbelix.agricul.ShopTestSupport.opened;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
-import static com.velbelix.agricul.UserSteps.click;
 import static com.velbelix.agricul.UserSteps.startAllowed;
 import static com.velbelix.agricul.UserSteps.startGateway;
 import static com.velbelix.agricul.UserSteps.tap;
@@ -12,14 +11,13 @@ import static com.velbelix.agricul.UserSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
-import com.velbelix.agricul.fragment.HomeFragment;
+import com.velbelix.agricul.cache.Navigator;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -30,9 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import standin.GatewayServer;
 
 /**
- * The recharge (ChargeActivity) as HomeFragment's menu opens it: a face value's price, the
- * phone-bill order and its payment; a free amount as well. HomeFragment is shown by no screen of
- * the app yet: the test shows it in the main screen, as its host would.
+ * The recharge (ChargeActivity), opened from the started main screen through the app's own
+ * Navigator.openCharge (the menu of HomeFragment, which no screen shows, is its only caller): a
+ * face value's price, the phone-bill order and its payment; a free amount as well.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeTest {
@@ -49,11 +47,8 @@ public class ChargeTest {
     }
 
     private static ChargeActivity openCharge() {
-        MainActivity main = startAllowed("13800000001", "123456");
-        HomeFragment home = new HomeFragment();
-        home.setArguments(new Bundle());
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.main_content, home).commitNow();
-        click(home.getView().findViewById(R.id.home_voucher_btn));
+        startAllowed("13800000001", "123456");
+        Navigator.getInstance().openCharge();
         return opened(ChargeActivity.class);
     }
 
