@@ -42,7 +42,10 @@ public class DebitCardLimitAdapter extends BaseListAdapter<BindCardBin> {
         }
         // An icon is set only when the icon string is non-empty.
         if (!TextUtils.isEmpty(Bin.getSmallIcon())) {
+            dh.icon.setVisibility(View.VISIBLE);
             dh.icon.setUrl(Bin.getSmallIcon());
+        } else {
+            dh.icon.setVisibility(View.INVISIBLE);
         }
         dh.bankName.setText(Bin.getBankName());
         // Double.parseDouble throws NullPointerException on a null amount and
