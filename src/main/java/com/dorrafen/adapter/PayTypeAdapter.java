@@ -45,7 +45,7 @@ public class PayTypeAdapter extends BaseListAdapter<PayChannelItem> {
         }
 
         // The icon is picked by matching the display name against these exact literals. Any other
-        // name leaves the icon as it was, and a null name throws NullPointerException from the
+        // name clears the icon, and a null name throws NullPointerException from the
         // string switch.
         switch (item.getName()) {
             case "银行卡支付":
@@ -58,6 +58,7 @@ public class PayTypeAdapter extends BaseListAdapter<PayChannelItem> {
                 holder.icon.setImageDrawable(getDrawable(R.drawable.sp_ic_wechatpay));
                 break;
             default:
+                holder.icon.setImageDrawable(null);
                 break;
         }
         holder.label.setText(item.getName());
