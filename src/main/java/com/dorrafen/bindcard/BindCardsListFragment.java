@@ -52,6 +52,7 @@ public class BindCardsListFragment extends BaseListFragment<BindCard> {
         getList().setDivider(null);
         String defaultPactNo = null;
         QueryBindCard bindCard = (QueryBindCard) DataCache.getInstance().get("bindCard");
+        cards.clear();
         if (bindCard != null && bindCard.getCardList() != null) {
             cards.addAll(bindCard.getCardList());
             defaultPactNo = bindCard.getDefaultPactNo();
