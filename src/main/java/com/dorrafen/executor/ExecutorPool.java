@@ -30,7 +30,7 @@ public final class ExecutorPool {
 
     @TargetApi(9)
     private ExecutorPool(String name, int initialPoolSize, int maxPoolSize) {
-        this.executor = new ThreadPoolExecutor(initialPoolSize, maxPoolSize, 1, keepAliveUnit,
+        this.executor = new ThreadPoolExecutor(maxPoolSize, maxPoolSize, 1, keepAliveUnit,
                                                workQueue, new NamedThreadFactory(name));
         if (Build.VERSION.SDK_INT >= 9) {
             this.executor.allowCoreThreadTimeOut(true);
