@@ -3,6 +3,7 @@ package com.dorrafen.superpayment;
 import android.content.Context;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
@@ -33,14 +34,25 @@ public class PluginConfig {
         if (instance == null) {
 
             Properties properties = new Properties();
+            InputStream in = null;
             try {
                 // The environment is lower-cased, so "PNET" loads openapi_env_pnet.properties. A
                 // missing asset becomes an IllegalStateException.
-                properties.load(context.getAssets().open(
-                    "openapi_env_" + environment.toLowerCase() + ".properties"));
+                in = context.getAssets().open(
+                    "openapi_env_" + environment.toLowerCase() + ".properties");
+                properties.load(in);
             }
             catch (IOException e) {
                 throw new IllegalStateException(e.getMessage(), e);
+            }
+            finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    }
+                    catch (IOException ignored) {
+                    }
+                }
             }
 
             PluginConfig config = new PluginConfig();
