@@ -116,6 +116,26 @@ public class SuperPaymentPlugin {
     }
 
     /**
+     * Escapes a value for use inside a JSON string literal.
+     */
+    private static String escapeJson(String value) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c == '"' || c == '\\') {
+                sb.append('\\').append(c);
+            }
+            else if (c < 0x20) {
+                sb.append(String.format("\\u%04x", (int) c));
+            }
+            else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
      * Stores the trade number and user ID, then queries the trade. The outcome goes to
      * PaymentCallback under reqCode.
      */
@@ -535,8 +555,8 @@ public class SuperPaymentPlugin {
      */
     public static void startUpmpPayment(Activity context, String bill, int reqCode) {
 
-        // UpmpActivity must be declared in the host app's manifest. If it is not, only a stack
-        // trace is printed and no result reaches reqCode.
+        // UpmpActivity must be declared in the host app's manifest. If it is not, a stack trace
+        // is printed and a cancelled payment is reported under reqCode.
         try {
             ComponentName cn = new ComponentName(context.getPackageName(),
                 "com.dorrafen.superpayment.upmp.UpmpActivity");
@@ -558,6 +578,8 @@ public class SuperPaymentPlugin {
         }
         catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+            Intent data = TradeStatusUtil.getTradePayCanceled();
+            ActivityResultUtil.callOnActivityResult(context, reqCode, Activity.RESULT_OK, data);
         }
     }
 
@@ -596,28 +618,28 @@ public class SuperPaymentPlugin {
                 // sign "s" give ", "appId":"a", "sign":"s"". setCharAt then turns the first comma
                 // into '{' and a '}' closes the object.
                 if (appId != null) {
-                    extraBuilder.append(", \"appId\":\"").append(appId).append("\"");
+                    extraBuilder.append(", \"appId\":\"").append(escapeJson(appId)).append("\"");
                 }
                 if (partnerId != null) {
-                    extraBuilder.append(", \"partnerId\":\"").append(partnerId).append("\"");
+                    extraBuilder.append(", \"partnerId\":\"").append(escapeJson(partnerId)).append("\"");
                 }
                 if (prepayId != null) {
-                    extraBuilder.append(", \"prepayId\":\"").append(prepayId).append("\"");
+                    extraBuilder.append(", \"prepayId\":\"").append(escapeJson(prepayId)).append("\"");
                 }
                 if (packageValue != null) {
-                    extraBuilder.append(", \"packageValue\":\"").append(packageValue).append("\"");
+                    extraBuilder.append(", \"packageValue\":\"").append(escapeJson(packageValue)).append("\"");
                 }
                 if (nonceStr != null) {
-                    extraBuilder.append(", \"nonceStr\":\"").append(nonceStr).append("\"");
+                    extraBuilder.append(", \"nonceStr\":\"").append(escapeJson(nonceStr)).append("\"");
                 }
                 if (timeStamp != null) {
-                    extraBuilder.append(", \"timeStamp\":\"").append(timeStamp).append("\"");
+                    extraBuilder.append(", \"timeStamp\":\"").append(escapeJson(timeStamp)).append("\"");
                 }
                 if (sign != null) {
-                    extraBuilder.append(", \"sign\":\"").append(sign).append("\"");
+                    extraBuilder.append(", \"sign\":\"").append(escapeJson(sign)).append("\"");
                 }
                 if (extData != null) {
-                    extraBuilder.append(", \"extData\":\"").append(extData).append("\"");
+                    extraBuilder.append(", \"extData\":\"").append(escapeJson(extData)).append("\"");
                 }
                 // If every field is null, the builder is empty and setCharAt throws. The catch
                 // then reports a cancelled payment.
