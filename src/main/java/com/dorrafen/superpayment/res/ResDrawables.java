@@ -540,10 +540,10 @@ public class ResDrawables {
         states[0] = android.R.attr.state_pressed;
         states[1] = android.R.attr.state_focused;
         states[2] = android.R.attr.state_focused;
-        states[3] = android.R.attr.state_focused;
+        states[3] = 0;
         
-        // These child Drawables are built once, here. The same instances go into every
-        // StateListDrawable later produced for this id.
+        // These child Drawables are built once, here. Each StateListDrawable later produced for
+        // this id gets its own copies of them.
         Drawable[] ds = new Drawable[4];
         ds[0] = ResDrawables.getDrawable(R.drawable.sp_customdialog_checkleftbtn);
         ds[1] = ResDrawables.getDrawable(R.drawable.sp_customdialog_leftbtn);
@@ -568,7 +568,7 @@ public class ResDrawables {
         states[0] = android.R.attr.state_pressed;
         states[1] = android.R.attr.state_focused;
         states[2] = android.R.attr.state_focused;
-        states[3] = android.R.attr.state_focused;
+        states[3] = 0;
         
         ds = new Drawable[4];
         ds[0] = ResDrawables.getDrawable(R.drawable.sp_customdialog_checkrightbtn);
@@ -594,7 +594,7 @@ public class ResDrawables {
         states[0] = android.R.attr.state_pressed;
         states[1] = android.R.attr.state_focused;
         states[2] = android.R.attr.state_focused;
-        states[3] = android.R.attr.state_focused;
+        states[3] = 0;
         
         ds = new Drawable[4];
         ds[0] = ResDrawables.getDrawable(R.drawable.sp_customdialog_checksinglebtn);
@@ -784,7 +784,11 @@ public class ResDrawables {
             try {
                 String path = ((ImageAttr) attr).path;
                 InputStream stream = SuperPaymentPlugin.getAppContext().getAssets().open(path);
-                result = Drawable.createFromResourceStream(SuperPaymentPlugin.getAppContext().getResources(), value, stream, path);
+                try {
+                    result = Drawable.createFromResourceStream(SuperPaymentPlugin.getAppContext().getResources(), value, stream, path);
+                } finally {
+                    stream.close();
+                }
             } catch (IOException e) {
                 // The IOException is kept as the cause, and the message names the drawable.
                 throw new IllegalStateException("get drawable '" + drawable.name + "' fail. reason:" + e.getMessage(), e);
@@ -794,8 +798,8 @@ public class ResDrawables {
             // built from the same entry.
             result = getFromShapeAttr((ShapeAttr) attr);
         }else if(attr instanceof DrawableStateListAttr){
-            // The StateListDrawable is new, but its children are the shared instances created in
-            // the static block.
+            // The StateListDrawable is new, and its children are copies of the instances created
+            // in the static block.
             result = getFromDrawableStateListAttr((DrawableStateListAttr) attr);
         }
         
@@ -879,7 +883,11 @@ public class ResDrawables {
         
         if(attr.states != null && attr.drawables != null){
             for(int i = 0; i < attr.states.length && i < attr.drawables.length; i++){
-                result.addState(new int[]{ attr.states[i] }, attr.drawables[i]);
+                Drawable child = attr.drawables[i];
+                if(child != null && child.getConstantState() != null){
+                    child = child.getConstantState().newDrawable();
+                }
+                result.addState(new int[]{ attr.states[i] }, child);
             }
         }
         
