@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.dorrafen.api.BindCardApi;
 import com.dorrafen.bindcard.BankCardInputFragment;
-import com.dorrafen.json.JsonUtil;
 import com.dorrafen.http.RequestCallback;
 import com.dorrafen.log.AppLog;
 import com.dorrafen.cache.DataCache;
@@ -258,7 +257,7 @@ public class BindCardApplyFragment extends BaseActivityFragment {
         super.onResume();
         //debug
         if(extraParams != null){
-            AppLog.debug("BindCardApplyActivityFragment","onResume: " + JsonUtil.toJson(extraParams));
+            AppLog.debug("BindCardApplyActivityFragment","onResume: extraParams present");
         }
 
         /*
