@@ -225,7 +225,7 @@ public class CardInfoFragment extends BaseActivityFragment implements BinStateLi
 
         final String tradeAmount = FormatUtil.formatAmount(tradeInfo.getTradeAmount());
         amountText.setText("￥" + tradeAmount);
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && !TextUtils.isEmpty(savedInstanceState.getString("he"))) {
             String string = savedInstanceState.getString("he");
             ToastUtil.showToast(getContext(), string);
         }
