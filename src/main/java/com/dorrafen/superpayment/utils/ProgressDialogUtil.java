@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.dorrafen.log.AppLog;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 /**
@@ -16,10 +17,10 @@ public class ProgressDialogUtil {
      * Weak keys let an entry go once its Context is collected. Each context has at most one
      * dialog.
      */
-    private static WeakHashMap<Context, ProgressDialog> dialogs;
+    private static WeakHashMap<Context, WeakReference<ProgressDialog>> dialogs;
 
     static {
-        dialogs = new WeakHashMap<Context, ProgressDialog>();
+        dialogs = new WeakHashMap<Context, WeakReference<ProgressDialog>>();
     }
 
     public static void show(Context context) {
@@ -27,7 +28,8 @@ public class ProgressDialogUtil {
             AppLog.debug("ProgressDialogUtil", "show: context could not be null.");
             return;
         }
-        ProgressDialog dlg = dialogs.get(context);
+        WeakReference<ProgressDialog> ref = dialogs.get(context);
+        ProgressDialog dlg = ref != null ? ref.get() : null;
         if (dlg != null) {
             // A cached dialog that is hidden is shown again rather than replaced.
             if (!dlg.isShowing()) {
@@ -41,7 +43,7 @@ public class ProgressDialogUtil {
             dlg.setCancelable(false);
             dlg.setCanceledOnTouchOutside(false);
             dlg.show();
-            dialogs.put(context, dlg);
+            dialogs.put(context, new WeakReference<ProgressDialog>(dlg));
         }
     }
 
@@ -50,7 +52,8 @@ public class ProgressDialogUtil {
             AppLog.debug("ProgressDialogUtil", "dismiss: context could not ben ull.");
             return;
         }
-        ProgressDialog dlg = dialogs.get(context);
+        WeakReference<ProgressDialog> ref = dialogs.get(context);
+        ProgressDialog dlg = ref != null ? ref.get() : null;
         // A dialog that is already hidden stays cached and is reused by the next show.
         if (dlg != null && dlg.isShowing()) {
             dlg.dismiss();
