@@ -20,6 +20,9 @@ class ActivityCityCallback extends ResponseCallback<List<LocationDetail>> {
 
     @Override
     public void onSuccess(List<LocationDetail> locations, String s) {
+        if (locations.isEmpty()) {
+            return;
+        }
         activity.regionMap.put("city", locations.get(0));
         activity.cityView.setText(locations.get(0).getName());
         SharedPrefs.putString2("city", locations.get(0).getId());
