@@ -24,10 +24,11 @@ class FarmingAllCallback extends ResponseCallback<FarmingAllBean> {
     }
 
     /**
-     * Adds nothing beyond the default error handling.
+     * Ends the refresh, then applies the default error handling.
      */
     @Override
     public boolean onError(int errorCode, String errorMsg) {
+        activity.scrollParent.onRefreshComplete();
         return super.onError(errorCode, errorMsg);
     }
 }
