@@ -20,6 +20,9 @@ class FragmentAreaCallback extends ResponseCallback<List<LocationDetail>> {
 
     @Override
     public void onSuccess(List<LocationDetail> locations, String s) {
+        if (locations.isEmpty()) {
+            return;
+        }
         fragment.regionMap.put("area", locations.get(0));
         fragment.areaView.setText(locations.get(0).getName());
         SharedPrefs.putString2("area", locations.get(0).getId());
