@@ -19,6 +19,9 @@ class FragmentCityCallback extends ResponseCallback<List<LocationDetail>> {
 
     @Override
     public void onSuccess(List<LocationDetail> locations, String s) {
+        if (locations.isEmpty()) {
+            return;
+        }
         fragment.regionMap.put("city", locations.get(0));
         fragment.cityView.setText(locations.get(0).getName());
         SharedPrefs.putString2("city", locations.get(0).getId());
