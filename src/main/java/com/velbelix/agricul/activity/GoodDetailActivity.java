@@ -366,9 +366,12 @@ public class GoodDetailActivity extends BusinessBaseActivity {
             if ("0".equals(numEdit.getText().toString().trim()))
                 numEdit.setText("1");
             good.setNumber(numEdit.getText().toString().trim());
+            String specId = getSelectedSpecId();
+            if (specAdapter != null && TextUtils.isEmpty(specId))
+                return;
             AccountOrderSubmit submit = new AccountOrderSubmit();
             HashMap<String, String> map = new HashMap<String, String>();
-            map.put(getSelectedSpecId(), numEdit.getText().toString().trim());
+            map.put(specId, numEdit.getText().toString().trim());
             submit.setGoods(map);
             submit.setUsedGiftCard("true");
 
@@ -392,7 +395,13 @@ public class GoodDetailActivity extends BusinessBaseActivity {
 
     @Event(R.id.numeric_increase)
     private void increaseCount(View view) {
-        int number = Integer.parseInt(numEdit.getText().toString().trim());
+        int number;
+        try {
+            number = Integer.parseInt(numEdit.getText().toString().trim());
+        } catch (NumberFormatException nfe) {
+            numEdit.setText(minQuantity + "");
+            return;
+        }
         number += good.getIoqValue();
         numEdit.setText(number + "");
     }
@@ -404,9 +413,15 @@ public class GoodDetailActivity extends BusinessBaseActivity {
 
     @Event(R.id.numeric_decrease)
     private void decreaseCount(View view) {
-        int number = Integer.parseInt(numEdit.getText().toString().trim());
+        int number;
+        try {
+            number = Integer.parseInt(numEdit.getText().toString().trim());
+        } catch (NumberFormatException nfe) {
+            numEdit.setText(minQuantity + "");
+            return;
+        }
         if (number > minQuantity) {
-            number -= good.getIoqValue();
+            number = Math.max(number - good.getIoqValue(), minQuantity);
             numEdit.setText(number + "");
         }
     }
