@@ -83,7 +83,7 @@ class GoodDetailFirstCommentCallback extends ResponseCallback<GoodCommentAllBean
             }
 
             // Each URL loads into the slot at the same index.
-            for (int i=0; i<photos.length; i++){
+            for (int i=0; i<photos.length && i<views.size(); i++){
                 String url = photos[i];
                 ImageLoader.getInstance().displayPlaceholderImage(views.get(i),url);
             }
