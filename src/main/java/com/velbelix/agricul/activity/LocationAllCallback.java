@@ -17,14 +17,17 @@ class LocationAllCallback extends ResponseCallback<LocationAllBean> {
 
     @Override
     public void onSuccess(LocationAllBean locationAllBean, String s) {
-        // The response is applied only when it carries a named street; then all four views and map
-        // entries are set together.
+        // The response is applied only when it carries a named street; then all four map entries are
+        // set, and all four views too once they exist.
         if (locationAllBean != null && locationAllBean.getStreet() != null
                 && locationAllBean.getStreet().getName() != null) {
-            owner.activity.provinceView.setText(locationAllBean.getProvince().getName());
-            owner.activity.cityView.setText(locationAllBean.getCity().getName());
-            owner.activity.areaView.setText(locationAllBean.getCounty().getName());
-            owner.activity.streetView.setText(locationAllBean.getStreet().getName());
+            if (owner.activity.provinceView != null && owner.activity.cityView != null
+                    && owner.activity.areaView != null && owner.activity.streetView != null) {
+                owner.activity.provinceView.setText(locationAllBean.getProvince().getName());
+                owner.activity.cityView.setText(locationAllBean.getCity().getName());
+                owner.activity.areaView.setText(locationAllBean.getCounty().getName());
+                owner.activity.streetView.setText(locationAllBean.getStreet().getName());
+            }
             owner.activity.regionMap.put("province", locationAllBean.getProvince());
             owner.activity.regionMap.put("city", locationAllBean.getCity());
             // The county is stored under the "area" key.
