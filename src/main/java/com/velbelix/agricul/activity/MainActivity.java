@@ -117,7 +117,11 @@ public class MainActivity extends BusinessBaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int result = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
             if (result != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 101);
+                // While the storage request from initPush is pending, the phone state request is
+                // made once its result arrives (code 2).
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 101);
+                }
             } else {
                 SuperPaymentPlugin.init(getApplication(), environment, "YOUR_PARTNER_ID", "YOUR_PARTNER_SECRET_KEY");
             }
@@ -323,6 +327,9 @@ public class MainActivity extends BusinessBaseActivity {
                     Log.e("GetuiSdkDemo", "we highly recommend that you need to grant the special permissions before initializing the SDK, otherwise some "
                             + "functions will not work");
                     PushManager.getInstance().initialize(this.getApplicationContext());
+                }
+                if (grantResults.length > 0 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 101);
                 }
                 break;
 
