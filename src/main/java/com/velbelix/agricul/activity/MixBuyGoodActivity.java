@@ -141,6 +141,9 @@ public class MixBuyGoodActivity extends BusinessBaseActivity {
     private void onBuyClick(View v) {
         // The selection comes from the adapter that showProducts builds only when the product list
         // is non-empty.
+        if (adapter == null) {
+            return;
+        }
         ApiService.checkGoodsStock(adapter.getSelectedJson(), "1", new MixBuySubmitCallback(this));
     }
 }
