@@ -95,6 +95,12 @@ public class RegisterActivity extends BusinessBaseActivity {
         countDownTimer = new SmsCountDownTimer(60000, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onSmsEvent(EventSms event) {
         // An incoming SMS event fills the code field automatically.
