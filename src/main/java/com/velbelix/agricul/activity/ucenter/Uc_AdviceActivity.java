@@ -232,7 +232,7 @@ public class Uc_AdviceActivity extends BusinessBaseActivity implements EasyPermi
     public void onDestroy() {
         super.onDestroy();
         // Leaves the list holding just the single photo-less entry.
-        editBeans.clear();
+        editBeans = new ArrayList<EditBean>();
         editBeans.add(new EditBean());
     }
 
