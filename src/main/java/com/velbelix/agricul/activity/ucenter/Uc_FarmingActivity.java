@@ -78,9 +78,12 @@ public class Uc_FarmingActivity
         showFragment = new Uc_WebFragment();
         showFragment.setArguments(askBundle);
 
-        // Only techFragment reports close requests, and onCloseRequested then finishes the
+        // Every fragment reports close requests, and onCloseRequested then finishes the
         // activity.
+        askFragment.setCloseListener(this);
+        farmFragment.setCloseListener(this);
         techFragment.setCloseListener(this);
+        showFragment.setCloseListener(this);
         askMenu.setmFragment(askFragment);
         farmMenu.setmFragment(farmFragment);
         techMenu.setmFragment(techFragment);
