@@ -96,7 +96,7 @@ public class Uc_Vip_DtlActivity extends BusinessBaseActivity implements DialogIn
             }
             if (inputAmount > 50000) {
                 logError("充值金额不能大于5万");
-            } else if (inputAmount == 0) {
+            } else if (inputAmount <= 0) {
                 logError("充值金额不能为0");
             } else {
                 // The raw input string is submitted, not the parsed number.
