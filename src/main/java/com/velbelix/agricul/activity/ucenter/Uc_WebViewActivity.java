@@ -167,6 +167,7 @@ public class Uc_WebViewActivity extends BusinessBaseActivity implements Progress
                 Cursor cursor = this.getContentResolver().query(contactData, null, null, null, null);
                 cursor.moveToFirst();
                 String name = cursor.getString(cursor.getColumnIndex("_id"));
+                cursor.close();
                 Cursor phone = this.getContentResolver()
                         .query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + name, null, null);
@@ -205,6 +206,7 @@ public class Uc_WebViewActivity extends BusinessBaseActivity implements Progress
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             int code = conn.getResponseCode();
+            conn.disconnect();
             String c = String.valueOf(code);
             if (c.startsWith("4") || c.startsWith("5"))
                 return false;
