@@ -195,8 +195,9 @@ public class Uc_WebViewTitleActivity extends BusinessBaseActivity implements Pro
         if (url.startsWith("file:")) {
             return true;
         } else {
+            HttpURLConnection conn = null;
             try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                conn = (HttpURLConnection) new URL(url).openConnection();
                 String responseCode = Integer.toString(conn.getResponseCode());
                 if (!responseCode.startsWith("4") && !responseCode.startsWith("5")) {
                     return true;
@@ -204,6 +205,10 @@ public class Uc_WebViewTitleActivity extends BusinessBaseActivity implements Pro
 
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return false;
         }
