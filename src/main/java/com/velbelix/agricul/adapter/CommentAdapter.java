@@ -116,8 +116,24 @@ public class CommentAdapter extends BaseListAdapter {
 
 
         ImageLoader.getInstance().displayPlaceholderImage(imgIV, comment.getOrderGoodsVO().getLogoId());
-        // Without a comment, a recycled row keeps the previous row's stars, tags, text and photo
-        // visibility.
+        // A recycled row is reset first so it keeps none of the previous row's stars, tags, text
+        // or photos.
+        restoreText(checkBox1);
+        restoreText(checkBox2);
+        restoreText(checkBox3);
+        restoreText(checkBox4);
+        restoreText(checkBox5);
+        checkBox1.setChecked(false);
+        checkBox2.setChecked(false);
+        checkBox3.setChecked(false);
+        checkBox4.setChecked(false);
+        checkBox5.setChecked(false);
+        restoreText(feelText);
+        ratingBar.setRating(0);
+        remarkText.setText("");
+        photoView1.setVisibility(View.GONE);
+        photoView2.setVisibility(View.GONE);
+        photoView3.setVisibility(View.GONE);
         if (goodsComment != null) {
             bindComment(goodsComment);
         }
@@ -195,6 +211,16 @@ public class CommentAdapter extends BaseListAdapter {
         checkBox5.setEnabled(false);
     }
 
+    /**
+     * Keeps the layout's text on first bind and puts it back on every later bind.
+     */
+    private void restoreText(TextView textView) {
+        if (textView.getTag(textView.getId()) == null) {
+            textView.setTag(textView.getId(), textView.getText());
+        }
+        textView.setText((CharSequence) textView.getTag(textView.getId()));
+    }
+
     private void bindComment(CommentListBean.GoodsCommentVO goodsComment) {
         int ratingBarNum;
         if (goodsComment.getStarnum() != null) {
@@ -210,12 +236,11 @@ public class CommentAdapter extends BaseListAdapter {
         String mark = goodsComment.getMark();
         List<String> applyList = new ArrayList<>();
 
-        // Splits mark into single characters and drops commas. For example, "1,3,5" gives 1, 3 and
-        // 5.
+        // Splits mark at commas and drops empty entries. For example, "1,3,10" gives 1, 3 and
+        // 10.
         if (mark != null) {
-            for (int i = 0; i < mark.length(); i++) {
-                String s = mark.substring(i, i + 1);
-                if (!",".equals(s)) {
+            for (String s : mark.split(",")) {
+                if (s.length() != 0) {
                     applyList.add(s);
                 }
             }
@@ -251,7 +276,7 @@ public class CommentAdapter extends BaseListAdapter {
             photoIB.add(photoView2);
             photoIB.add(photoView3);
 
-            // Photo views are only made visible here and never hidden.
+            // Photo views are hidden in getView and made visible here.
             switch (url.length) {
                 case 1:
                     photoView1.setVisibility(View.VISIBLE);
