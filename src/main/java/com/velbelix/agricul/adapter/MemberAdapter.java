@@ -72,6 +72,11 @@ public class MemberAdapter extends BaseAdapter {
             cBottom.setVisibility(View.VISIBLE);
             checkBox.setChecked(true);
             checkBox.setClickable(false); // 不可取消
+        } else {
+            cTop.setVisibility(View.GONE);
+            cBottom.setVisibility(View.GONE);
+            checkBox.setChecked(false);
+            checkBox.setClickable(true);
         }
 
         return convertView;
