@@ -1,6 +1,7 @@
 package com.velbelix.agricul.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,6 +39,10 @@ public class MixBuyAdapter extends BaseAdapter {
     private int cartCount = 0;
 
     private boolean checkable = false;
+
+    private ColorStateList defaultTitleColors;
+
+    private ColorStateList defaultDescColors;
 
     HashMap<String, MixBuyProductBean> selected = new HashMap<>();
 
@@ -96,6 +101,13 @@ public class MixBuyAdapter extends BaseAdapter {
         TextView desc = ViewUtils.findCachedView(convertView, R.id.mix_good_item_desc);
         TextView price = ViewUtils.findCachedView(convertView, R.id.mix_good_item_price);
         CheckBox checkBox = ViewUtils.findCachedView(convertView, R.id.mix_good_item_select);
+        if (defaultTitleColors == null) {
+            defaultTitleColors = title.getTextColors();
+            defaultDescColors = desc.getTextColors();
+        }
+        title.setTextColor(defaultTitleColors);
+        desc.setTextColor(defaultDescColors);
+        checkBox.setOnCheckedChangeListener(null);
 
         ImageLoader.getInstance().displayImage(avatar, product.getThumbnailUrl());
         title.setText(product.getTitle());
@@ -105,7 +117,6 @@ public class MixBuyAdapter extends BaseAdapter {
         if (position == 0) {
             title.setTextColor(context.getResources().getColor(R.color.font_color_2));
         }
-        selected.clear();
         if (cartGoods != null) {
             for (int i = 0; i < cartGoods.size(); i++) {
                 YstCart.CartGood good = cartGoods.get(i);
@@ -163,7 +174,8 @@ public class MixBuyAdapter extends BaseAdapter {
     public String getTotalPrice() {
         double total = 0;
         for (Map.Entry value : selected.entrySet()) {
-            YstCart cart = (YstCart) value.getValue();
+            MixBuyProductBean product = (MixBuyProductBean) value.getValue();
+            total += Double.parseDouble(String.valueOf(product.getGoodsPrice().getCostPrice()));
         }
         // "#.00" drops the leading zero below 1, e.g. 0.5 gives ".50", so "0" is prepended to make
         // "0.50". A total of zero or less stays "0.00".
