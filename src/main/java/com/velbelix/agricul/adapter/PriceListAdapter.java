@@ -135,7 +135,11 @@ public class PriceListAdapter extends RecyclerView.Adapter {
         // listener left over from an earlier bind.
         viewHolder.checkBox.setOnCheckedChangeListener(null);
         viewHolder.checkBox.setChecked(bean.isCheck());
-        viewHolder.numEdit.addTextChangedListener(new PriceInputWatcher(this,viewHolder));
+        if (viewHolder.priceWatcher != null) {
+            viewHolder.numEdit.removeTextChangedListener(viewHolder.priceWatcher);
+        }
+        viewHolder.priceWatcher = new PriceInputWatcher(this,viewHolder);
+        viewHolder.numEdit.addTextChangedListener(viewHolder.priceWatcher);
 
         // In mode 3, type 1 blocks unshelve type 1, and type 2 blocks unshelve types 0 and 1. A
         // type other than 1 or 2 gets no click listener here.
@@ -338,6 +342,7 @@ public class PriceListAdapter extends RecyclerView.Adapter {
         Button plusButton;
         TextView centerTabText;
         TextView shopTabText;
+        PriceInputWatcher priceWatcher;
 
         /**
          * All row views are looked up once per holder, from the adapter_pricelist layout.
