@@ -82,7 +82,7 @@ public class ProductAdapter extends BaseAdapter {
         ImageLoader.getInstance().displayImageWithoutListener(productHolder.avatar, product.getThumbnailUrl());
         //设置好图片后再为textview赋值
         productHolder.title.setText(product.getTitle());
-        // Without a price, the price and sales texts are left as they are.
+        // Without a price, the price and sales texts are cleared.
         if (product.getGoodsPrice() != null) {
             // Out of stock: clear cost and station prices, set visibility, then show the notice in
             // font_color_1.
@@ -99,6 +99,12 @@ public class ProductAdapter extends BaseAdapter {
                 ShopDisplayUtils.bindPriceTexts(context, product.getGoodsPrice(), productHolder.costPrice, productHolder.stationPrice, productHolder.retailPrice);
             }
             productHolder.amount.setText("已售:" + product.getSaleNumber());
+        } else {
+            productHolder.costPrice.setText("");
+            productHolder.stationPrice.setText("");
+            productHolder.retailPrice.setText("");
+            productHolder.retailPrice.setTextColor(context.getResources().getColor(R.color.font_color_3));
+            productHolder.amount.setText("");
         }
         //监听点击事件
         convertView.setOnClickListener(new ProductItemClickListener(this, product));
