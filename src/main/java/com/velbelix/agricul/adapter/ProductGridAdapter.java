@@ -99,8 +99,8 @@ public class ProductGridAdapter extends BaseAdapter {
 		ImageLoader.getInstance().displayImage(holder.avatar,product.getThumbnailUrl());
 		
 			holder.descText.setText(product.getTitle());
-            // Without a price object, the price texts and the sold count keep whatever the
-            // recycled view last showed.
+            // Without a price object, the price texts and the sold count are cleared so that a
+            // recycled view shows nothing from its last product.
             if(product.getGoodsPrice() != null) {
                 // Items with unavailable prices blank the cost and station prices and show 暂无货 in
                 // font_color_1. The other branch resets the colour to font_color_3 because views
@@ -117,6 +117,11 @@ public class ProductGridAdapter extends BaseAdapter {
                 }
             // 已售
             holder.amountText.setText("已售:" + product.getSaleNumber());
+        } else {
+            holder.costPriceText.setText("");
+            holder.stationPriceText.setText("");
+            holder.retailPriceText.setText("");
+            holder.amountText.setText("");
         }
 
         // The listener is rebound on every call so that a recycled view opens the product it now
