@@ -118,7 +118,7 @@ public class ProductGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             productViewHolder.avatar.setImageResource(R.drawable.data_loading);
             ImageLoader.getInstance().displayImageWithoutListener(productViewHolder.avatar, ((ProductBean) getItem(positions)).getThumbnailUrl());
             productViewHolder.title.setText(((ProductBean) getItem(positions)).getTitle());
-            // Without a price, the price and sales texts are left as they are.
+            // Without a price, the price and sales texts are cleared.
             if (((ProductBean) getItem(positions)).getGoodsPrice() != null) {
                 // Out of stock: clear cost and station prices, let ShopDisplayUtils set
                 // visibility, then show the notice in font_color_1.
@@ -135,6 +135,11 @@ public class ProductGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ShopDisplayUtils.bindPriceTexts(context, ((ProductBean) getItem(positions)).getGoodsPrice(), productViewHolder.costPrice, productViewHolder.stationPrice, productViewHolder.retailPrice);
                 }
                 productViewHolder.amount.setText("已售:" + ((ProductBean) getItem(positions)).getSaleNumber());
+            } else {
+                productViewHolder.costPrice.setText("");
+                productViewHolder.stationPrice.setText("");
+                productViewHolder.retailPrice.setText("");
+                productViewHolder.amount.setText("");
             }
             // The listener keeps the position from bind time.
             holder.itemView.setOnClickListener(new ProductClickListener(this, positions));
