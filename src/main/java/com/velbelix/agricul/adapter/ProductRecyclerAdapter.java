@@ -77,7 +77,7 @@ public class ProductRecyclerAdapter extends RecyclerView.Adapter {
 	public void bindProduct(ProductRecyclerViewHolder holder,int position) {
 		ImageLoader.getInstance().displayImageWithoutListener(holder.avatar,products.get(position).getThumbnailUrl());
 		holder.descText.setText(products.get(position).getTitle());
-        // Without a price object, a reused holder keeps its old price and sold texts.
+        // Without a price object, the price and sold texts of a reused holder are cleared.
         if(products.get(position).getGoodsPrice() != null) {
             // Unavailable prices show 暂无货 in font_color_1. The other branch restores font_color_3
             // because holders are reused.
@@ -93,6 +93,11 @@ public class ProductRecyclerAdapter extends RecyclerView.Adapter {
             }
             // 已售
             holder.amountText.setText("已售:" + products.get(position).getSaleNumber());
+        } else {
+            holder.costPriceText.setText("");
+            holder.stationPriceText.setText("");
+            holder.retailPriceText.setText("");
+            holder.amountText.setText("");
         }
 
         // The position is captured at bind time and looked up in products on click, so rows must
