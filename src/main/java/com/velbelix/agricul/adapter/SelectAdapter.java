@@ -91,10 +91,19 @@ public class SelectAdapter extends BaseAdapter {
 		Entry<String, List<String>> item = (Entry<String, List<String>>) getItem(position);
 		holder.nameView.setText(item.getKey());
 		
-		// Buttons are built only into an empty group, so each group is registered in radioGroups
-		// and buttonsByGroup only once.
+		// A recycled row bound to a different spec drops the old spec's buttons first.
+		if(!TextUtils.equals(holder.specKey, item.getKey())) {
+			holder.radioGroup.removeAllViews();
+			buttonsByGroup.remove(holder.radioGroup);
+			holder.specKey = item.getKey();
+		}
+		
+		// Buttons are built only into an empty group, and each group is registered in radioGroups
+		// only once.
 		if(holder.radioGroup.getChildCount() <= 0) {
-			radioGroups.add(holder.radioGroup);
+			if(!radioGroups.contains(holder.radioGroup)) {
+				radioGroups.add(holder.radioGroup);
+			}
 			
 			for(String value : item.getValue()) {
 				RadioButton child = (RadioButton) LayoutInflater.from(activity).inflate(R.layout.item_good_detail_selector_child, null);
@@ -326,6 +335,7 @@ public class SelectAdapter extends BaseAdapter {
 	private class SelectViewHolder {
 		TextView nameView;
 		FNRadioGroup radioGroup;
+		String specKey;
 	}
 	
 	public interface OnSelectListener {
