@@ -36,7 +36,7 @@ public class SetPriceAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return rows == null ? null : rows.size();
+        return rows == null ? null : rows.get(position);
     }
 
     @Override
