@@ -156,6 +156,8 @@ public class ShopkeeperOrderAdapter extends BaseListAdapter<ShopkeeperOrderDetai
         if (CollectionUtils.isNotEmpty(orderDetail.getOrderGoodsList())) {
             // Only the first goods item's image is shown.
             ImageLoader.getInstance().displayImage(imgv, orderDetail.getOrderGoodsList().get(0).getUrl());
+        } else {
+            imgv.setImageDrawable(null);
         }
 
         Date mDate = new Date();
