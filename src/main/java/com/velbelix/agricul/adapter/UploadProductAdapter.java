@@ -71,6 +71,10 @@ public class UploadProductAdapter extends BaseAdapter{
         // retail order.
         if(product.getGoodsPrice() != null){
             ShopDisplayUtils.bindPriceTexts(context, product.getGoodsPrice(), holder.costPrice,  holder.stationPrice, holder.retailPrice);
+        }else{
+            holder.costPrice.setText("");
+            holder.stationPrice.setText("");
+            holder.retailPrice.setText("");
         }
         // Shown as "已售:" followed by the count, for example 已售:12.
         holder.amount.setText("已售:" + product.getSaleNumber()); // 已售: number
