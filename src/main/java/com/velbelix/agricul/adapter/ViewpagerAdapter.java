@@ -49,6 +49,9 @@ public class ViewpagerAdapter extends FragmentPagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Object item = super.instantiateItem(container, position);
+        if (item instanceof Uc_SetPriceFragment) {
+            fragmentRefs.put(position, new WeakReference<Uc_SetPriceFragment>((Uc_SetPriceFragment) item));
+        }
         // The tag joins container id and item id, so container 5 with item 2 gives "pager:5:2".
         // The default item id is the position, and a tag is appended on every call, so repeats are
         // kept.
