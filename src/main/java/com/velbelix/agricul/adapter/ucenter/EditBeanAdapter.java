@@ -102,7 +102,7 @@ public class EditBeanAdapter extends BaseAdapter {
             ImageView img = ViewUtils.findCachedView(view, R.id.myimg);
 
             String image = bean.getPhotoInfo().getPhotoPath();
-            if (image.indexOf("http://") == -1)
+            if (image.indexOf("http://") == -1 && image.indexOf("https://") == -1)
                 image = "file://" + image;
 
             ImageLoader.getInstance().displayImageIfValid(img, image);
