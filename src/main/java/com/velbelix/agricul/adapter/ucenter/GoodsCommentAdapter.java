@@ -123,6 +123,16 @@ public class GoodsCommentAdapter extends BaseListAdapter {
         goodCheckBox4 = (CheckBox) ViewUtils.findCachedView(convertView, R.id.goodCB4);
         goodCheckBox5 = (CheckBox) ViewUtils.findCachedView(convertView, R.id.goodCB5);
 
+        // A recycled row still shows the previous comment, so return its views to the layout state.
+        for (CheckBox box : new CheckBox[]{goodCheckBox1, goodCheckBox2, goodCheckBox3, goodCheckBox4, goodCheckBox5}) {
+            box.setChecked(false);
+            restoreDefault(box);
+        }
+        for (View view : new View[]{feelText, remarkText, photoImage1, photoImage2, photoImage3}) {
+            restoreDefault(view);
+        }
+        ratingBar.setRating(0);
+
         nameText.setText(goods.getTitle());
         ImageLoader.getInstance().displayPlaceholderImage(imgIV, goods.getLogoId());
 
@@ -199,6 +209,22 @@ public class GoodsCommentAdapter extends BaseListAdapter {
         goodCheckBox3.setEnabled(false);
         goodCheckBox4.setEnabled(false);
         goodCheckBox5.setEnabled(false);
+    }
+
+    /**
+     * Remembers the inflated text (or, for other views, visibility) on first use and puts it back
+     * on later calls.
+     */
+    private void restoreDefault(View view) {
+        Object saved = view.getTag(view.getId());
+        if (saved == null) {
+            saved = view instanceof TextView ? ((TextView) view).getText() : (Object) view.getVisibility();
+            view.setTag(view.getId(), saved);
+        } else if (view instanceof TextView) {
+            ((TextView) view).setText((CharSequence) saved);
+        } else {
+            view.setVisibility((Integer) saved);
+        }
     }
 
     private void bindComment(CommentDetailBean comment) {
