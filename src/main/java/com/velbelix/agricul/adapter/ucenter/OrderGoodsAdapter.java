@@ -67,9 +67,11 @@ public class OrderGoodsAdapter extends BaseListAdapter<Uc_OrderDetailBean.OrderG
         TextView vNum = ViewUtils.findCachedView(convertView, R.id.product_qty);
         TextView specificationDesc = ViewUtils.findCachedView(convertView, R.id.goods_specificationDesc);
         vName.setText(item.getTitle());
-        // When the spec description is blank, the text view is left as it was.
+        // When the spec description is blank, the text view is cleared.
         if (CollectionUtils.isNotBlank(item.getSpecificationDesc())) {
             specificationDesc.setText(item.getSpecificationDesc());
+        } else {
+            specificationDesc.setText("");
         }
         if (priceType != 6) {
             vPrice.setText(item.getPrice() + "元");
