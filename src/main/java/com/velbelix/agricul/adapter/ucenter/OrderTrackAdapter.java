@@ -70,8 +70,9 @@ public class OrderTrackAdapter extends BaseListAdapter<Uc_OrderTrackBean> {
         // item.
         vExpWhere.setOnClickListener(new OrderTrackClickListener(OrderTrackAdapter.this, llItem, item));
 
-        // Entries are added only into an empty container, so rebinding the same view does not add
-        // them twice.
+        // The container is emptied first, so rebinding a view neither adds entries twice nor keeps
+        // another item's entries.
+        llItem.removeAllViews();
         if (item.getLogtracklist() != null && item.getLogtracklist().size() > 0 && llItem.getChildCount() == 0) {
             for (int i = 0; i < item.getLogtracklist().size(); i++) {
                 Uc_LogtrackItemBean itemBean = item.getLogtracklist().get(i);
