@@ -112,6 +112,7 @@ public class PriceListAdapter extends BaseAdapter {
             viewHolder.centerText = (TextView) convertView.findViewById(R.id.tv_ab_center);
             viewHolder.shopText = (TextView) convertView.findViewById(R.id.tv_ab_shop);
             convertView.setTag(viewHolder);
+            viewHolder.numberEdit.addTextChangedListener(new PriceTextWatcher(this, viewHolder));//为输入框添加监听事件
         } else {
             viewHolder = (PriceViewHolder) convertView.getTag();
         }
@@ -134,10 +135,12 @@ public class PriceListAdapter extends BaseAdapter {
         ImageLoader.getInstance().displayImage(viewHolder.logoImage, priceBean.getLogoId());
         viewHolder.titleText.setText(priceBean.getGoodsTitle());
         viewHolder.descText.setText(priceBean.getSpecificationDesc());
-        // Both lists are appended together on every call, so selectAll can walk them with the same
-        // index.
-        priceSetGroups.add(viewHolder.priceSetGroup);
-        priceChangeViews.add(viewHolder.priceChangeText);
+        // Both lists are appended together once per row view, so selectAll can walk them with the
+        // same index.
+        if(!priceSetGroups.contains(viewHolder.priceSetGroup)) {
+            priceSetGroups.add(viewHolder.priceSetGroup);
+            priceChangeViews.add(viewHolder.priceChangeText);
+        }
         if(mode == 1) {
             if(getDisplayType() == 4){
                 // In trend mode the raw profit is shown without the two-decimal cut above.
@@ -174,7 +177,6 @@ public class PriceListAdapter extends BaseAdapter {
         // left there for an earlier bean.
         viewHolder.selectBox.setOnCheckedChangeListener(null);
         viewHolder.selectBox.setChecked(priceBean.isCheck());
-        viewHolder.numberEdit.addTextChangedListener(new PriceTextWatcher(this, viewHolder));//为输入框添加监听事件
 
         // The listener holds this row's bean, so a click updates the item shown rather than the
         // one the view showed before.
@@ -231,6 +233,7 @@ public class PriceListAdapter extends BaseAdapter {
      * Appends every bean whose check flag is set, in list order.
      */
     public List<CenterPriceBean> getCheckedItems() {
+        checkedList.clear();
         for (CenterPriceBean bean : priceList) {
             if(bean.isCheck()){
                 checkedList.add(bean);
