@@ -148,12 +148,14 @@ public class Uc_order_commentAdpater extends BaseListAdapter{
 		
 		// Every field is rewritten from commentValues on each bind, because a reused view still
 		// shows the values of the row it last held.
+		holder.remarkEdit.removeTextChangedListener(holder.remarkWatcher);
 		if(CollectionUtils.isNotBlank(commentValues.get(position).getRemark())) {
 			holder.remarkEdit.setText(commentValues.get(position).getRemark());
 		} else {
 			holder.remarkEdit.setText("");
 		}
 		
+		holder.ratingBar.setOnRatingBarChangeListener(null);
 		holder.ratingBar.setRating(commentValues.get(position).getRating());
 		
 		// Slots 2 and 3 start hidden. Each filled slot reveals the next one with the camera icon,
@@ -169,6 +171,9 @@ public class Uc_order_commentAdpater extends BaseListAdapter{
 			holder.photoButton2.setVisibility(View.VISIBLE);
 			holder.photoButton2.setImageResource(R.drawable.icon_uc_camera);
 			holder.photoButton2.setScaleType(ScaleType.CENTER_INSIDE);
+		} else {
+			holder.photoButton1.setImageResource(R.drawable.icon_uc_camera);
+			holder.photoButton1.setScaleType(ScaleType.CENTER_INSIDE);
 		}
 		if(CollectionUtils.isNotBlank(commentValues.get(position).getPhoto2())) {
 			holder.photoButton2.setScaleType(ScaleType.CENTER_CROP);
@@ -183,6 +188,16 @@ public class Uc_order_commentAdpater extends BaseListAdapter{
 			ImageLoader.getInstance().displayImage(holder.photoButton3, "file://"+commentValues.get(position).getPhoto3());
 		}
 		
+		holder.goodBox1.setOnCheckedChangeListener(null);
+		holder.goodBox2.setOnCheckedChangeListener(null);
+		holder.goodBox3.setOnCheckedChangeListener(null);
+		holder.goodBox4.setOnCheckedChangeListener(null);
+		holder.goodBox5.setOnCheckedChangeListener(null);
+		holder.badBox1.setOnCheckedChangeListener(null);
+		holder.badBox2.setOnCheckedChangeListener(null);
+		holder.badBox3.setOnCheckedChangeListener(null);
+		holder.badBox4.setOnCheckedChangeListener(null);
+		holder.badBox5.setOnCheckedChangeListener(null);
 		holder.goodBox1.setChecked(commentValues.get(position).getGoodOption1());
 		holder.goodBox2.setChecked(commentValues.get(position).getGoodOption2());
 		holder.goodBox3.setChecked(commentValues.get(position).getGoodOption3());
@@ -238,7 +253,8 @@ public class Uc_order_commentAdpater extends BaseListAdapter{
 		bindCheckListener(holder.badBox4, position, 9);
 		bindCheckListener(holder.badBox5, position, 10);
 		
-		holder.remarkEdit.addTextChangedListener(new RemarkTextWatcher(this, position));
+		holder.remarkWatcher = new RemarkTextWatcher(this, position);
+		holder.remarkEdit.addTextChangedListener(holder.remarkWatcher);
 		
 		return convertView;
 	}
@@ -275,6 +291,7 @@ public class Uc_order_commentAdpater extends BaseListAdapter{
 		LinearLayout bottomLayout;
 		
 		EditText remarkEdit;
+		RemarkTextWatcher remarkWatcher;
 	}
 	
 	/**
