@@ -49,7 +49,7 @@ public class WalletAdapter extends BaseListAdapter<Uc_WalletItem> {
 		balance.setText(String.format("余额:%s", bean.getAccount().getBalance()));
 
 		// A null wallet type throws here, because switching on a String calls its hashCode. Types
-		// not listed set no label text.
+		// not listed show an empty label.
 		switch (bean.getWalletType()) {
 			case "normal":
 				walletType.setText("个人钱包");
@@ -65,6 +65,9 @@ public class WalletAdapter extends BaseListAdapter<Uc_WalletItem> {
 				break;
 			case "centerStore":
 				walletType.setText("服务中心门店钱包");
+				break;
+			default:
+				walletType.setText("");
 				break;
 		}
 
