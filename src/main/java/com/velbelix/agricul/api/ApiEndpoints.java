@@ -81,7 +81,7 @@ public class ApiEndpoints {
     public static String rechargePath = "member/recharge.do";
 
     /** 收入统计 */
-    public static String incomeStatisticsPath = "statistics/incomeStatistics.do ";
+    public static String incomeStatisticsPath = "statistics/incomeStatistics.do";
 
     /** 提交订单 */
     public static String submitOrderPath = "order/submitOrder.do";
@@ -558,7 +558,15 @@ public class ApiEndpoints {
      * @return 完整的 HTTPS URL
      */
     public static String buildHttpsUrl(String path) {
-        return String.format("https://%s/%s", baseUrl, path);
+        return String.format("https://%s/%s", stripScheme(baseUrl), path);
+    }
+
+    private static String stripScheme(String url) {
+        if (url == null) {
+            return url;
+        }
+        int idx = url.indexOf("://");
+        return idx >= 0 ? url.substring(idx + 3) : url;
     }
 
     /**
@@ -568,7 +576,7 @@ public class ApiEndpoints {
      * @return 完整的安全 API URL（HTTPS + API 前缀）
      */
     public static String buildSecureApiUrl(String path) {
-        return String.format("https://%s%s%s", baseUrl, apiPrefix, path);
+        return String.format("https://%s%s%s", stripScheme(baseUrl), apiPrefix, path);
     }
 
     /**
@@ -613,7 +621,7 @@ public class ApiEndpoints {
         // A null input yields "" rather than a URL built from baseUrl.
         if (url == null) {
             url = "";
-        } else if (!url.startsWith("http://")) {
+        } else if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = String.format(baseUrl + "%s", url);
         }
         return url;
