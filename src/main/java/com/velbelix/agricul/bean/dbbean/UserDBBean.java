@@ -99,7 +99,7 @@ public class UserDBBean {
     /**
      * 清理用户信息 单例也要置空
      */
-    public static void clear(Context context) {
+    public static synchronized void clear(Context context) {
         // The store is cleared before the cache, so the next getInstance reloads and finds no
         // user.
         UserStore.getInstance(context).clearUser();
