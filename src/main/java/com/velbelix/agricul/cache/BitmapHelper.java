@@ -159,12 +159,14 @@ public class BitmapHelper {
 
             File newFile = new File(compressFilePath);
             FileOutputStream fos = new FileOutputStream(newFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+            } finally {
+                fos.close();
+            }
             if(isDeleteOld){
-                // deleteOnExit defers deletion until normal VM termination; nothing is deleted
-                // here.
-                file.deleteOnExit();
+                // The original is deleted once the compressed copy has been written.
+                file.delete();
             }
         } catch (Exception e) {
             Logger.logInfo("BitmapHelper-->compressBitmap", e.getMessage() + "");
@@ -376,7 +378,7 @@ public class BitmapHelper {
 
     private static String getImageCacheDir(Context ctx) {
         // The returned path ends with a separator so a file name can be appended directly.
-        String dirPath = ctx.getCacheDir() + "Image" + File.separator;
+        String dirPath = ctx.getCacheDir() + File.separator + "Image" + File.separator;
         File dir = new File(dirPath);
         if (!dir.exists()) {
             dir.mkdirs();
