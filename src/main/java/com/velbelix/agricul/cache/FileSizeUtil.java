@@ -6,6 +6,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 文件系统工具类，主要功能用来获取给定目录下文件的大小
@@ -78,7 +80,11 @@ public class FileSizeUtil {
             FileInputStream fis=new FileInputStream(f);
             // available() returns an int, so a single file counts as at most Integer.MAX_VALUE
             // bytes.
-            size=fis.available();
+            try {
+                size=fis.available();
+            } finally {
+                fis.close();
+            }
         }else {
             f.createNewFile();
             Log.e("获取文件大小", "文件不存在!");
@@ -143,7 +149,7 @@ public class FileSizeUtil {
      */
     private static double convertSize(long size,int unit){
         double formattedFileSize=0.0;
-        DecimalFormat decimalFormat=new DecimalFormat("#.00");
+        DecimalFormat decimalFormat=new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 
         switch (unit){
             case UNIT_B:
