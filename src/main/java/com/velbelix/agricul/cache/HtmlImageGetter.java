@@ -60,8 +60,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
 		// A url that resolves outside the package folder gets a null cachePath, so it is
 		// downloaded but not cached.
 		String cachePath = isInsideDir(baseDir, file) ? filePath : null;
-		if (cachePath != null && file.exists()) {
-			drawable = Drawable.createFromPath(filePath);
+		if (cachePath != null && file.exists() && (drawable = Drawable.createFromPath(filePath)) != null) {
 			// Width becomes the screen width and height keeps the ratio. For example, 400x200 on a
 			// 1080-wide screen gives 1080x540.
 			double imgRatio = drawable.getIntrinsicHeight() / (double) (drawable.getIntrinsicWidth());
@@ -171,13 +170,16 @@ public class HtmlImageGetter implements Html.ImageGetter {
 					}
 					file.createNewFile();
 					FileOutputStream fos = new FileOutputStream(file);
-					byte[] buf = new byte[1024 * 4];
-					int len;
-					while (-1 != (len = is.read(buf))) {
-						fos.write(buf, 0, len);
+					try {
+						byte[] buf = new byte[1024 * 4];
+						int len;
+						while (-1 != (len = is.read(buf))) {
+							fos.write(buf, 0, len);
+						}
+						fos.flush();
+					} finally {
+						fos.close();
 					}
-					fos.flush();
-					fos.close();
 					ret = Drawable.createFromPath(filePath);
 				} catch (Exception e) {
 					ret = this.drawable;
@@ -201,7 +203,9 @@ public class HtmlImageGetter implements Html.ImageGetter {
 
 			if (null != result) {
 
-				this.drawable.setupBounds(result);
+				if (result != this.drawable) {
+					this.drawable.setupBounds(result);
+				}
 
 				Log.i("TAG", "currentTimes" + loadedCount + ",loadTimes" + totalImages);
 				// Fires once, the first time the count reaches totalImages.
