@@ -133,8 +133,11 @@ public class CommentFragment extends BusinessBaseFragment {
             spec = TextUtils.isEmpty(spec) ? "" : spec;
             desc.setText(info.getCreateTime()+"  "+spec);
 
+            comment_photo_fir.setVisibility(View.GONE);
+            comment_photo_sec.setVisibility(View.GONE);
+            comment_photo_thir.setVisibility(View.GONE);
             String imagesUrl = info.getImagesUrl();
-            // A null or empty image string skips all photo handling. For example, "a,b" splits
+            // A null or empty image string leaves all photo views hidden. For example, "a,b" splits
             // into 2 urls, which show and load the first two photo views.
             if (imagesUrl != null && imagesUrl.length() != 0){
                 String[] split = imagesUrl.split(",");
