@@ -272,7 +272,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
                  }
              });
         } else {
-            if (wrapAdapter == null || wrapAdapter.getItemCount() <= 0) {
+            if (wrapAdapter == null || productAdapter.getItemCount() <= 0) {
                 return;
             }
             ((ProductBean) productAdapter.getProduct(productAdapter.getItemCount() - 1)).getTemplateIndex();
@@ -292,6 +292,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
                         wrapAdapter.notifyDataSetChanged();
                         setFooterState(LoadingFooter.State.Normal);
                     } else {
+                        pageIndex--;
                         setFooterState(LoadingFooter.State.NetWorkError, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
