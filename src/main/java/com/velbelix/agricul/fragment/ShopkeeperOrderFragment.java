@@ -144,10 +144,10 @@ public class ShopkeeperOrderFragment extends BusinessBaseFragment implements Sho
     }
 
     /**
-     * Delivered on a background thread. Only the "event_shopkeeper_order" type triggers a full
+     * Delivered on the main thread. Only the "event_shopkeeper_order" type triggers a full
      * reload from page 1; other event types are ignored.
      */
-    @Subscribe(threadMode = ThreadMode.BackgroundThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onShopOrderEvent(AnyEventType event) {
         switch (event.getEventType()) {
             case "event_shopkeeper_order":
@@ -159,10 +159,11 @@ public class ShopkeeperOrderFragment extends BusinessBaseFragment implements Sho
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 202 empties the list and fetches again. Unlike reload(), it leaves
-        // pageNumber unchanged.
+        // Result code 202 empties the list and fetches again. Like reload(), it resets
+        // pageNumber to 1.
         if (resultCode == 202) {
             Log.e("数据", "运行到了onactivityresult");
+            pageNumber = 1;
             adapter.getItems().clear();
             loadOrders();
         }
