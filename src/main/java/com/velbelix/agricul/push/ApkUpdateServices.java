@@ -114,7 +114,6 @@ public class ApkUpdateServices extends Service {
             PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.contentIntent = pendingIntent;
             notificationManager.notify(0, notification);
-            this.stopSelf();
         }
     }
 
