@@ -103,7 +103,7 @@ public class PushDemoReceiver extends BroadcastReceiver {
                         break;
                 }
                 msg.setTime(AppUtils.getCurrentDateTime());
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 Notification notify = new Notification.Builder(context)
                         .setSmallIcon(R.drawable.icon)
                         .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon)).setContentText(msg.getNotifyMsg())
