@@ -15,7 +15,7 @@ import java.util.Date;
 
 /**
  * Process-wide crash handler. After init, each uncaught exception is written to a text file in the
- * external storage root, and the previous default handler runs only when nothing was handled here.
+ * external storage root, and then the previous default handler runs.
  */
 public class ContextHolder implements Thread.UncaughtExceptionHandler {
 
@@ -42,22 +42,25 @@ public class ContextHolder implements Thread.UncaughtExceptionHandler {
     }
 
     /**
-     * Keeps the previously installed default handler so crashes this class cannot handle still
-     * reach it.
+     * Keeps the previously installed default handler so crashes still reach it. A second init
+     * keeps the one found first, so this handler never hands a crash to itself.
      */
     public void init(Context ctx) {
         context = ctx;
 
-        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if (current != this) {
+            defaultHandler = current;
+        }
 
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        // The earlier handler runs only when ex or context is null. Otherwise the crash counts as
-        // handled and that handler is skipped.
-        if (!handleException(ex) && defaultHandler != null) {
+        // The crash is recorded here when possible, then the earlier handler still runs.
+        handleException(ex);
+        if (defaultHandler != null) {
             defaultHandler.uncaughtException(thread, ex);
         }
     }
@@ -67,13 +70,18 @@ public class ContextHolder implements Thread.UncaughtExceptionHandler {
 
         boolean handled = false;
 
-        // The report is built on the crashing thread, but the file is written on a new thread, so
-        // this returns true before the file exists.
+        // The report is built on the crashing thread and the file is written on a new thread. It
+        // is waited for up to two seconds, because the earlier handler may end the process.
         if (ex != null && context != null) {
             handled = true;
 
             String buffer = buildCrashInfo(context, ex);
-            new CrashSaveThread(this, buffer).start();
+            CrashSaveThread saver = new CrashSaveThread(this, buffer);
+            saver.start();
+            try {
+                saver.join(2000);
+            } catch (InterruptedException e) {
+            }
         }
 
         return handled;
@@ -103,9 +111,12 @@ public class ContextHolder implements Thread.UncaughtExceptionHandler {
 
                 File wfile = new File(sdPath, filename);
                 FileOutputStream outputStream = new FileOutputStream(wfile);
-                // Bytes are encoded with the platform default charset.
-                outputStream.write(info.toString().getBytes()); // 写入sd卡中
-                outputStream.close(); // 关闭输出流
+                try {
+                    // Bytes are encoded with the platform default charset.
+                    outputStream.write(info.toString().getBytes()); // 写入sd卡中
+                } finally {
+                    outputStream.close(); // 关闭输出流
+                }
                 return wfile;
 
             } catch (Exception e) {
