@@ -15,11 +15,12 @@ class CrashSaveThread extends Thread {
 
     @Override
     public void run() {
-        // After prepare, loop() blocks, so this thread stays alive after the file is written.
+        // After prepare, loop() runs pending messages and returns once the file is written.
         Looper.prepare();
 
         holder.saveCrashLog(crashInfo);
 
+        Looper.myLooper().quit();
         Looper.loop();
     }
 
