@@ -39,6 +39,12 @@ public class TextFormatUtils2 {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return result;
 	}
@@ -78,7 +84,7 @@ public class TextFormatUtils2 {
 	 */
 	public static boolean isTelephoneOrPostcode(String str) {
 
-		Pattern pattern1 = Pattern.compile("^[0][1-9]{2,3}-[0-9]{5,10}$");
+		Pattern pattern1 = Pattern.compile("^[0][1-9][0-9]{1,2}-[0-9]{5,10}$");
 		Pattern pattern2 = Pattern.compile("^[1-9]{1}[0-9]{5,8}$");
 		// Longer than 9 characters means the area-code form, e.g. "023-12345678"; otherwise a 6 to
 		// 9 digit number not starting with 0.
@@ -195,7 +201,7 @@ public class TextFormatUtils2 {
 		try {
 			Double price1  = Double.parseDouble(pricestr1) ;
 			Double price2  = Double.parseDouble(pricestr2) ;
-			DecimalFormat df = new DecimalFormat("###.00");
+			DecimalFormat df = new DecimalFormat("##0.00");
 			String str= df.format(price1 - price2);
             if(str.startsWith(".")){
                 str = "0" + str;
