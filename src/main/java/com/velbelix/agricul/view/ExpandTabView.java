@@ -33,6 +33,7 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
     private final int initialIndex=0;
     ToggleButton toggleButton;
     private int popupTag;
+    private int shownIndex;
     TabClickListener tabClickListener;
     private ArrayList<ToggleButton> toggleButtons=new ArrayList<ToggleButton>();
 
@@ -150,8 +151,8 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
                 // The listener is set before dismiss() so that this dismissal goes through
                 // onDismiss and the popup reappears with the current tab's content.
                 popupWindow.setOnDismissListener(this);
-                popupWindow.dismiss();
                 notifyPopupHidden();
+                popupWindow.dismiss();
             }
         } else{
             if(popupWindow.isShowing()){
@@ -185,6 +186,7 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
             popupWindow.setContentView(containers.get(poisto));
         }
 
+        shownIndex = poisto;
         popupWindow.showAsDropDown(this,0, 0);
     }
 
@@ -210,10 +212,10 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
      * 通知PopuView
      */
     private void notifyPopupHidden() {
-        if(null == containers.get(currentIndex)){
+        if(null == containers.get(shownIndex)){
             return;
         }
-        View view = containers.get(currentIndex).getChildAt(0);
+        View view = containers.get(shownIndex).getChildAt(0);
         if(view == null){
             return;
         }
