@@ -108,6 +108,7 @@ public class FNRadioGroup extends ViewGroup {
             return;
         }
 
+        suppressCheck = true;
         if (checkedId != NO_ID) {
             setButtonChecked(checkedId, false);
         }
@@ -115,6 +116,7 @@ public class FNRadioGroup extends ViewGroup {
         if (id != NO_ID) {
             setButtonChecked(id, true);
         }
+        suppressCheck = false;
 
         setCheckedId(id);
     }
@@ -181,8 +183,8 @@ public class FNRadioGroup extends ViewGroup {
 
             // Example: width 300, padding 10/10, spacing 5/5, child widths 100. The running width
             // starts at 10, then goes 120 and 230. The third child would make 340, which exceeds
-            // 280, so it wraps and the running width resets to 120.
-            if ((usableSpace + childMeasuredWidth + itemSpacingStart + itemSpacingEnd) > (parentUsableSpace - paddingLeft - paddingRight)) {
+            // 290, so it wraps and the running width resets to 120.
+            if ((usableSpace + childMeasuredWidth + itemSpacingStart + itemSpacingEnd) > (parentUsableSpace - paddingRight)) {
                 int lineWidth = childMaxHeight + rowMarginTop + rowMarginBottom;
                 paddingTop += lineWidth;
                 usableSpace = itemSpacingStart + itemSpacingEnd + childMeasuredWidth + paddingLeft;
@@ -216,7 +218,7 @@ public class FNRadioGroup extends ViewGroup {
             View child = getChildAt(index);
             int childMeasuredWidth = child.getMeasuredWidth();
 
-            if ((usableSpace + childMeasuredWidth + itemSpacingStart + itemSpacingEnd) > (parentUsableSpace - paddingLeft - paddingRight)) {
+            if ((usableSpace + childMeasuredWidth + itemSpacingStart + itemSpacingEnd) > (parentUsableSpace - paddingRight)) {
                 int lineWidth = childMaxHeight + rowMarginTop + rowMarginBottom;
 
                 paddingTop += lineWidth;
@@ -264,11 +266,14 @@ public class FNRadioGroup extends ViewGroup {
     public void addView(View child, int index, LayoutParams params) {
         
         // Adding a pre-checked RadioButton makes it the checked one and unchecks the previous one.
-        // Its id is read before super.addView, which happens before onChildViewAdded assigns an
-        // id, so a button without an id records NO_ID.
+        // Its id is read before super.addView and onChildViewAdded, so a button without an id is
+        // given a generated one here.
         if (child instanceof RadioButton) {
             final RadioButton button = (RadioButton) child;
             if (button.isChecked()) {
+                if (button.getId() == NO_ID) {
+                    button.setId(View.generateViewId());
+                }
                 suppressCheck = true;
                 if (checkedId != -1) {
                     setButtonChecked(checkedId, false);
@@ -306,7 +311,7 @@ public class FNRadioGroup extends ViewGroup {
 
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            if (suppressCheck) {
+            if (suppressCheck || !isChecked) {
                 return;
             }
 
