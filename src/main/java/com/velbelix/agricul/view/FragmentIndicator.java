@@ -36,7 +36,7 @@ public class FragmentIndicator extends FrameLayout implements View.OnClickListen
 
     private int initialTab=0;
 	private boolean messageNormal = true;   //消息类型 默认无新消息
-	private static int selectedTab=-1;
+	private int selectedTab=-1;
 
 	private ApplicationInfo appInfo;
 	private int cartFocusIcon;
