@@ -55,6 +55,7 @@ public class MainImageView extends ImageView {
             cornerWidth = typedArray.getDimensionPixelSize(0, cornerWidth);
             //Тоже самое с высотой
             cornerHeight = typedArray.getDimensionPixelSize(1, cornerHeight);
+            typedArray.recycle();
         }
         else {
             //Без атрибутов размеры переводятся из dp в пиксели
