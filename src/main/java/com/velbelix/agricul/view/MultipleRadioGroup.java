@@ -181,6 +181,23 @@ public class MultipleRadioGroup extends LinearLayout {
         }
     }
 
+    /**
+     * Sets the listener on every RadioButton in the subtree, giving a missing id when wiring.
+     */
+    private void setNestedListener(ViewGroup group, CompoundButton.OnCheckedChangeListener listener) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View view = group.getChildAt(i);
+            if (view instanceof RadioButton) {
+                if (listener != null && view.getId() == View.NO_ID) {
+                    view.setId(view.hashCode());
+                }
+                ((RadioButton) view).setOnCheckedChangeListener(listener);
+            } else if (view instanceof ViewGroup) {
+                setNestedListener((ViewGroup) view, listener);
+            }
+        }
+    }
+
     public int getCheckedRadioButtonId() {
         return checkedId;
     }
@@ -282,8 +299,8 @@ public class MultipleRadioGroup extends LinearLayout {
         @Override
         public void onChildViewAdded(View parent, View child) {
 
-            // Only direct children are wired. For a ViewGroup child, only the last RadioButton in
-            // its subtree gets the handler.
+            // Only direct children are wired. For a ViewGroup child, every RadioButton in its
+            // subtree gets the handler.
             if (parent == MultipleRadioGroup.this && child instanceof RadioButton) {
                 int id = child.getId();
                 // generates an id if it is missing
@@ -296,14 +313,8 @@ public class MultipleRadioGroup extends LinearLayout {
                 ((RadioButton) child)
                         .setOnCheckedChangeListener(checkedChangeListener);
             } else if (parent == MultipleRadioGroup.this && child instanceof ViewGroup) {
-                RadioButton radioButton = findCheckedButton((ViewGroup)child);
-                int id = radioButton.getId();
                 // generates an id if it is missing
-                if (id == View.NO_ID) {
-                    id = radioButton.hashCode();
-                    radioButton.setId(id);
-                }
-                radioButton.setOnCheckedChangeListener(checkedChangeListener);
+                setNestedListener((ViewGroup)child, checkedChangeListener);
             }
 
             if (userListener != null) {
@@ -316,9 +327,8 @@ public class MultipleRadioGroup extends LinearLayout {
             if (parent == MultipleRadioGroup.this && child instanceof RadioButton) {
                 ((RadioButton) child).setOnCheckedChangeListener(null);
             } else if (parent == MultipleRadioGroup.this && child instanceof ViewGroup) {
-                RadioButton radioButton = findCheckedButton((ViewGroup)child);
-                // Mirrors the add path: the same last RadioButton is unwired.
-                radioButton.setOnCheckedChangeListener(null);
+                // Mirrors the add path: every nested RadioButton is unwired.
+                setNestedListener((ViewGroup)child, null);
             }
 
             if (userListener != null) {
