@@ -62,7 +62,7 @@ public class NormalListView extends ListView {
         if (lastPosition == (view.getCount() - 1)) {
             int index = lastPosition - view.getFirstVisiblePosition();
             View lastChild = view.getChildAt(index);
-            return view.getHeight() >= lastChild.getBottom();
+            return lastChild != null && view.getHeight() >= lastChild.getBottom();
         } else {
             return false;
         }
