@@ -70,7 +70,7 @@ public class SearchView extends EditText {
 			// Centres icon, an 8 px gap and text. Width 400, icon 36, text 200 gives
 			// (400-36-200-8)/2 = 78.
 			float leftPadding = (getWidth() - iconWidth - textWidth - 8) / 2;
-			float topPadding = (getHeight() - iconWidth) / 2;
+			float topPadding = (getHeight() - iconHeight) / 2;
 
 			canvas.save();
 			// Adding the scroll offsets keeps the hint fixed while the EditText content scrolls.
