@@ -313,9 +313,10 @@ public class ShopDisplayUtils {
           retailInfoTv.setText("活动价" + "¥" + goodPrice.getRetailPrice());
         else
           retailInfoTv.setText("活动价" + "¥" + "未提供");
-        // This can make the station view visible again even after it was hidden above for a price
-        // below -1.
+        // A station price below -1 keeps the station view hidden whatever the permission rules say.
         updatePriceVisibility(context, receiptInfoTv, serviceStationTv, retailInfoTv, goodPrice);
+        if (goodPrice.getStationPrice() < -1)
+          serviceStationTv.setVisibility(View.GONE);
       }
     } catch (NullPointerException e) {
     }
@@ -460,6 +461,7 @@ public class ShopDisplayUtils {
       }
       result = "" + tempnum;
     } catch (NumberFormatException e) {
+    } catch (ArithmeticException e) {
     }
     return result;
   }
