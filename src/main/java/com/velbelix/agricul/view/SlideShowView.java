@@ -85,10 +85,10 @@ public class SlideShowView extends FrameLayout
 	private ImagePagerAdapter	pagerAdapter;
 
 	/**
-	 * Static, so it is shared by every instance. Only the first buildViews call in the process
-	 * starts auto-scroll, and nothing here sets it back to true.
+	 * Only the first buildViews call on this view starts auto-scroll, and nothing here sets it
+	 * back to true.
 	 */
-	private static boolean		autoScrollStarted	= true;
+	private boolean		autoScrollStarted	= true;
 
 	private Context context;
 
@@ -131,6 +131,22 @@ public class SlideShowView extends FrameLayout
 	private void stopAutoScroll()
 	{
 		scheduler.shutdown();
+	}
+
+	@Override
+	protected void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+		if (scheduler != null && scheduler.isShutdown())
+			startAutoScroll();
+	}
+
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		if (scheduler != null)
+			stopAutoScroll();
+		super.onDetachedFromWindow();
 	}
 
 	private void readMetaData()
@@ -184,6 +200,7 @@ public class SlideShowView extends FrameLayout
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams.leftMargin = 9;
 			layoutParams.rightMargin = 9;
+			dotView.setBackgroundResource(i == 0 ? R.drawable.dot_true : R.drawable.dot_false);
 			dotLayout.addView(dotView, layoutParams);
 			dotViews.add(dotView);
 		}
@@ -236,6 +253,8 @@ public class SlideShowView extends FrameLayout
 			synchronized (viewPager)
 			{
 				// Wraps to the first image after the last one; with 4 images, index 3 becomes 0.
+				if (imageViews.isEmpty())
+					return;
 				currentIndex = (currentIndex + 1) % imageViews.size();
 				// 通过Handler切换图片
 				refreshHandler.obtainMessage().sendToTarget();
@@ -256,7 +275,10 @@ public class SlideShowView extends FrameLayout
 		public void onPageSelected(int who)
 		{
 			// Only the selected dot gets dot_true; all others get dot_false.
-			currentIndex = who;
+			synchronized (viewPager)
+			{
+				currentIndex = who;
+			}
 			for (int i = 0; i < dotViews.size(); i++)
 			{
 				if (i == who)
