@@ -69,6 +69,7 @@ public class LoopView extends View {
         this.items.clear();
         this.items.addAll(items);
         offset = 0;
+        requestLayout();
         invalidate();
     }
 
