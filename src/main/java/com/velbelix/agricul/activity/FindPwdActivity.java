@@ -56,6 +56,12 @@ public class FindPwdActivity extends BusinessBaseActivity {
         mobileInput.setText(SharedPrefs.getString("usermobile",""));
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @Event(R.id.randomcode)
     private void onSendCodeClick(View v){
         // A blank number stops here, so the image-code dialog only opens once a number is entered.

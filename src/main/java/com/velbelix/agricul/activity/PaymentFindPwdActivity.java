@@ -49,6 +49,12 @@ public class PaymentFindPwdActivity extends BusinessBaseActivity {
         mobileInput.setText(SharedPrefs.getString("usermobile", ""));
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @Event(R.id.voicecode)
     private void onVoiceCodeClick(View view) {
         // A blank mobile number stops the image-code dialog from opening.

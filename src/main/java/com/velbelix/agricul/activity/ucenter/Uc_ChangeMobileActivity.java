@@ -49,6 +49,12 @@ public class Uc_ChangeMobileActivity extends BusinessBaseActivity {
         countDownTimer = new CodeCountDownTimer(1 * 60 * 1000, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @Event(R.id.randomcode)
     private void onRequestCodeClick(View v) {
         if (!CollectionUtils.isNotBlank(mobileEdit.getText().toString())) {

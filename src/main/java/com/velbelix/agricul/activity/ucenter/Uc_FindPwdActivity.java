@@ -58,6 +58,12 @@ public class Uc_FindPwdActivity extends BusinessBaseActivity {
 		mobileInput.setText(SharedPrefs.getString("usermobile", ""));
 	}
 
+	@Override
+	protected void onDestroy() {
+		codeTimer.cancel();
+		super.onDestroy();
+	}
+
 	@Event(R.id.randomcode)
 	private void sendSmsCode(View view) {
 		// A blank number stops here, before the image-code dialog opens.
