@@ -56,6 +56,7 @@ public class Uc_WebFragment extends Fragment {
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             String code = String.valueOf(conn.getResponseCode());
+            conn.disconnect();
             return !(code.startsWith("4") || code.startsWith("5"));
         } catch (IOException e) {
             return false;

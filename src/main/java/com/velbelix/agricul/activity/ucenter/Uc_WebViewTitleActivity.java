@@ -163,6 +163,7 @@ public class Uc_WebViewTitleActivity extends BusinessBaseActivity implements Pro
                     String _id = cursor
                             .getString(
                                     cursor.getColumnIndex(ContactsContract.Contacts._ID));
+                    cursor.close();
                     Cursor phone = getContentResolver().query(
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                             null,
