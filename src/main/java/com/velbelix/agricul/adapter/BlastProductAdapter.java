@@ -71,10 +71,14 @@ public class BlastProductAdapter extends BaseAdapter {
 
         ImageLoader.getInstance().displayImage(holder.avatar, product.getThumbnailUrl()); // 商品头像
         holder.description.setText(product.getTitle()); // 商品描述
-        // Prices are bound only when getGoodsPrice is non-null. The arguments go in cost, station,
-        // retail order.
+        // Prices are bound only when getGoodsPrice is non-null, and cleared otherwise. The
+        // arguments go in cost, station, retail order.
         if(product.getGoodsPrice() != null){
             ShopDisplayUtils.bindPromotionPriceTexts(context, product.getGoodsPrice(), holder.costPrice,  holder.stationPrice, holder.retailPrice);
+        }else{
+            holder.costPrice.setText("");
+            holder.stationPrice.setText("");
+            holder.retailPrice.setText("");
         }
         // Shown as "已售:" followed by the count, for example 已售:12.
         holder.amount.setText("已售:" + product.getSaleNumber()); // 已售: number
