@@ -294,9 +294,9 @@ public class CommentAdapter extends BaseListAdapter {
                     break;
             }
 
-            // Each URL loads into the photo view at the same index, so imagesUrl must hold at most
-            // three URLs or photoIB.get throws.
-            for (int i = 0; i < url.length; i++) {
+            // Each URL loads into the photo view at the same index; URLs past the third are not
+            // shown.
+            for (int i = 0; i < url.length && i < photoIB.size(); i++) {
                 String s = url[i];
                 ImageLoader.getInstance().displayPlaceholderImage(photoIB.get(i), s);
             }

@@ -299,9 +299,8 @@ public class GoodsCommentAdapter extends BaseListAdapter {
                 default:
                     break;
             }
-            // ivs has three entries, so imagesArray must hold at most three ids, or ivs.get
-            // throws.
-            for(int i = 0; i < imagesArray.length; i++) {
+            // ivs has three entries, so ids past the third are not shown.
+            for(int i = 0; i < imagesArray.length && i < ivs.size(); i++) {
                 String logoId = imagesArray[i];
                 ImageLoader.getInstance().displayPlaceholderImage(ivs.get(i), logoId);
             }
