@@ -45,10 +45,10 @@ public class LearnVideoAdapter extends  BaseListAdapter<Uc_LearnVideo>{
 
         // The title reads "<module> 密码:<pwd>", for example "Module A 密码:1234".
         rowTitle.setText(String.format("%s 密码:%s",videoInfo.getModule(),videoInfo.getPwd()));
+        // Clearing first keeps a recycled row from piling up or keeping children left by an
+        // earlier position.
+        rowContent.removeAllViews();
         if(videoInfo.getVidels() !=  null){
-            // Clearing first keeps a recycled row from piling up children left by an earlier
-            // position.
-            rowContent.removeAllViews();
             for(int i=0; i < videoInfo.getVidels().size(); i++){
 
                 View itemView  = LayoutInflater.from(context).inflate(R.layout.adapter_learnvideo_item_child, null);
