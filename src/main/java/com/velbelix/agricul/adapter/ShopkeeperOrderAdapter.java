@@ -136,8 +136,7 @@ public class ShopkeeperOrderAdapter extends BaseListAdapter<ShopkeeperOrderDetai
         orderSnTv.setText("订单编号：" + orderDetail.getOrderCode());
         orderTimeTv.setText(orderDetail.getSettleDate());
         orderAmtTv.setText(orderDetail.getPaidAmount() + "");
-        // States other than 1, 2, 3 and 5 leave the status text as the layout or an earlier bind
-        // set it.
+        // States other than 1, 2, 3 and 5 show no status text.
         switch (orderState) {
             case "1":
                 orderStateTv.setText("待支付");
@@ -150,6 +149,9 @@ public class ShopkeeperOrderAdapter extends BaseListAdapter<ShopkeeperOrderDetai
                 break;
             case "5":
                 orderStateTv.setText("已完成");
+                break;
+            default:
+                orderStateTv.setText("");
                 break;
         }
 
