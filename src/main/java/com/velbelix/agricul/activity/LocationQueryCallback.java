@@ -16,10 +16,14 @@ class LocationQueryCallback extends ResponseCallback<LocationAllBean> {
     @Override
     public void onSuccess(LocationAllBean result, String message) {
         if (result != null && result.getStreet() != null && result.getStreet().getName() != null) {
-            fragmentListener.fragment.provinceView.setText(result.getProvince().getName());   //省
-            fragmentListener.fragment.cityView.setText(result.getCity().getName());           //市
-            fragmentListener.fragment.areaView.setText(result.getCounty().getName());         //区
-            fragmentListener.fragment.streetView.setText(result.getStreet().getName());       //街道
+            // The views exist only once the region dialog is built; the map is filled either way.
+            if (fragmentListener.fragment.provinceView != null && fragmentListener.fragment.cityView != null
+                    && fragmentListener.fragment.areaView != null && fragmentListener.fragment.streetView != null) {
+                fragmentListener.fragment.provinceView.setText(result.getProvince().getName());   //省
+                fragmentListener.fragment.cityView.setText(result.getCity().getName());           //市
+                fragmentListener.fragment.areaView.setText(result.getCounty().getName());         //区
+                fragmentListener.fragment.streetView.setText(result.getStreet().getName());       //街道
+            }
             fragmentListener.fragment.regionMap.put("province", result.getProvince());
             fragmentListener.fragment.regionMap.put("city", result.getCity());
             fragmentListener.fragment.regionMap.put("area", result.getCounty());

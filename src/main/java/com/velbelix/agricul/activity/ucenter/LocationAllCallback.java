@@ -17,15 +17,18 @@ class LocationAllCallback extends ResponseCallback<LocationAllBean> {
     @Override
     public void onSuccess(LocationAllBean locationAllBean, String msg) {
         // Fills fields only when a street name is present. Otherwise all four labels and cached
-        // entries stay unchanged.
+        // entries stay unchanged. The labels exist only once the region dialog is built.
         if (locationAllBean != null && locationAllBean.getStreet() != null
                 && locationAllBean.getStreet().getName() != null) {
             // Province, city and county are read with no null checks, so they must be present
             // whenever the street name is.
-            holder.outer.provinceView.setText(locationAllBean.getProvince().getName());
-            holder.outer.cityView.setText(locationAllBean.getCity().getName());
-            holder.outer.areaView.setText(locationAllBean.getCounty().getName());
-            holder.outer.streetView.setText(locationAllBean.getStreet().getName());
+            if (holder.outer.provinceView != null && holder.outer.cityView != null
+                    && holder.outer.areaView != null && holder.outer.streetView != null) {
+                holder.outer.provinceView.setText(locationAllBean.getProvince().getName());
+                holder.outer.cityView.setText(locationAllBean.getCity().getName());
+                holder.outer.areaView.setText(locationAllBean.getCounty().getName());
+                holder.outer.streetView.setText(locationAllBean.getStreet().getName());
+            }
             holder.outer.regionCache.put("province", locationAllBean.getProvince());
             holder.outer.regionCache.put("city", locationAllBean.getCity());
             // The county is cached under the area key used by the area level.
