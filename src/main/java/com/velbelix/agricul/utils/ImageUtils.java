@@ -39,9 +39,12 @@ public class ImageUtils {
 		}
 		try {
 			FileOutputStream fos = new FileOutputStream(destFile);
-			fos.write(baos.toByteArray());
-			fos.flush();
-			fos.close();
+			try {
+				fos.write(baos.toByteArray());
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -88,9 +91,12 @@ public class ImageUtils {
 		try {
 			BufferedOutputStream bos = new BufferedOutputStream(
 					new FileOutputStream(path, false));
-			bitmap.compress(CompressFormat.PNG, 100, bos);
-			bos.flush();
-			bos.close();
+			try {
+				bitmap.compress(CompressFormat.PNG, 100, bos);
+				bos.flush();
+			} finally {
+				bos.close();
+			}
 			result = true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -128,9 +134,12 @@ public class ImageUtils {
 			FileOutputStream fos;
 			try {
 				fos = new FileOutputStream(file);
-				bitmap.compress(CompressFormat.PNG, 90, fos);
-				fos.flush();
-				fos.close();
+				try {
+					bitmap.compress(CompressFormat.PNG, 90, fos);
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 
 				// 最后通知图库更新
 				Intent scanIntent = new Intent(
