@@ -9,7 +9,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 
 import com.dorrafen.cache.DataCache;
-import com.dorrafen.json.JsonUtil;
 import com.dorrafen.log.AppLog;
 import com.dorrafen.presenter.PayBankOrderPresenter;
 import com.dorrafen.presenter.TradeInfoPresenter;
@@ -328,8 +327,7 @@ public class SuperPaymentPlugin {
         AppLog.debug("SuperPaymentPlugin", "startBindCardList: userId: '" + userId + "'");
         AppLog.debug("SuperPaymentPlugin", "startBindCardList: memberType: '" + memberType + "'");
         if (extraParams != null) {
-            AppLog.debug("SuperPaymentPlugin", "startBindCardList: extraParams: "
-                         + JsonUtil.toJson(extraParams));
+            AppLog.debug("SuperPaymentPlugin", "startBindCardList: extraParams present");
         }
 
         // Written after the clear, so the store holds only this call's user, user type and extras.
@@ -425,7 +423,7 @@ public class SuperPaymentPlugin {
         AppLog.debug("SuperPaymentPlugin", "startPayment: wxAppId: '" + wxAppId + "'");
         AppLog.debug("SuperPaymentPlugin", "startPayment: reqCode: '" + reqCode + "'");
         if (extraParams != null) {
-            AppLog.debug("SuperPaymentPlugin", "startPayment: extraParams: " + JsonUtil.toJson(extraParams));
+            AppLog.debug("SuperPaymentPlugin", "startPayment: extraParams present");
         }
 
         if (extraParams != null) {
@@ -529,8 +527,7 @@ public class SuperPaymentPlugin {
         AppLog.debug("SuperPaymentPlugin", "startPaymentSetting: userId : '" + userId + "'");
         AppLog.debug("SuperPaymentPlugin", "startPaymentSetting: memberType : '" + memberType + "'");
         if (extraParams != null) {
-            AppLog.debug("SuperPaymentPlugin", "startPaymentSetting: "
-                                               + JsonUtil.toJson(extraParams));
+            AppLog.debug("SuperPaymentPlugin", "startPaymentSetting: extraParams present");
         }
         // clear datas each
         DataCache.getInstance().clear();
