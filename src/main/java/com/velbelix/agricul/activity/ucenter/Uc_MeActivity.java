@@ -238,6 +238,8 @@ public class Uc_MeActivity extends UserRegionActivity implements EasyPermissions
                 this.capturePhoto();
             } else if (list.get(0).equals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 cn.finalteam.galleryfinal.GalleryFinal.openGallerySingle(1000, galleryListener);
+            } else if (list.get(0).equals(android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                requestLocation();
             }
         }
     }
