@@ -57,6 +57,10 @@ public class GoodDetailTest {
 
         // 40kg/袋, two of them, into the cart: the cart count shows 1
         click(withText(detail, "40kg/袋"));
+        // an emptied quantity: + puts back the least that can be bought
+        detail.numEdit.setText("");
+        click(detail.findViewById(R.id.numeric_increase));
+        assertEquals("1", detail.numEdit.getText().toString());
         click(detail.findViewById(R.id.numeric_increase));
         assertEquals("2", detail.numEdit.getText().toString());
         click(detail.findViewById(R.id.good_detail_add_cart));

@@ -113,6 +113,8 @@ public class MemberCardTest {
         Uc_Vip_DtlActivity card = firstCard();
         Dialog dialog = rechargeDialog(card, "");
         assertEquals("请输入金额", lastToast());
+        rechargeDialog(card, "-5");
+        assertEquals("充值金额不能为0", lastToast());
         rechargeDialog(card, "0");
         assertEquals("充值金额不能为0", lastToast());
         rechargeDialog(card, "50000.01");

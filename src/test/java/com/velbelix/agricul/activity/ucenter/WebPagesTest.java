@@ -68,6 +68,11 @@ public class WebPagesTest {
         assertEquals(farmUrl, loaded((WebView) farm.getView()));
         assertEquals(techUrl, loaded((WebView) tech.getView()));
         assertNotEquals(farmUrl, techUrl);
+        // back on 农场's first page leaves the screen
+        farming.farmMenu.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        farming.onBackPressed();
+        assertTrue(farming.isFinishing());
     }
 
     @Test
