@@ -11,6 +11,7 @@ import static com.velbelix.agricul.UserSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
@@ -30,6 +31,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The cart, with what was added from the goods' detail: the cart tab of the main screen and the
@@ -62,8 +64,10 @@ public class CartTest {
             click(detail.findViewById(R.id.numeric_increase));
         }
         String count = detail.countButton.getText().toString();
+        shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().clear();
         click(detail.findViewById(R.id.good_detail_add_cart));
-        waitFor(() -> !count.equals(detail.countButton.getText().toString()));
+        // the detail's own count may land late and change first; the add has landed once it is said
+        waitFor(() -> Screens.toasted("已加入购物车") && !count.equals(detail.countButton.getText().toString()));
         detail.finish();
         backTo(below);
     }
