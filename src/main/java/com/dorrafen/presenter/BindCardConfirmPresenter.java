@@ -18,7 +18,7 @@ public class BindCardConfirmPresenter extends BasePresenter {
 
     ResultCallback<Void> successCallback;
     ProgressControl loadingCallback;
-    UserInfoPresenter2 bindCardPresenter;
+    UserInfoLoader bindCardPresenter;
 
     public BindCardConfirmPresenter(Context context, ResultCallback<Void> successCallback, ProgressControl loadingCallback) {
         this.context = context;
@@ -30,7 +30,7 @@ public class BindCardConfirmPresenter extends BasePresenter {
 
         // Its failure is turned into success, and its hideLoading is passed on to this presenter's
         // loadingCallback.
-        bindCardPresenter = new UserInfoPresenter2(context, userInfoSuccessListener, userInfoCancelListener);
+        bindCardPresenter = new UserInfoLoader(context, userInfoSuccessListener, userInfoCancelListener);
     }
 
     private void requestConfirmSign(String userId, String verifyCode, String password) {

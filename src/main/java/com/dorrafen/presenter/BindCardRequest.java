@@ -13,9 +13,9 @@ import com.dorrafen.superpayment.model.QueryBindCard;
      * Final step of the user info chain. The card list is cached under "bindCard", which
      * ChooseBindCardActivity reads.
      */
-    final UserInfoPresenter2 presenter;
+    final UserInfoLoader presenter;
 
-    BindCardRequest(UserInfoPresenter2 presenter, Context context) {
+    BindCardRequest(UserInfoLoader presenter, Context context) {
         super(context);
         this.presenter = presenter;
     }

@@ -84,7 +84,7 @@ import com.dorrafen.superpayment.utils.PayCheckUtil;
             }
         }
         else {// Trade info ok,put to unified session cache.
-            // PaymentFlowCallback and UserInfoPresenter2.loadUser later read these keys.
+            // PaymentFlowCallback and UserInfoLoader.loadUser later read these keys.
             DataCache.getInstance().put("trade_info", result);
             DataCache.getInstance().put("PARTNER_USER_ID", partnerUserId);
             DataCache.getInstance().put("userType", this.userType);

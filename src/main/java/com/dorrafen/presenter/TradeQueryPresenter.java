@@ -19,7 +19,7 @@ public class TradeQueryPresenter extends BasePresenter {
 
     ResultCallback<Void> resultCallback;
     ProgressControl progressControl;
-    UserInfoPresenter2 userInfoLoader;
+    UserInfoLoader userInfoLoader;
 
     public TradeQueryPresenter(Context context, ResultCallback<Void> resultCallback, ProgressControl progressControl) {
         this.context = context;
@@ -30,7 +30,7 @@ public class TradeQueryPresenter extends BasePresenter {
         StepListener userInfoCancelListener = new StepListener(this);
 
         // The user loader gets a null context, unlike the other presenters here.
-        userInfoLoader = new UserInfoPresenter2(null, userInfoSuccessListener, userInfoCancelListener);
+        userInfoLoader = new UserInfoLoader(null, userInfoSuccessListener, userInfoCancelListener);
     }
 
     /**

@@ -15,7 +15,7 @@ public class UserInfoPresenter extends BasePresenter {
 
     ResultCallback<Void> successCallback;
     ProgressControl loadingCallback;
-    UserInfoPresenter2 userInfoLoader;
+    UserInfoLoader userInfoLoader;
 
     public UserInfoPresenter(Context context, ResultCallback<Void> successCallback, ProgressControl loadingCallback) {
         this.context = context;
@@ -27,7 +27,7 @@ public class UserInfoPresenter extends BasePresenter {
 
         // The success listener may turn a failure into success, and the cancel listener forwards
         // only hideLoading.
-        userInfoLoader = new UserInfoPresenter2(context, userInfoSuccessListener, userInfoCancelListener);
+        userInfoLoader = new UserInfoLoader(context, userInfoSuccessListener, userInfoCancelListener);
     }
 
     private void requestUserInfo() {

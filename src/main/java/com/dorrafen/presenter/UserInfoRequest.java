@@ -15,11 +15,11 @@ import com.dorrafen.superpayment.model.UserInfo;
     /**
      * On success, caches the user info and goes on to the bind card query.
      */
-    final UserInfoPresenter2 presenter;
+    final UserInfoLoader presenter;
 
-    UserInfoRequest(UserInfoPresenter2 userInfoPresenter2, Context context) {
+    UserInfoRequest(UserInfoLoader userInfoLoader, Context context) {
         super(context);
-        presenter = userInfoPresenter2;
+        presenter = userInfoLoader;
     }
 
     @Override

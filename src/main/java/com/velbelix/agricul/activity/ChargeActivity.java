@@ -113,7 +113,7 @@ public class ChargeActivity extends BusinessBaseActivity {
                 AppUtils.showShortToastRes(R.string.screens_charge_no_amount);
                 return;
             }
-            ApiService.requestWithdrawal(phone, amount, new ChargeOrderPayCallback2(this));
+            ApiService.requestWithdrawal(phone, amount, new RechargePaymentCallback(this));
         }
     }
 

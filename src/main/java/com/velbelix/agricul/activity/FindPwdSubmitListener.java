@@ -14,6 +14,6 @@ class FindPwdSubmitListener implements ImageCodeDialog.CodeSelectListener {
     @Override
     public void onSelect(String codeKey, String codeValue) {
         String isRegister = activity.counting ? "1" : "0";
-        ApiService.sendVerifyCode(isRegister, activity.mobileInput.getText().toString(), codeKey, codeValue, new FindPwdCallback2(this));
+        ApiService.sendVerifyCode(isRegister, activity.mobileInput.getText().toString(), codeKey, codeValue, new FindPwdSmsCodeCallback(this));
     }
 }

@@ -97,7 +97,7 @@ public abstract class LocationBaseFragment extends BusinessBaseFragment {
             cityView = (TextView) view.findViewById(R.id.tv_city);
             areaView = (TextView) view.findViewById(R.id.tv_area);
             streetView = (TextView) view.findViewById(R.id.tv_street);
-            pickerDialog.showLocationDialog(getContext(), view, regionMap.get("province"), regionMap.get("city"), regionMap.get("area"), regionMap.get("street"), new FragmentSubmitClickListener(this), new StreetConfirmClickListener2(this, addre),
+            pickerDialog.showLocationDialog(getContext(), view, regionMap.get("province"), regionMap.get("city"), regionMap.get("area"), regionMap.get("street"), new FragmentSubmitClickListener(this), new FragmentStreetConfirmClickListener(this, addre),
                     new LocationClearClickListener(this, b), new ProvinceTabClickListener(this), new CityTabClickListener(this), new AreaTabClickListener(this), new StreetTabClickListener(this));
 
         }
@@ -129,7 +129,7 @@ public abstract class LocationBaseFragment extends BusinessBaseFragment {
 
         DialogHelper helper = new DialogHelper();
         int size = 22;
-        helper.showWheelDialog(getContext(), options, index, size, new LocationItemClickListener(this, helper, level, options, targetView), new DialogDismissClickListener2(this, helper), new WheelFragmentSelectListener(this, level));
+        helper.showWheelDialog(getContext(), options, index, size, new LocationItemClickListener(this, helper, level, options, targetView), new FragmentDialogDismissClickListener(this, helper), new WheelFragmentSelectListener(this, level));
     }
 
     /**

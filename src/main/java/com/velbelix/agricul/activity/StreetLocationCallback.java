@@ -4,9 +4,9 @@ import com.velbelix.agricul.bean.normal.UserPermission;
 import com.velbelix.agricul.api.ResponseCallback;
 
 class StreetLocationCallback extends ResponseCallback<UserPermission> {
-    private final StreetConfirmClickListener2 fragment;
+    private final FragmentStreetConfirmClickListener fragment;
 
-    StreetLocationCallback(StreetConfirmClickListener2 fragment) {
+    StreetLocationCallback(FragmentStreetConfirmClickListener fragment) {
         this.fragment = fragment;
     }
 

@@ -38,7 +38,7 @@ class UploadProductCallback extends ResponseCallback<UploadAllBean> {
                 parent.gridView.setVisibility(View.VISIBLE);
                 parent.emptyView.setVisibility(View.GONE);
 
-                parent.gridView.setOnItemClickListener(new ProductItemClickListener2(this));
+                parent.gridView.setOnItemClickListener(new UploadProductItemClickListener(this));
             } else {
                 parent.adapter.notifyDataSetChanged();
             }

@@ -89,7 +89,7 @@ public class WebMessageActivity extends BusinessBaseActivity {
 	 * @param msgId
 	 */
 	public void loadDetail(String msgId){
-		ApiService.fetchMessageDetail(msgId, new MessageDetailCallback2(this));
+		ApiService.fetchMessageDetail(msgId, new WebMessageDetailCallback(this));
 	}
 	
 	

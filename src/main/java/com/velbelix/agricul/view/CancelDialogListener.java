@@ -3,11 +3,11 @@ package com.velbelix.agricul.view;
 import android.view.View;
 
 /**
- * Closes InputDialog2's current dialog without calling any callback.
+ * Closes InputAlertDialog's current dialog without calling any callback.
  */
 final class CancelDialogListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
-    InputDialog2.dialog.dismiss();
+    InputAlertDialog.dialog.dismiss();
   }
 }

@@ -9,7 +9,7 @@ import com.velbelix.agricul.base.AppHolder;
 import com.velbelix.agricul.utils.AppUtils;
 
 /**
- * The dialog is held per instance, unlike the static one in InputDialog2, so separate instances
+ * The dialog is held per instance, unlike the static one in InputAlertDialog, so separate instances
  * can show dialogs at the same time.
  */
 public class LogisticsDialog extends AppHolder {

@@ -31,7 +31,7 @@ public class ShareAppDialog extends AlertDialog {
 
         Window window = getWindow();
         window.setGravity(Gravity.CENTER);
-        findViewById(R.id.rootview).setOnClickListener(new DismissClickListener2(this));
+        findViewById(R.id.rootview).setOnClickListener(new ShareAppDismissClickListener(this));
         startEnterAnimation();
     }
 

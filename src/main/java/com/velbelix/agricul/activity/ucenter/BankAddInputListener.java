@@ -1,9 +1,9 @@
 package com.velbelix.agricul.activity.ucenter;
 
 import com.velbelix.agricul.api.ApiService;
-import com.velbelix.agricul.view.InputDialog2;
+import com.velbelix.agricul.view.InputAlertDialog;
 
-class BankAddInputListener implements InputDialog2.InputCallback {
+class BankAddInputListener implements InputAlertDialog.InputCallback {
     final Uc_Wallet_MeActivity activity;
 
     BankAddInputListener(Uc_Wallet_MeActivity activity) {

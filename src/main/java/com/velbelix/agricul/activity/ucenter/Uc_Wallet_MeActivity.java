@@ -10,7 +10,7 @@ import com.velbelix.agricul.base.BusinessBaseActivity;
 import com.velbelix.agricul.bean.eventbus.AnyEventType;
 import com.velbelix.agricul.cache.Navigator;
 import com.velbelix.agricul.view.AppDialog;
-import com.velbelix.agricul.view.InputDialog2;
+import com.velbelix.agricul.view.InputAlertDialog;
 import com.velbelix.agricul.view.PricesTextView;
 
 import de.greenrobot.event.Subscribe;
@@ -74,7 +74,7 @@ public class Uc_Wallet_MeActivity extends BusinessBaseActivity {
     }
 
     final void showPasswordDialog() {
-        InputDialog2.showInputDialogAlt("提现的银行卡为：" + bankName + " " + cardNumber + ";\n如需修改请至我的银行卡添加或修改默认的银行卡", "支付密码:", "请输入支付密码", new BankAddInputListener(this));
+        InputAlertDialog.showInputDialogAlt("提现的银行卡为：" + bankName + " " + cardNumber + ";\n如需修改请至我的银行卡添加或修改默认的银行卡", "支付密码:", "请输入支付密码", new BankAddInputListener(this));
     }
 
     public void getdtl(View view) {

@@ -2,7 +2,7 @@ package com.velbelix.agricul.activity.ucenter;
 
 import com.velbelix.agricul.api.ResponseCallback;
 import com.velbelix.agricul.utils.CollectionUtils;
-import com.velbelix.agricul.view.InputDialog2;
+import com.velbelix.agricul.view.InputAlertDialog;
 
 class WalletWithdrawCallback extends ResponseCallback<String> {
     final Uc_Wallet_MeActivity activity;
@@ -26,7 +26,7 @@ class WalletWithdrawCallback extends ResponseCallback<String> {
             final String title = "您本月还可提现"+activity.walletState+"次";
             final String contentEditTip = "请输入提现金额";
             final String contentInputTip = "可提现余额" + activity.withdrawBalanceView.getText().toString();
-            InputDialog2.showInputDialog(title, contentEditTip, contentInputTip, new WithdrawInputListener(this));
+            InputAlertDialog.showInputDialog(title, contentEditTip, contentInputTip, new WithdrawInputListener(this));
         }
     }
 

@@ -1,8 +1,8 @@
 package com.velbelix.agricul.activity.ucenter;
 
-import com.velbelix.agricul.view.InputDialog2;
+import com.velbelix.agricul.view.InputAlertDialog;
 
-class WithdrawInputListener implements InputDialog2.InputCallback {
+class WithdrawInputListener implements InputAlertDialog.InputCallback {
     final WalletWithdrawCallback parent;
 
     WithdrawInputListener(WalletWithdrawCallback parent) {

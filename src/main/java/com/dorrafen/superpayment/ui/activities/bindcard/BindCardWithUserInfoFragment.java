@@ -15,7 +15,7 @@ import com.dorrafen.api.BindCardApi;
 import com.dorrafen.bindcard.BankCardInputFragment;
 import com.dorrafen.bindcard.BinStateListener;
 import com.dorrafen.http.RequestCallback;
-import com.dorrafen.bean.RequestParams2;
+import com.dorrafen.bean.BindCardRequestParams;
 import com.dorrafen.cache.DataCache;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.UserInfo;
@@ -84,7 +84,7 @@ public class BindCardWithUserInfoFragment extends BaseActivityFragment implement
         if(!validateInput()){
             return;
         }
-        RequestParams2 requestParams = new RequestParams2();
+        BindCardRequestParams requestParams = new BindCardRequestParams();
         // userInfo comes from the session in onActivityCreated; submitting assumes a logged-in
         // user.
         String userId = userInfo.getUserId();

@@ -15,7 +15,7 @@ import com.dorrafen.api.FastPayApi;
 import com.dorrafen.cache.DataCache;
 import com.dorrafen.widget.LoadingDialog;
 import com.dorrafen.log.AppLog;
-import com.dorrafen.presenter.UserInfoPresenter2;
+import com.dorrafen.presenter.UserInfoLoader;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.SuperPaymentPlugin;
 import com.dorrafen.superpayment.model.FastPaySDKPayResult;
@@ -50,7 +50,7 @@ public class SPaymentActivity extends BaseHalfActivity {
 	private List<PayChannelItem> payChannels = new ArrayList<PayChannelItem>();
 	private String tradeNo;
 	private TradeInfo tradeInfo;
-	private UserInfoPresenter2 payTask;
+	private UserInfoLoader payTask;
 
 	private QueryPartnerConfig partnerConfig;
 
@@ -67,7 +67,7 @@ public class SPaymentActivity extends BaseHalfActivity {
 			startActivityForResult(intent, 100);
 		} else {
 			LoadingDialog loading = new LoadingDialog(this);
-			payTask = new UserInfoPresenter2(
+			payTask = new UserInfoLoader(
 					null,
 					new UserQueryCallback(
 							this),

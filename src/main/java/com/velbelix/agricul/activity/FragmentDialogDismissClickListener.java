@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.velbelix.agricul.dialog.DialogHelper;
 
-class DialogDismissClickListener2 implements View.OnClickListener {
+class FragmentDialogDismissClickListener implements View.OnClickListener {
     private final LocationBaseFragment fragment;
     private final DialogHelper dialog;
 
-    DialogDismissClickListener2(LocationBaseFragment fragment, DialogHelper dialog) {
+    FragmentDialogDismissClickListener(LocationBaseFragment fragment, DialogHelper dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

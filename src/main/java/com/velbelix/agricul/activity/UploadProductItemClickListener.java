@@ -9,11 +9,11 @@ import com.velbelix.agricul.cache.Navigator;
 /**
  * Opens the goods detail for a tapped uploaded product.
  */
-class ProductItemClickListener2 implements AdapterView.OnItemClickListener {
+class UploadProductItemClickListener implements AdapterView.OnItemClickListener {
 
     final UploadProductCallback parent;
 
-    ProductItemClickListener2(final UploadProductCallback p) {
+    UploadProductItemClickListener(final UploadProductCallback p) {
         parent = p;
     }
 

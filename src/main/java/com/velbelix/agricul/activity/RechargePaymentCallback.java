@@ -6,10 +6,10 @@ import com.velbelix.agricul.cache.Navigator;
 import com.velbelix.agricul.api.ResponseCallback;
 import com.velbelix.agricul.utils.AppUtils;
 
-class ChargeOrderPayCallback2 extends ResponseCallback<ChargeOrder> {
+class RechargePaymentCallback extends ResponseCallback<ChargeOrder> {
     final ChargeActivity activity;
 
-    ChargeOrderPayCallback2(ChargeActivity activity) {
+    RechargePaymentCallback(ChargeActivity activity) {
         this.activity = activity;
     }
 

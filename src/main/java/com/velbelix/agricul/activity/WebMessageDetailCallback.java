@@ -6,11 +6,11 @@ import com.velbelix.agricul.bean.normal.MessageDetail;
 /**
  * Hands the message detail to the activity as received, with no checks.
  */
-class MessageDetailCallback2 extends ResponseCallback<MessageDetail> {
+class WebMessageDetailCallback extends ResponseCallback<MessageDetail> {
 
     final WebMessageActivity activity;
 
-    MessageDetailCallback2(final WebMessageActivity a) {
+    WebMessageDetailCallback(final WebMessageActivity a) {
         activity = a;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the ShareAppDialog it was built with on any click.
  */
-class DismissClickListener2 implements View.OnClickListener {
+class ShareAppDismissClickListener implements View.OnClickListener {
     final ShareAppDialog dialog;
 
-    DismissClickListener2(ShareAppDialog dialog) {
+    ShareAppDismissClickListener(ShareAppDialog dialog) {
         this.dialog = dialog;
     }
 

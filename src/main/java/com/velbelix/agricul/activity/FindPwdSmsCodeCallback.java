@@ -2,11 +2,11 @@ package com.velbelix.agricul.activity;
 
 import com.velbelix.agricul.api.ResponseCallback;
 
-class FindPwdCallback2 extends ResponseCallback<String> {
+class FindPwdSmsCodeCallback extends ResponseCallback<String> {
 
     final FindPwdSubmitListener owner;
 
-    FindPwdCallback2(FindPwdSubmitListener owner) {
+    FindPwdSmsCodeCallback(FindPwdSubmitListener owner) {
         this.owner = owner;
     }
 

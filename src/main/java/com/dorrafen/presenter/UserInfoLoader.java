@@ -15,7 +15,7 @@ import com.dorrafen.superpayment.model.UserInfo;
  * 请求用户信息及绑卡列表
  *
  */
-public class UserInfoPresenter2 extends BasePresenter {
+public class UserInfoLoader extends BasePresenter {
 
     private Context                context;
     /**
@@ -27,7 +27,7 @@ public class UserInfoPresenter2 extends BasePresenter {
      */
     ProgressControl       flowListener;
 
-    public UserInfoPresenter2(Context context, ResultCallback<Void> successCallback, ProgressControl flowListener) {
+    public UserInfoLoader(Context context, ResultCallback<Void> successCallback, ProgressControl flowListener) {
         this.context = context;
         this.successCallback = successCallback;
         this.flowListener = flowListener;

@@ -3,7 +3,7 @@ package com.dorrafen.bean;
 /**
  * Holds a trade number, partner id, token and SMS verify code, each set separately.
  */
-public class RequestParams2 {
+public class BindCardRequestParams {
 
     private String tradeNo; //交易号
 

@@ -13,7 +13,7 @@ import com.velbelix.agricul.utils.AppUtils;
 /**
  * Input dialogs (dialog_style_5 and dialog_style_6 layouts: with title, EditText input, and cancel button)
  */
-public class InputDialog2 extends AppHolder {
+public class InputAlertDialog extends AppHolder {
 
   /**
    * Receives the EditText text exactly as typed on confirm; it may be empty.

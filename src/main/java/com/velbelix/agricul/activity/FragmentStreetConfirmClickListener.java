@@ -10,11 +10,11 @@ import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.photo.login.LoginChecker;
 import com.velbelix.agricul.utils.AppUtils;
 
-class StreetConfirmClickListener2 implements View.OnClickListener {
+class FragmentStreetConfirmClickListener implements View.OnClickListener {
     private final String address;
     private final LocationBaseFragment fragment;
 
-    StreetConfirmClickListener2(LocationBaseFragment fragment, String address) {
+    FragmentStreetConfirmClickListener(LocationBaseFragment fragment, String address) {
         this.fragment = fragment;
         this.address = address;
     }
