@@ -159,7 +159,7 @@ public class HomeFragment extends LocationBaseFragment {
         // adapter always belongs to the list that is shown: groups go to productList, products go
         // to productGrid. onUpdateEvent appends through this same adapter.
         if (groups != null) {//分类列表
-            adapter = new ProductGroupListAdapter(context, groups, new HomeProductClickListener2(this));
+            adapter = new ProductGroupListAdapter(context, groups, new HomeRecommendClickListener(this));
             productList.setAdapter(adapter);
         } else if (products != null) {//推荐商品
             adapter = new ProductAdapter(context, products, new HomeRecommendClickListener(this));
