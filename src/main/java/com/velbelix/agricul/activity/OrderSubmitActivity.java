@@ -25,7 +25,7 @@ import com.velbelix.agricul.bean.normal.IntegralMall;
 import com.velbelix.agricul.bean.normal.uc.Uc_AdrListItemBean;
 import com.velbelix.agricul.cache.Navigator;
 import com.velbelix.agricul.utils.AppUtils;
-import com.velbelix.agricul.utils.TextFormatUtils2;
+import com.velbelix.agricul.utils.TextFormatUtils;
 import com.velbelix.agricul.utils.ViewUtils;
 import com.velbelix.agricul.view.ShopDisplayUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -127,8 +127,8 @@ public class OrderSubmitActivity extends BusinessBaseActivity {
             // The card section is hidden, yet its texts and listener are still set. The checkbox
             // state still decides the first argument of submitGoodsOrder.
             giftParent.setVisibility(View.GONE);//隐藏专享卡区
-            giftDiscountText.setText(TextFormatUtils2.formatMessageWithPrice(getString(R.string.order_submit_voucher_discount), accountOrder.getGiftCardAmount()));
-            giftAmountText.setText(TextFormatUtils2.formatMessageWithPrice(getString(R.string.order_submit_voucher_amount), accountOrder.getTotalGiftCardAmount()));
+            giftDiscountText.setText(TextFormatUtils.formatMessageWithPrice(getString(R.string.order_submit_voucher_discount), accountOrder.getGiftCardAmount()));
+            giftAmountText.setText(TextFormatUtils.formatMessageWithPrice(getString(R.string.order_submit_voucher_amount), accountOrder.getTotalGiftCardAmount()));
             goodAmountText.setText("\u00a5"+accountOrder.getTotalAmount());//商品的总额
             giftSelectBox.setOnCheckedChangeListener(new VoucherCheckedListener(this));//监听专享卡的点击事件
             // Only the exact string "true" shows the freight row; null or any other value hides
@@ -288,7 +288,7 @@ public class OrderSubmitActivity extends BusinessBaseActivity {
             // Count is prefixed with X, e.g. 3 shows as "X3".
             number.setText("X"+good.getNumber());//商品总数量
             // The price column shows the item price plus its freight as one figure.
-            price.setText(TextFormatUtils2.addPrices(good.getPrice(), good.getFreightPrice()));//商品金额和运费
+            price.setText(TextFormatUtils.addPrices(good.getPrice(), good.getFreightPrice()));//商品金额和运费
             return convertView;
         }
     }

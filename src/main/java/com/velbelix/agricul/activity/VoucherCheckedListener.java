@@ -4,7 +4,7 @@ import android.text.Html;
 import android.widget.CompoundButton;
 
 import com.velbelix.agricul.R;
-import com.velbelix.agricul.utils.TextFormatUtils2;
+import com.velbelix.agricul.utils.TextFormatUtils;
 
 class VoucherCheckedListener implements CompoundButton.OnCheckedChangeListener {
     private final OrderSubmitActivity activity;
@@ -16,13 +16,13 @@ class VoucherCheckedListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            activity.giftDiscountTip.setText(TextFormatUtils2.formatMessageWithPrice(activity.getString(R.string.order_submit_amount_voucher_discount), activity.accountOrder.getGiftCardAmount()));
+            activity.giftDiscountTip.setText(TextFormatUtils.formatMessageWithPrice(activity.getString(R.string.order_submit_amount_voucher_discount), activity.accountOrder.getGiftCardAmount()));
             activity.amountText.setText(Html.fromHtml(String.format("应付金额:<font color='#ec584e'>%s%s</font> 元", "\u00a5",
-                    TextFormatUtils2.subtractPrices(activity.accountOrder.getTotalAmount(), activity.accountOrder.getGiftCardAmount()))));
+                    TextFormatUtils.subtractPrices(activity.accountOrder.getTotalAmount(), activity.accountOrder.getGiftCardAmount()))));
         } else {
-            activity.giftDiscountTip.setText(TextFormatUtils2.formatMessageWithPrice(activity.getString(R.string.order_submit_amount_voucher_discount), "0"));
+            activity.giftDiscountTip.setText(TextFormatUtils.formatMessageWithPrice(activity.getString(R.string.order_submit_amount_voucher_discount), "0"));
             activity.amountText.setText(Html.fromHtml(String.format("应付金额:<font color='#ec584e'>%s%s</font> 元", "\u00a5",
-                    TextFormatUtils2.formatPriceText(activity.accountOrder.getTotalAmount()))));
+                    TextFormatUtils.formatPriceText(activity.accountOrder.getTotalAmount()))));
         }
     }
 }

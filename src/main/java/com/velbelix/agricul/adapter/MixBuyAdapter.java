@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.bean.normal.MixBuyProductBean;
-import com.velbelix.agricul.utils.TextFormatUtils2;
+import com.velbelix.agricul.utils.TextFormatUtils;
 import com.velbelix.agricul.utils.ViewUtils;
 import com.velbelix.agricul.view.YstCart;
 import com.velbelix.agricul.cache.ImageLoader;
@@ -148,7 +148,7 @@ public class MixBuyAdapter extends BaseAdapter {
      * Joins the selected spec ids. Order follows HashMap iteration, not list order.
      */
     public String getSelectedJson() {
-        return TextFormatUtils2.joinMapKeys(selected);
+        return TextFormatUtils.joinMapKeys(selected);
     }
 
     /**

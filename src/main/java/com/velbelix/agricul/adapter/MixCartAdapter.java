@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velbelix.agricul.R;
-import com.velbelix.agricul.utils.TextFormatUtils2;
+import com.velbelix.agricul.utils.TextFormatUtils;
 import com.velbelix.agricul.utils.ViewUtils;
 import com.velbelix.agricul.view.ExtendedEditText;
 import com.velbelix.agricul.view.ShopDisplayUtils;
@@ -145,10 +145,10 @@ public class MixCartAdapter extends BaseAdapter {
     }
 
     /**
-     * Ids of the goods returned by getSelectedGoods, joined by TextFormatUtils2.
+     * Ids of the goods returned by getSelectedGoods, joined by TextFormatUtils.
      */
     public String getSelectedGoodsJson() {
-        return TextFormatUtils2.joinCartGoodIds(getSelectedGoods());
+        return TextFormatUtils.joinCartGoodIds(getSelectedGoods());
     }
 
     /**

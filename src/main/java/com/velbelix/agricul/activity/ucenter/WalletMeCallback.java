@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.velbelix.agricul.bean.normal.uc.Uc_WalletItem;
 import com.velbelix.agricul.api.ResponseCallback;
-import com.velbelix.agricul.utils.TextFormatUtils2;
+import com.velbelix.agricul.utils.TextFormatUtils;
 
 class WalletMeCallback extends ResponseCallback<Uc_WalletItem.AccountBean> {
     final Uc_Wallet_MeActivity activity;
@@ -21,7 +21,7 @@ class WalletMeCallback extends ResponseCallback<Uc_WalletItem.AccountBean> {
 
         // The frozen amount is the balance minus the withdrawable balance. For example, a balance
         // of 100 with 30 withdrawable shows 70 followed by 元.
-        String subtract = TextFormatUtils2.subtractPrices(accountBean.getBalance(), accountBean.getWithdrawBalance());
+        String subtract = TextFormatUtils.subtractPrices(accountBean.getBalance(), accountBean.getWithdrawBalance());
         activity.forbiddenBalanceView.setText(subtract + "元");
 
         // An accountId from the caller takes priority. The response id only fills it when it is
