@@ -29,7 +29,7 @@ public abstract class BaseListAdapter<T> extends ArrayAdapter<T> {
 	 * @return 颜色
 	 */
 	public int getColor(int color) {
-		return ResourceUtil.getColor2(getContext(), color);
+		return ResourceUtil.getColor(getContext(), color);
 	}
 
 	/**
@@ -58,7 +58,7 @@ public abstract class BaseListAdapter<T> extends ArrayAdapter<T> {
 	}
 
 	public Drawable getDrawable(int resourceId) {
-		return ResourceUtil.getDrawable2(getContext(), resourceId);
+		return ResourceUtil.getDrawable(getContext(), resourceId);
 	}
 
 }

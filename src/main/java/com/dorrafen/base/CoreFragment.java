@@ -71,7 +71,7 @@ public class CoreFragment extends Fragment {
     }
 
     public int getResColor(int id) {
-        return ResourceUtil.getColor2(getActivity(), id);
+        return ResourceUtil.getColor(getActivity(), id);
     }
 
     public int getColor(int id) {
@@ -87,7 +87,7 @@ public class CoreFragment extends Fragment {
     }
 
     public Drawable getResDrawable(int id) {
-        return ResourceUtil.getDrawable2(getActivity(), id);
+        return ResourceUtil.getDrawable(getActivity(), id);
     }
 
     public int getDimen(int id) {

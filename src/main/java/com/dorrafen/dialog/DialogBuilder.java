@@ -54,7 +54,7 @@ public class DialogBuilder {
 
         // 背景透明
         dialog.getWindow().setBackgroundDrawable(
-                                                 ResourceUtil.getDrawable2(context,
+                                                 ResourceUtil.getDrawable(context,
                                                                            R.drawable.sp_customdialog_bg));
 
         // 填充view
@@ -104,7 +104,7 @@ public class DialogBuilder {
             positiveButton.setVisibility(View.GONE);
             secondLineView.setVisibility(View.GONE);
             //如果只有negative那么换换背景
-            negativeButton.setBackgroundDrawable(ResourceUtil.getDrawable2(context, R.drawable.sp_customdialog_singlebtn_select));
+            negativeButton.setBackgroundDrawable(ResourceUtil.getDrawable(context, R.drawable.sp_customdialog_singlebtn_select));
         }
 
         // 如果有negative 按钮
@@ -119,7 +119,7 @@ public class DialogBuilder {
             negativeButton.setVisibility(View.GONE);
             secondLineView.setVisibility(View.GONE);
             //如果只有positive那么换换背景
-            positiveButton.setBackgroundDrawable(ResourceUtil.getDrawable2(context, R.drawable.sp_customdialog_singlebtn_select));
+            positiveButton.setBackgroundDrawable(ResourceUtil.getDrawable(context, R.drawable.sp_customdialog_singlebtn_select));
         }
 
         if(message!=null){

@@ -110,7 +110,7 @@ public final class ShopTestSupport {
             }
         });
         waitFor(() -> login[0] != null && login[0].getToken() != null);
-        SharedPrefs.putString2("token", login[0].getToken());
+        SharedPrefs.putString("token", login[0].getToken());
         return login[0];
     }
 
@@ -135,7 +135,7 @@ public final class ShopTestSupport {
      */
     public static void launch() {
         Application app = RuntimeEnvironment.getApplication();
-        SharedPrefs.putBoolean2("first", false);
+        SharedPrefs.putBoolean("first", false);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(activityClass(launch), launch).setup();
         opened(WelcomeActivity.class);

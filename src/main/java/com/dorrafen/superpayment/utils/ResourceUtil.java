@@ -38,7 +38,7 @@ public final class ResourceUtil {
         return ResLayouts.getLayout(layoutResId, context);
     }
 
-    public static Drawable getDrawable2(Context context, int drawableResId) {
+    public static Drawable getDrawable(Context context, int drawableResId) {
         Drawable res;
         try {
             res = ResDrawables.getDrawable(drawableResId);
@@ -50,7 +50,7 @@ public final class ResourceUtil {
         return res;
     }
 
-    public static int getColor2(Context context, int colorResId) {
+    public static int getColor(Context context, int colorResId) {
         int res;
         try {
             res = ResColors.getColor(colorResId);

@@ -29,7 +29,7 @@ class ActivityAreaLoadCallback extends ResponseCallback<List<LocationDetail>> {
         // The first area is saved as the default before loadAreas runs; a null or empty list ends
         // the chain here.
         if (locations != null && locations.size() > 0) {
-            SharedPrefs.putString2("area", locations.get(0).getId());
+            SharedPrefs.putString("area", locations.get(0).getId());
             activity.loadAreas();
         }
     }

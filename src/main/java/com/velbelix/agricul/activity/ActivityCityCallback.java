@@ -25,7 +25,7 @@ class ActivityCityCallback extends ResponseCallback<List<LocationDetail>> {
         }
         activity.regionMap.put("city", locations.get(0));
         activity.cityView.setText(locations.get(0).getName());
-        SharedPrefs.putString2("city", locations.get(0).getId());
+        SharedPrefs.putString("city", locations.get(0).getId());
         activity.loadCities();
     }
 

@@ -29,7 +29,7 @@ class ActivityCityLoadCallback extends ResponseCallback<List<LocationDetail>> {
         // The first city is saved as the default before loadCities runs; a null or empty list ends
         // the chain here.
         if (locations != null && locations.size() > 0) {
-            SharedPrefs.putString2("city", locations.get(0).getId());
+            SharedPrefs.putString("city", locations.get(0).getId());
             activity.loadCities();
         }
     }

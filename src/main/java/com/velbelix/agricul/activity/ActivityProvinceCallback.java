@@ -33,7 +33,7 @@ class ActivityProvinceCallback extends ResponseCallback<List<LocationDetail>> {
         if (!TextUtils.isEmpty(code)) {
             activity.showOptions(locations, view, level);
         } else if (locations != null && locations.size() > 0) {
-            SharedPrefs.putString2("province", locations.get(0).getId());
+            SharedPrefs.putString("province", locations.get(0).getId());
             activity.provinceView.setText(locations.get(0).getName());
         }
         // For a non-empty list the first entry is recorded as the province in both branches, and

@@ -13,7 +13,7 @@ class CommentRatingListener implements FNRadioGroup.OnCheckedListener {
     }
 
     @Override
-    public void onCheckedChanged3(FNRadioGroup group, int checkedId) {
+    public void onCheckedChanged(FNRadioGroup group, int checkedId) {
         RadioButton checkedButton = (RadioButton) group.findViewById(checkedId);
         // The tag of each button holds the page index it switches to
         int category = (int) checkedButton.getTag();

@@ -22,7 +22,7 @@ class DefaultStreetClickListener implements View.OnClickListener {
         if (!useDefault) {
             activity.saveArea("110101001000", "东华门街道");
             // The same id also goes to preferences under "street".
-            SharedPrefs.putString2("street", "110101001000");
+            SharedPrefs.putString("street", "110101001000");
         }
         activity.pickerDialog.dismissDialog();
     }

@@ -24,7 +24,7 @@ class FragmentCityCallback extends ResponseCallback<List<LocationDetail>> {
         }
         fragment.regionMap.put("city", locations.get(0));
         fragment.cityView.setText(locations.get(0).getName());
-        SharedPrefs.putString2("city", locations.get(0).getId());
+        SharedPrefs.putString("city", locations.get(0).getId());
         fragment.loadCities();
     }
 

@@ -32,7 +32,7 @@ class FragmentProvinceCallback extends ResponseCallback<List<LocationDetail>> {
         if (!TextUtils.isEmpty(code)) {
             fragment.showOptions(locations, view, level);
         } else if (locations != null && locations.size() > 0) {
-            SharedPrefs.putString2("province", locations.get(0).getId());
+            SharedPrefs.putString("province", locations.get(0).getId());
             fragment.provinceView.setText(locations.get(0).getName());
         }
         // For a non-empty list the first entry is recorded as the province in both branches, and

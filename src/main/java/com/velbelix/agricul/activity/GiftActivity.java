@@ -130,7 +130,7 @@ public class GiftActivity extends BusinessBaseActivity {
     }
 
     private void initViews() {
-        initTitleBar2();
+        setupTitleBar();
         initPullRefresh();
         show2();
     }
@@ -154,7 +154,7 @@ public class GiftActivity extends BusinessBaseActivity {
         }
     }
 
-    private void initTitleBar2() {
+    private void setupTitleBar() {
         initTitleBar();
         getTitleBar().setTitle(getResources().getString(R.string.gift_title));
         getTitleBar().setLeftClickListener(new GiftCloseListener(this));

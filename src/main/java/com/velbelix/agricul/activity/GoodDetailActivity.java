@@ -198,7 +198,7 @@ public class GoodDetailActivity extends BusinessBaseActivity {
      */
     private void loadData() {//基本配置
         good = (ProductDetailBean) getIntent().getSerializableExtra("extra_good");
-        initTitleBar3();//顶部
+        setupTitleBar();//顶部
         show2();
         initPullToRefresh();
         initParamListener();
@@ -213,7 +213,7 @@ public class GoodDetailActivity extends BusinessBaseActivity {
         scrollParent.setScrollListener(new GoodDetailScrollListener(this));
     }
 
-    private void initTitleBar3() {//顶部
+    private void setupTitleBar() {//顶部
         initTitleBar();
         getTitleBar().setTitle(getResources().getString(
                 R.string.good_detail_title));

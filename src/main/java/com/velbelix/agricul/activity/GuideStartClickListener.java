@@ -17,7 +17,7 @@ class GuideStartClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.startActivity(new Intent(activity,WelcomeActivity.class));
         // Stores "first" as false, then finishes so back does not return to the guide.
-        SharedPrefs.putBoolean2("first", false);
+        SharedPrefs.putBoolean("first", false);
         activity.finish();
     }
 }

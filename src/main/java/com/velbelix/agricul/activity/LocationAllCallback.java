@@ -34,7 +34,7 @@ class LocationAllCallback extends ResponseCallback<LocationAllBean> {
             owner.activity.regionMap.put("area", locationAllBean.getCounty());
             owner.activity.regionMap.put("street", locationAllBean.getStreet());
             // Only the street id is saved to preferences.
-            SharedPrefs.putString2("street", locationAllBean.getStreet().getId());
+            SharedPrefs.putString("street", locationAllBean.getStreet().getId());
         }
     }
 }

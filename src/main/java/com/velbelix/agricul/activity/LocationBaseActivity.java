@@ -234,9 +234,9 @@ public abstract class LocationBaseActivity extends BusinessBaseActivity {
             UserDBBean.getInstance(context).setAreaNames(name);
             UserStore.getInstance(context).saveUser(UserDBBean.getInstance(context));
         }
-        SharedPrefs.putString2("street_name", name);
-        SharedPrefs.putString2("street", id);
-        SharedPrefs.putString2("shop_id", "");
+        SharedPrefs.putString("street_name", name);
+        SharedPrefs.putString("street", id);
+        SharedPrefs.putString("shop_id", "");
 
         show2();
     }

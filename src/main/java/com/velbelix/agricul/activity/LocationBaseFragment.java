@@ -247,17 +247,17 @@ public abstract class LocationBaseFragment extends BusinessBaseFragment {
             UserStore.getInstance(context).saveUser(UserDBBean.getInstance(context));
 
         }
-        SharedPrefs.putString2("street_name", streetName);
-        SharedPrefs.putString2("street", streetId);
+        SharedPrefs.putString("street_name", streetName);
+        SharedPrefs.putString("street", streetId);
         // Clears the stored shop id whenever the region changes.
-        SharedPrefs.putString2("shop_id", "");
+        SharedPrefs.putString("shop_id", "");
 
-        SharedPrefs.putString2("provinces_id", provincesId);
-        SharedPrefs.putString2("provinces_name", provincesName);
-        SharedPrefs.putString2("city_id", cityId);
-        SharedPrefs.putString2("city_name", cityName);
-        SharedPrefs.putString2("country_id", countryId);
-        SharedPrefs.putString2("country_name", countryName);
+        SharedPrefs.putString("provinces_id", provincesId);
+        SharedPrefs.putString("provinces_name", provincesName);
+        SharedPrefs.putString("city_id", cityId);
+        SharedPrefs.putString("city_name", cityName);
+        SharedPrefs.putString("country_id", countryId);
+        SharedPrefs.putString("country_name", countryName);
 
         // Called last, after every preference has been written.
         onRegionSaved();

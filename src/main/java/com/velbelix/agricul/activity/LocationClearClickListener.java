@@ -18,7 +18,7 @@ class LocationClearClickListener implements View.OnClickListener {
         if (!clearAddress){
             fragment.locationView.setText("");
             fragment.saveRegion("","","","","","","" ,"");
-            SharedPrefs.putString2("street","");
+            SharedPrefs.putString("street","");
         }
         fragment.pickerDialog.dismissDialog();
     }

@@ -28,10 +28,10 @@ class LocationQueryCallback extends ResponseCallback<LocationAllBean> {
             fragmentListener.fragment.regionMap.put("city", result.getCity());
             fragmentListener.fragment.regionMap.put("area", result.getCounty());
             fragmentListener.fragment.regionMap.put("street", result.getStreet());
-            SharedPrefs.putString2("province", result.getProvince().getId());
-            SharedPrefs.putString2("city", result.getCity().getId());
-            SharedPrefs.putString2("area", result.getCounty().getId());
-            SharedPrefs.putString2("street", result.getStreet().getId());
+            SharedPrefs.putString("province", result.getProvince().getId());
+            SharedPrefs.putString("city", result.getCity().getId());
+            SharedPrefs.putString("area", result.getCounty().getId());
+            SharedPrefs.putString("street", result.getStreet().getId());
             Log.e("", "" + (fragmentListener.fragment.regionMap.get("street") != null));
         }
     }

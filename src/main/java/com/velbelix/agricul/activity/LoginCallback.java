@@ -17,11 +17,11 @@ class LoginCallback extends ResponseCallback<LoginResultBean> {
     public void onSuccess(LoginResultBean result, String message) {
         if (result != null) {
             UserDBBean.setInstance(activity.context, new UserDBBean(result));
-            SharedPrefs.putString2("token", result.getToken());
-            SharedPrefs.putString2("userid", result.getUserid());
-            SharedPrefs.putString2("usermobile", activity.mobileInput.getText().toString());
+            SharedPrefs.putString("token", result.getToken());
+            SharedPrefs.putString("userid", result.getUserid());
+            SharedPrefs.putString("usermobile", activity.mobileInput.getText().toString());
         } else {
-            SharedPrefs.putString2("token", "商城项目，不需要token");
+            SharedPrefs.putString("token", "商城项目，不需要token");
         }
 
         if (activity.orderSubmit == null) {

@@ -29,7 +29,7 @@ class MemberStationCallback extends ResponseCallback<String> {
     @Override
     public void onSuccess(String result, String msg) {
         // This key is separate from "shop_id", which the shopkeeper screens write.
-        SharedPrefs.putString2("member_shop_id", member.getShopId());
+        SharedPrefs.putString("member_shop_id", member.getShopId());
         AppUtils.showLongToast(parent.activity.getString(R.string.shopkeeper_update_success));
         EventBus.getDefault().post(new AnyEventType("event_update_member_shop"));
 

@@ -33,7 +33,7 @@ class MessageUnreadCallback extends ResponseCallback<MessageAllBean> {
     public boolean onError(int errorCode, String errorMsg) {
         if (errorCode == 401) {
             Log.i("TAG", "MainActivity");
-            SharedPrefs.putString2("token", "");
+            SharedPrefs.putString("token", "");
         }
         return super.onError(errorCode, errorMsg);
     }

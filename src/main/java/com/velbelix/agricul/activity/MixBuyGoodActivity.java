@@ -75,7 +75,7 @@ public class MixBuyGoodActivity extends BusinessBaseActivity {
      * 初始化页面元素
      */
     private void initViews() {
-        initTitleBar4();
+        setupTitleBar();
         initRefresh();
         show2();
     }
@@ -83,7 +83,7 @@ public class MixBuyGoodActivity extends BusinessBaseActivity {
     /**
      * 头部组件初始化
      */
-    private void initTitleBar4() {
+    private void setupTitleBar() {
         initTitleBar();
         getTitleBar().setTitle(getResources().getString(R.string.mix_buy_good_title));
         getTitleBar().setBackClickListener(new MixBuyBackClickListener(this));

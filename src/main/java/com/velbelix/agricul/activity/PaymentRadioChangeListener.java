@@ -10,7 +10,7 @@ class PaymentRadioChangeListener implements MultipleRadioGroup.CheckedChangeCall
     }
 
     @Override
-    public void onCheckedChanged2(MultipleRadioGroup group, int i) {
+    public void onCheckedChanged(MultipleRadioGroup group, int i) {
         // a second tap on the checked option clears the selection
         if(activity.counter == i) {
             activity.payWayGroup.clearCheck();

@@ -113,7 +113,7 @@ public class ShopkeeperManagerActivity extends BusinessBaseActivity {
         // Order matters. The title bar must exist before hide() replaces the title with the shop
         // name. farmingAllBean must be read from the intent before hide(), because hide()
         // dereferences it.
-        initTitleBar5();
+        setupTitleBar();
         show2();
         // The caller must pass this extra. hide() reads its order statistics before any null
         // check.
@@ -125,7 +125,7 @@ public class ShopkeeperManagerActivity extends BusinessBaseActivity {
     /**
      * 初始化标题栏
      */
-    private void initTitleBar5() {
+    private void setupTitleBar() {
         initTitleBar();
         getTitleBar().setTitle(getResources().getString(R.string.update_loation_title));
         getTitleBar().setBackClickListener(new ShopkeeperBackClickListener(this));
@@ -168,7 +168,7 @@ public class ShopkeeperManagerActivity extends BusinessBaseActivity {
         earningsYesterdayText.setText(farmingAllBean.getOrderStatistics().getEarningsYesterday());
         earningsTodayText.setText(farmingAllBean.getOrderStatistics().getEarningsToday());
         // The title is replaced only when a nickname is found. Otherwise the default title from
-        // initTitleBar5 stays.
+        // setupTitleBar stays.
         String shopName = ShopDisplayUtils.findServerNickName(farmingAllBean.getDefaultShopId(), farmingAllBean.getShopList());
         if (!TextUtils.isEmpty(shopName)) {
             getTitleBar().setTitle(shopName);

@@ -28,7 +28,7 @@ class ShopkeeperStationUpdateCallback extends ResponseCallback<String> {
      */
     @Override
     public void onSuccess(String result, String msg) {
-        SharedPrefs.putString2("shop_id", server.getId());
+        SharedPrefs.putString("shop_id", server.getId());
         AppUtils.showLongToast(parent.parent.activity.getString(R.string.shopkeeper_update_success));
         EventBus.getDefault().post(new AnyEventType("event_update_shopkeeper"));
 

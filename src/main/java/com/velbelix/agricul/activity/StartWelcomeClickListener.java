@@ -15,7 +15,7 @@ class StartWelcomeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.startActivity(new Intent(activity, WelcomeActivity.class));
-        SharedPrefs.putBoolean2("first", false);
+        SharedPrefs.putBoolean("first", false);
         activity.finish();
     }
 }

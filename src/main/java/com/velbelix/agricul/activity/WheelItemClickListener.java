@@ -39,19 +39,19 @@ class WheelItemClickListener implements View.OnClickListener {
         // Each branch saves the id under the level's key, shows the name and records the item in
         // the region map. Indices come from the wheel select listener.
         if (level == 0) {
-            SharedPrefs.putString2("province", ((LocationDetail) items.get(activity.provinceIndex)).getId());
+            SharedPrefs.putString("province", ((LocationDetail) items.get(activity.provinceIndex)).getId());
             activity.provinceView.setText(((LocationDetail) items.get(activity.provinceIndex)).getName());
             activity.regionMap.put("province", (LocationDetail) items.get(activity.provinceIndex));
         } else if (1 == level) {
-            SharedPrefs.putString2("city", ((LocationDetail) items.get(activity.cityIndex)).getId());
+            SharedPrefs.putString("city", ((LocationDetail) items.get(activity.cityIndex)).getId());
             activity.cityView.setText(((LocationDetail) items.get(activity.cityIndex)).getName());
             activity.regionMap.put("city", (LocationDetail) items.get(activity.cityIndex));
         } else if (2 == level) {
-            SharedPrefs.putString2("area", ((LocationDetail) items.get(activity.areaIndex)).getId());
+            SharedPrefs.putString("area", ((LocationDetail) items.get(activity.areaIndex)).getId());
             activity.areaView.setText(((LocationDetail) items.get(activity.areaIndex)).getName());
             activity.regionMap.put("area", (LocationDetail) items.get(activity.areaIndex));
         } else if (3 == level) {
-            SharedPrefs.putString2("street", ((LocationDetail) items.get(activity.streetIndex)).getId());
+            SharedPrefs.putString("street", ((LocationDetail) items.get(activity.streetIndex)).getId());
             activity.streetView.setText(((LocationDetail) items.get(activity.streetIndex)).getName());
             activity.regionMap.put("street", (LocationDetail) items.get(activity.streetIndex));
             // The street alone is also kept under "streetValue".

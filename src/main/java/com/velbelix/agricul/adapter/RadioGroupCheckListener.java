@@ -15,7 +15,7 @@ class RadioGroupCheckListener implements FNRadioGroup.OnCheckedListener{
 	}
 	
 	@Override
-	public void onCheckedChanged3(FNRadioGroup group,
+	public void onCheckedChanged(FNRadioGroup group,
 			int checkedId) {
 		// Uses the group's checked id, not checkedId. If the button is not found, states stay as
 		// they are but the listener is still notified.

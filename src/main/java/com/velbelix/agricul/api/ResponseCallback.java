@@ -92,12 +92,12 @@ public abstract class ResponseCallback<T> {
                     return;
                 } else {
                     @SuppressWarnings("cast")
-                    Object entity = envelope.data != null ? JsonUtils.fromJson2(envelope.data, entityType) : null;
+                    Object entity = envelope.data != null ? JsonUtils.fromJson(envelope.data, entityType) : null;
                     t = (T) entity;
                 }
                 // A non-blank "addrs" field replaces the parsed data as the result.
                 if (CollectionUtils.isNotBlank(envelope.addresses)){
-                    t=(T) JsonUtils.fromJson2(envelope.addresses, entityType);
+                    t=(T) JsonUtils.fromJson(envelope.addresses, entityType);
                 }
 
                 onSuccess(t, envelope.message);

@@ -23,7 +23,7 @@ public class TokenResponseParser implements ResponseParser {
         if (request.getResponseHeader("Auth-Token") != null && !request.getResponseHeader("Auth-Token").isEmpty()) {
             String str = request.getResponseHeader("Auth-Token");
             if (str != null) {
-                SharedPrefs.putString2("token", str);
+                SharedPrefs.putString("token", str);
             }
 
         }
@@ -32,7 +32,7 @@ public class TokenResponseParser implements ResponseParser {
                 // A non-empty x_token response header is stored separately, under "last_token".
                 String lastToken = request.getResponseHeader("x_token");
                 if (!TextUtils.isEmpty(lastToken)) {
-                    SharedPrefs.putString2("last_token", lastToken);
+                    SharedPrefs.putString("last_token", lastToken);
                 }
             }
 

@@ -32,7 +32,7 @@ public class AppEnter {
      */
     public static void logout() {
         for (String key : new String[]{"token", "userid", "usermobile", "last_token"}) {
-            SharedPrefs.putString2(key, "");
+            SharedPrefs.putString(key, "");
         }
         UserDBBean.clear(AppHolder.getApp());
         Activity current = AppHolder.getActivity();

@@ -24,38 +24,38 @@ public class SharedPrefs extends AppHolder {
     /**
      * 写入String数据
      */
-    public static void putString2(String key, String string) {
+    public static void putString(String key, String value) {
         // apply() updates memory at once and writes to disk in the background, so a read right
         // after this sees the new value.
         synchronized (prefs) {
-            prefs.edit().putString(key, string).apply();
+            prefs.edit().putString(key, value).apply();
         }
     }
 
     /**
      * 写入Integer数据
      */
-    public static void putInt2(String key, int string) {
+    public static void putInt(String key, int value) {
         synchronized (prefs) {
-            prefs.edit().putInt(key, string).apply();
+            prefs.edit().putInt(key, value).apply();
         }
     }
 
     /**
      * 写入Long数据
      */
-    public static void putLong2(String key, long string) {
+    public static void putLong(String key, long value) {
         synchronized (prefs) {
-            prefs.edit().putLong(key, string).apply();
+            prefs.edit().putLong(key, value).apply();
         }
     }
 
     /**
      * 写入boolean数据
      */
-    public static void putBoolean2(String key, boolean string) {
+    public static void putBoolean(String key, boolean value) {
         synchronized (prefs) {
-            prefs.edit().putBoolean(key, string).apply();
+            prefs.edit().putBoolean(key, value).apply();
         }
     }
 

@@ -277,7 +277,7 @@ public class HomeFragment extends LocationBaseFragment {
                 if (1 != intentTag) {
                     setViewCreated(true);
                 }
-                SharedPrefs.putString2(UserDBBean.getInstance(context).getUserid(), "true");
+                SharedPrefs.putString(UserDBBean.getInstance(context).getUserid(), "true");
             }
         }
     }

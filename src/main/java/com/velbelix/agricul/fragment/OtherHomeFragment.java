@@ -406,7 +406,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
                 if (getActivity().getIntent().getIntExtra("tag", 0) != 1) {
                     setViewCreated(true);
                 }
-                SharedPrefs.putString2(UserDBBean.getInstance(context).getUserid(), "true");
+                SharedPrefs.putString(UserDBBean.getInstance(context).getUserid(), "true");
             } else {
                 String vip_prov_areas_con = UserDBBean.getInstance(context).getAreaNames();
                 Log.e("我想要的数据","运行了-----");
@@ -477,8 +477,8 @@ public class OtherHomeFragment extends LocationBaseFragment {
                                             if (adDetail.getAdtype() == 1) {
                                                 url = adDetail.getLink();
                                                 alt = adDetail.getAlt();
-                                                SharedPrefs.putString2(Constants.Config.CATEGORY_LINK, url);
-                                                SharedPrefs.putString2(Constants.Config.CATEGORY_ALT, alt);
+                                                SharedPrefs.putString(Constants.Config.CATEGORY_LINK, url);
+                                                SharedPrefs.putString(Constants.Config.CATEGORY_ALT, alt);
                                             }
                                         }
                                     }
@@ -515,8 +515,8 @@ public class OtherHomeFragment extends LocationBaseFragment {
                                             if (adDetail.getAdtype() == 1) {
                                                 nongUrl = adDetail.getLink();
                                                 alt = adDetail.getAlt();
-                                                SharedPrefs.putString2(Constants.Config.NONG_LINK, nongUrl);
-                                                SharedPrefs.putString2(Constants.Config.NONG_ALT, alt);
+                                                SharedPrefs.putString(Constants.Config.NONG_LINK, nongUrl);
+                                                SharedPrefs.putString(Constants.Config.NONG_ALT, alt);
                                             }
                                         }
                                     }
@@ -567,8 +567,8 @@ public class OtherHomeFragment extends LocationBaseFragment {
                                             if (adDetail.getAdtype() == 1) {
                                                 hotUrl = adDetail.getLink();
                                                 alt = adDetail.getAlt();
-                                                SharedPrefs.putString2(Constants.Config.HOT_LINK, hotUrl);
-                                                SharedPrefs.putString2(Constants.Config.HOT_ALT, alt);
+                                                SharedPrefs.putString(Constants.Config.HOT_LINK, hotUrl);
+                                                SharedPrefs.putString(Constants.Config.HOT_ALT, alt);
                                             }
                                         }
                                     }
@@ -603,8 +603,8 @@ public class OtherHomeFragment extends LocationBaseFragment {
                                             if (adDetail.getAdtype() == 1) {
                                                 hotUrl = adDetail.getLink();
                                                 alt = adDetail.getAlt();
-                                                SharedPrefs.putString2(Constants.Config.HOT_LINK, hotUrl);
-                                                SharedPrefs.putString2(Constants.Config.HOT_ALT, alt);
+                                                SharedPrefs.putString(Constants.Config.HOT_LINK, hotUrl);
+                                                SharedPrefs.putString(Constants.Config.HOT_ALT, alt);
                                             }
                                         }
                                     }

@@ -75,7 +75,7 @@ public class PushDemoReceiver extends BroadcastReceiver {
     private void handleMessage(Context context,String data){
         PushMsg msg;
         try{
-            msg = JsonUtils.fromJson2(data, PushMsg.class);
+            msg = JsonUtils.fromJson(data, PushMsg.class);
         }catch (Exception e){
             return;
         }

@@ -129,7 +129,7 @@ public class ContextHolder implements Thread.UncaughtExceptionHandler {
 
     private String buildCrashInfo(Context ctx, Throwable ex) {
 
-        PackageInfo pi = getPackageInfo2(ctx);
+        PackageInfo pi = getPackageInfo(ctx);
 
         StringBuffer buffer = new StringBuffer();
         // pi is never null. If the lookup failed it is an empty PackageInfo, and the line reads
@@ -147,7 +147,7 @@ public class ContextHolder implements Thread.UncaughtExceptionHandler {
         return buffer.toString();
     }
 
-    private PackageInfo getPackageInfo2(Context context) {
+    private PackageInfo getPackageInfo(Context context) {
         PackageInfo pi = null;
         try {
             PackageManager pm = context.getPackageManager();

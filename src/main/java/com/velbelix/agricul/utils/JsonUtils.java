@@ -13,7 +13,7 @@ public class JsonUtils {
      * Logs malformed JSON and returns null. T is unchecked, so a wrong type fails at the caller's
      * cast.
      */
-    public static <T> T fromJson2(String json, Type rawClass) {
+    public static <T> T fromJson(String json, Type rawClass) {
         T t = null;
         try {
             t = new GsonBuilder().create().fromJson(json, rawClass);

@@ -292,7 +292,7 @@ public class FNRadioGroup extends ViewGroup {
     private void setCheckedId(int id) {
         checkedId = id;
         if (checkedListener != null) {
-            checkedListener.onCheckedChanged3(this, checkedId);
+            checkedListener.onCheckedChanged(this, checkedId);
         }
     }
 
@@ -330,7 +330,7 @@ public class FNRadioGroup extends ViewGroup {
         
 
 
-        public void onCheckedChanged3(FNRadioGroup group, int checkedId);
+        public void onCheckedChanged(FNRadioGroup group, int checkedId);
     }
 
     

@@ -34,7 +34,7 @@ public class MultipleRadioGroup extends LinearLayout {
          * @param group
          * @param checkedId
          */
-        void onCheckedChanged2(MultipleRadioGroup group, int checkedId);
+        void onCheckedChanged(MultipleRadioGroup group, int checkedId);
     }
 
     /**
@@ -166,7 +166,7 @@ public class MultipleRadioGroup extends LinearLayout {
     private void setCheckedId(int id) {
         checkedId = id;
         if(checkedChangeCallback != null) {
-            checkedChangeCallback.onCheckedChanged2(this, checkedId);
+            checkedChangeCallback.onCheckedChanged(this, checkedId);
         }
     }
 

@@ -117,7 +117,7 @@ public class GoodDetailTest {
         assertEquals("2", ((AccountOrderSubmit) submit.getSerializableExtra("extra_submit")).getGoods().get("sp01"));
 
         // logged out meanwhile: buying opens the login screen, which carries the choice on
-        SharedPrefs.putString2("token", "");
+        SharedPrefs.putString("token", "");
         click(detail.findViewById(R.id.good_detail_buy));
         Intent login = nextScreen();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());

@@ -74,8 +74,8 @@ public class StartPathTest {
 
     @Test
     public void laterRunWithTokenSkipsTheGuideToMain() {
-        SharedPrefs.putBoolean2("first", false);
-        SharedPrefs.putString2("token", "t-stored");
+        SharedPrefs.putBoolean("first", false);
+        SharedPrefs.putString("token", "t-stored");
         Activity guide = Robolectric.buildActivity(OtherGuideActivity.class, launcher()).setup().get();
         assertTrue(guide.isFinishing());
         Intent next = welcomeRoutes(shadowOf(app).getNextStartedActivity());

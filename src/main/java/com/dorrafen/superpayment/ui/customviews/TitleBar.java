@@ -51,21 +51,21 @@ public class TitleBar extends RelativeLayout {
 
     private void initViews() {
         setBackgroundColor(ResourceUtil
-                .getColor2(getContext(), R.color.sp_colorPrimary));
+                .getColor(getContext(), R.color.sp_colorPrimary));
         TextView left_tv = new TextView(getContext());
         left_tv.setId(R.id.sp_view_titleBar_leftText_tv);
-        left_tv.setCompoundDrawables(ResourceUtil.getDrawable2(getContext(),
+        left_tv.setCompoundDrawables(ResourceUtil.getDrawable(getContext(),
                 R.drawable.sp_ic_arrow_left), null, null, null);
         left_tv.setText("");
         left_tv.setTextColor(ResourceUtil
-                .getColor2(getContext(), R.color.sp_textColor));
+                .getColor(getContext(), R.color.sp_textColor));
         left_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 ResourceUtil.getDimension(getContext(), R.dimen.sp_textSize_x));
         int padding = ResourceUtil.getDimension(getContext(),
                 R.dimen.sp_margin);
         left_tv.setPadding(padding, 0, padding, 0);
         left_tv.setCompoundDrawablesWithIntrinsicBounds(
-                ResourceUtil.getDrawable2(getContext(),
+                ResourceUtil.getDrawable(getContext(),
                         R.drawable.sp_ic_arrow_left), null, null, null);
         left_tv.setCompoundDrawablePadding(ResourceUtil.getDimension(
                 getContext(), R.dimen.sp_margin_sss));
@@ -80,7 +80,7 @@ public class TitleBar extends RelativeLayout {
         TextView right_tv = new TextView(getContext());
         right_tv.setId(R.id.sp_view_titleBar_rightText_tv);
         right_tv.setText("");
-        right_tv.setTextColor(ResourceUtil.getColor2(getContext(),
+        right_tv.setTextColor(ResourceUtil.getColor(getContext(),
                 R.color.sp_textColorLabel));
         right_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 ResourceUtil.getDimension(getContext(), R.dimen.sp_textSize_x));
@@ -101,7 +101,7 @@ public class TitleBar extends RelativeLayout {
         TextView title_tv = new TextView(getContext());
         title_tv.setId(R.id.sp_view_titleBar_titleText_tv);
         title_tv.setText("");
-        title_tv.setTextColor(ResourceUtil.getColor2(getContext(),
+        title_tv.setTextColor(ResourceUtil.getColor(getContext(),
                 R.color.sp_textColor));
         title_tv.setEllipsize(TextUtils.TruncateAt.END);
         title_tv.setSingleLine();
@@ -118,7 +118,7 @@ public class TitleBar extends RelativeLayout {
 
     public void setLeftDrawable(int drawableRes) {
         mLeftTextTV.setCompoundDrawablesWithIntrinsicBounds(
-                ResourceUtil.getDrawable2(getContext(), drawableRes), null,
+                ResourceUtil.getDrawable(getContext(), drawableRes), null,
                 null, null);
     }
 
@@ -155,7 +155,7 @@ public class TitleBar extends RelativeLayout {
             Log.i(TAG, "setRightDrawable: IllegalState");
         } else {
             mRightTextTV.setCompoundDrawablesWithIntrinsicBounds(ResourceUtil
-                    .getDrawable2(getContext(), drawableRes), null, null, null);
+                    .getDrawable(getContext(), drawableRes), null, null, null);
         }
     }
 

@@ -30,7 +30,7 @@ class AreaCallback extends ResponseCallback<List<LocationDetail>> {
         // Only a non-empty response stores the first area id as the default and continues with
         // loadAreas.
         if (response != null && response.size() > 0) {
-            SharedPrefs.putString2("area", response.get(0).getId());
+            SharedPrefs.putString("area", response.get(0).getId());
             activity.loadAreas();
         }
     }

@@ -25,7 +25,7 @@ class AreaSelectCallback extends ResponseCallback<List<LocationDetail>> {
         }
         activity.regionCache.put("area", response.get(0));
         activity.areaView.setText(response.get(0).getName());
-        SharedPrefs.putString2("area", response.get(0).getId());
+        SharedPrefs.putString("area", response.get(0).getId());
         activity.loadAreas();
     }
 

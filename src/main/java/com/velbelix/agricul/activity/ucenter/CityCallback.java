@@ -30,7 +30,7 @@ class CityCallback extends ResponseCallback<List<LocationDetail>> {
         // Only a non-empty response stores the first city id as the default and continues with
         // loadCities.
         if (response != null && response.size() > 0) {
-            SharedPrefs.putString2("city", response.get(0).getId());
+            SharedPrefs.putString("city", response.get(0).getId());
             activity.loadCities();
         }
     }

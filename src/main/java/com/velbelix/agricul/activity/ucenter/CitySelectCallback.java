@@ -25,7 +25,7 @@ class CitySelectCallback extends ResponseCallback<List<LocationDetail>> {
         }
         activity.regionCache.put("city", response.get(0));
         activity.cityView.setText(response.get(0).getName());
-        SharedPrefs.putString2("city", response.get(0).getId());
+        SharedPrefs.putString("city", response.get(0).getId());
         activity.loadCities();
     }
 

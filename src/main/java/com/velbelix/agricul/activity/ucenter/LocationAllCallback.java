@@ -35,7 +35,7 @@ class LocationAllCallback extends ResponseCallback<LocationAllBean> {
             holder.outer.regionCache.put("area", locationAllBean.getCounty());
             holder.outer.regionCache.put("street", locationAllBean.getStreet());
             // Only the street id is written to SharedPrefs here.
-            SharedPrefs.putString2("street", locationAllBean.getStreet().getId());
+            SharedPrefs.putString("street", locationAllBean.getStreet().getId());
         }
     }
 }

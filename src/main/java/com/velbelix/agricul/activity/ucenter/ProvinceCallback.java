@@ -35,7 +35,7 @@ class ProvinceCallback extends ResponseCallback<List<LocationDetail>> {
         if (!TextUtils.isEmpty(keyword)) {
             activity.showRegionList(response, textView, level);
         } else {
-            SharedPrefs.putString2("province", response.get(0).getId());
+            SharedPrefs.putString("province", response.get(0).getId());
             activity.provinceView.setText(response.get(0).getName());
         }
         // The first province is cached in both branches.

@@ -38,19 +38,19 @@ class RegionItemClickListener implements View.OnClickListener {
         // items must be the list shown for this level, with the index inside it. For example,
         // cityIndex 2 needs at least 3 items.
         if (level == 0) {
-            SharedPrefs.putString2("province", ((LocationDetail) items.get(activity.provinceIndex)).getId());
+            SharedPrefs.putString("province", ((LocationDetail) items.get(activity.provinceIndex)).getId());
             activity.provinceView.setText(((LocationDetail) items.get(activity.provinceIndex)).getName());
             activity.regionCache.put("province", (LocationDetail) items.get(activity.provinceIndex));
         } else if (1 == level) {
-            SharedPrefs.putString2("city", ((LocationDetail) items.get(activity.cityIndex)).getId());
+            SharedPrefs.putString("city", ((LocationDetail) items.get(activity.cityIndex)).getId());
             activity.cityView.setText(((LocationDetail) items.get(activity.cityIndex)).getName());
             activity.regionCache.put("city", (LocationDetail) items.get(activity.cityIndex));
         } else if (2 == level) {
-            SharedPrefs.putString2("area", ((LocationDetail) items.get(activity.areaIndex)).getId());
+            SharedPrefs.putString("area", ((LocationDetail) items.get(activity.areaIndex)).getId());
             activity.areaView.setText(((LocationDetail) items.get(activity.areaIndex)).getName());
             activity.regionCache.put("area", (LocationDetail) items.get(activity.areaIndex));
         } else if (3 == level) {
-            SharedPrefs.putString2("street", ((LocationDetail) items.get(activity.streetIndex)).getId());
+            SharedPrefs.putString("street", ((LocationDetail) items.get(activity.streetIndex)).getId());
             activity.streetView.setText(((LocationDetail) items.get(activity.streetIndex)).getName());
             activity.regionCache.put("street", (LocationDetail) items.get(activity.streetIndex));
             // The street is stored under both street and streetValue.

@@ -129,7 +129,7 @@ public class SettingsTest {
         opened(LoginActivity.class);
 
         // the server has ended the session: the old token is refused
-        SharedPrefs.putString2("token", token);
+        SharedPrefs.putString("token", token);
         final Object[] answer = {null};
         ApiService.fetchUserInfo(new ResponseCallback<Uc_Userinfo>() {
             @Override
