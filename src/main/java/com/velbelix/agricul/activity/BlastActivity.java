@@ -58,6 +58,6 @@ public class BlastActivity extends BusinessBaseActivity {
     }
 
     void loadProducts(boolean fromCache, int page) {
-        ApiService.fetchPendingOrdersPage(fromCache, page, new BlastListCallback(this));
+        ApiService.fetchBlastItemsPage(fromCache, page, new BlastListCallback(this));
     }
 }

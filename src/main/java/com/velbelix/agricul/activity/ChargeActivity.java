@@ -106,14 +106,14 @@ public class ChargeActivity extends BusinessBaseActivity {
                 AppUtils.showShortToastRes(R.string.screens_charge_no_amount);
                 return;
             }
-            ApiService.requestTransfer(phone, amounts[position] + "", new ChargeOrderCallback(this));
+            ApiService.submitPhoneBillOrder(phone, amounts[position] + "", new ChargeOrderCallback(this));
         } else {
             String amount = goodsAmountInput.getText().toString().trim();
             if (TextUtils.isEmpty(amount)) {
                 AppUtils.showShortToastRes(R.string.screens_charge_no_amount);
                 return;
             }
-            ApiService.requestWithdrawal(phone, amount, new RechargePaymentCallback(this));
+            ApiService.submitRechargePayment(phone, amount, new RechargePaymentCallback(this));
         }
     }
 

@@ -19,7 +19,7 @@ class ChargeAmountClickListener implements AdapterView.OnItemClickListener {
             activity.amountAdapter.setSelectedPosition(position);
             activity.amountAdapter.notifyDataSetChanged();
             String amount = activity.amounts[position] + "";
-            ApiService.requestRecharge(activity.phoneInput.getText().toString(), amount, new ChargeAmountCallback(this));
+            ApiService.fetchPhoneBillFee(activity.phoneInput.getText().toString(), amount, new ChargeAmountCallback(this));
         }
     }
 }

@@ -106,7 +106,7 @@ public class CommentActivity extends BusinessBaseActivity {
      * Refreshes the cart count of the bottom bar.
      */
     void fetchComments() {
-        ApiService.fetchWishlist(new CommentCountCallback(this));
+        ApiService.fetchCartCount(new CommentCountCallback(this));
     }
 
     @Event(R.id.comment_add_cart)
@@ -115,7 +115,7 @@ public class CommentActivity extends BusinessBaseActivity {
             AppUtils.showShortToastRes(R.string.good_detail_no_select);
             return;
         }
-        ApiService.checkGoodsStock(specId, number, new CommentSubmitCallback(this));
+        ApiService.addToCart(specId, number, new CommentSubmitCallback(this));
     }
 
     @Event(R.id.comment_go_cart)

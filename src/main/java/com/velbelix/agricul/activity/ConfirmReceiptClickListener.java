@@ -23,6 +23,6 @@ class ConfirmReceiptClickListener implements View.OnClickListener {
         // The dialog is closed before the request is sent. The order id is read at click time, so
         // orderDetail must already be loaded.
         dialog.dismissDialog();
-        ApiService.approveRefund(activity.orderDetail.getOrderId(), new ConfirmReceiptCallback(this));
+        ApiService.confirmReceipt(activity.orderDetail.getOrderId(), new ConfirmReceiptCallback(this));
     }
 }

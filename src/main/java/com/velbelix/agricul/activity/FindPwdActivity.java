@@ -84,7 +84,7 @@ public class FindPwdActivity extends BusinessBaseActivity {
         } else if(!CollectionUtils.isNotBlank(newPwdInput.getText().toString())){
             logError("请输入新密码");
         }else{
-            ApiService.register(mobileInput.getText().toString(), codeInput.getText().toString(),newPwdInput.getText().toString(), new FindPwdCallback(this));
+            ApiService.findPassword(mobileInput.getText().toString(), codeInput.getText().toString(),newPwdInput.getText().toString(), new FindPwdCallback(this));
         }
     }
 

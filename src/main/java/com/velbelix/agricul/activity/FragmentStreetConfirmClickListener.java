@@ -30,7 +30,7 @@ class FragmentStreetConfirmClickListener implements View.OnClickListener {
                 fragment.saveRegion(((LocationDetail) fragment.regionMap.get("street")).getId(), ((LocationDetail) fragment.regionMap.get("street")).getName(), ((LocationDetail) fragment.regionMap.get("province")).getId(), ((LocationDetail) fragment.regionMap.get("province")).getName(), ((LocationDetail) fragment.regionMap.get("city")).getId(), ((LocationDetail) fragment.regionMap.get("city")).getName(),
                         ((LocationDetail) fragment.regionMap.get("area")).getId(), ((LocationDetail) fragment.regionMap.get("area")).getName());
                 if (LoginChecker.isLoggedIn()) {
-                    ApiService.fetchAreaInfo(SharedPrefs.getString("street", ""),
+                    ApiService.setRegion(SharedPrefs.getString("street", ""),
                             new StreetLocationCallback(this)
                     );
                 }

@@ -180,7 +180,7 @@ public class GiftActivity extends BusinessBaseActivity {
      */
     void loadProducts(boolean clear, boolean reload, int pageNo) {
 
-        ApiService.fetchOrdersPage(clear, pageNo, new GiftListCallback(this, reload));
+        ApiService.fetchGiftItemsPage(clear, pageNo, new GiftListCallback(this, reload));
     }
 
     @Event(value = R.id.gift_display_back)

@@ -428,7 +428,7 @@ public class GoodDetailActivity extends BusinessBaseActivity {
 
     @Event(R.id.good_detail_favorite)
     private void onFavoriteClick(View view) {
-        ApiService.fetchSpecDetail(good.getGoodsSpecId(),new GoodDetailShareCallback(this));
+        ApiService.fetchGoodsShare(good.getGoodsSpecId(),new GoodDetailShareCallback(this));
     }
 
     /**
@@ -552,15 +552,15 @@ public class GoodDetailActivity extends BusinessBaseActivity {
     }
 
     public void refreshCart() {
-        ApiService.fetchWishlist(new GoodDetailCartCountCallback(this));
+        ApiService.fetchCartCount(new GoodDetailCartCountCallback(this));
     }
 
     public void refreshComments() {
-        ApiService.fetchGoodsDetail(good.getGoodsId(), new GoodDetailCommentTypeCallback(this));
+        ApiService.fetchCommentCounts(good.getGoodsId(), new GoodDetailCommentTypeCallback(this));
     }
 
     public void loadCommentPage(String goodsId, int offset) {
-        ApiService.markGoods(goodsId, offset, "", new GoodDetailFirstCommentCallback(this));
+        ApiService.fetchComments(goodsId, offset, "", new GoodDetailFirstCommentCallback(this));
     }
 
     private boolean htmlVisible = true;

@@ -29,7 +29,7 @@ class GoodDetailAddToCartTask implements Runnable {
                 quantity = "1";
                 activity.numEdit.setText("1");
             }
-            ApiService.checkGoodsStock(specId,
+            ApiService.addToCart(specId,
                     quantity,
                     new GoodDetailAddToCartCallback(this));
         }

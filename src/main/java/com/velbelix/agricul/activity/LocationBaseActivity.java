@@ -128,7 +128,7 @@ public abstract class LocationBaseActivity extends BusinessBaseActivity {
      */
     protected void loadRegionName(TextView targetView, int level, String parentID) {
         if (level == PROVINCE_LEVEL) {
-            ApiService.fetchMemberCards(new ActivityProvinceCallback(this, parentID, targetView, level));
+            ApiService.fetchProvinces(new ActivityProvinceCallback(this, parentID, targetView, level));
         } else if (CITY_LEVEL == level) {
             ApiService.fetchCitiesByProvince(parentID, new ActivityCityLoadCallback(this, targetView, level));
         } else if (AREA_LEVEL == level) {

@@ -138,7 +138,7 @@ public abstract class LocationBaseFragment extends BusinessBaseFragment {
      */
     protected void loadRegionName(TextView targetView, int level, String parentID) {
         if (level == PROVINCE_LEVEL) {
-            ApiService.fetchMemberCards(new FragmentProvinceCallback(this, parentID, targetView, level));
+            ApiService.fetchProvinces(new FragmentProvinceCallback(this, parentID, targetView, level));
         } else if (CITY_LEVEL == level) {
             ApiService.fetchCitiesByProvince(parentID, new FragmentCityLoadCallback(this, targetView, level));
         } else if (AREA_LEVEL == level) {

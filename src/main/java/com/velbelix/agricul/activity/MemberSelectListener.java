@@ -16,6 +16,6 @@ class MemberSelectListener implements com.velbelix.agricul.adapter.MemberAdapter
 
     @Override
     public void onMemberSelected(Member bean) {
-        ApiService.fetchShopDelivery(bean.getShopId(), new MemberStationCallback(this, bean));
+        ApiService.switchMemberShop(bean.getShopId(), new MemberStationCallback(this, bean));
     }
 }

@@ -144,6 +144,6 @@ public class MixBuyGoodActivity extends BusinessBaseActivity {
         if (adapter == null) {
             return;
         }
-        ApiService.checkGoodsStock(adapter.getSelectedJson(), "1", new MixBuySubmitCallback(this));
+        ApiService.addToCart(adapter.getSelectedJson(), "1", new MixBuySubmitCallback(this));
     }
 }

@@ -83,7 +83,7 @@ public class PaymentFindPwdActivity extends BusinessBaseActivity {
         }
 
         // Arguments are the mobile, the code from pwdInput and the new password, in that order.
-        ApiService.register(mobileInput.getText().toString(), pwdInput.getText().toString(), newPwdInput.getText().toString(), new FindPwdResultCallback(this));
+        ApiService.findPassword(mobileInput.getText().toString(), pwdInput.getText().toString(), newPwdInput.getText().toString(), new FindPwdResultCallback(this));
     }
 
 

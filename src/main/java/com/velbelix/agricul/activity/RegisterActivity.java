@@ -24,7 +24,7 @@ import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
 /**
- * Registration screen. The form is submitted through ApiService.resetPassword with phone, code and
+ * Registration screen. The form is submitted through ApiService.register with phone, code and
  * password.
  */
 @ContentView(R.layout.activity_register)
@@ -67,7 +67,7 @@ public class RegisterActivity extends BusinessBaseActivity {
         } else if (!CollectionUtils.isNotBlank(pwdEdit.getText().toString())) {
             showMessage("密码不能为空");
         } else {
-            ApiService.resetPassword(phoneEdit.getText().toString(), randomCodeEdit.getText().toString(), pwdEdit.getText().toString(), new RegisterCallback(RegisterActivity.this));
+            ApiService.register(phoneEdit.getText().toString(), randomCodeEdit.getText().toString(), pwdEdit.getText().toString(), new RegisterCallback(RegisterActivity.this));
         }
 
     }

@@ -70,7 +70,7 @@ public class SearchActivity extends BusinessBaseActivity {
     }
 
     final void loadProducts() {
-        ApiService.fetchHotSearchKeys(page, new SearchNoResultCallback(this));
+        ApiService.clearSearchHistory(page, new SearchNoResultCallback(this));
     }
 
     final void loadHistory() {

@@ -13,6 +13,6 @@ class ShopQrClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ApiService.fetchShopById(activity.farmingAllBean.getDefaultShopId(), new ShareQrCallback(this));
+        ApiService.fetchShopShare(activity.farmingAllBean.getDefaultShopId(), new ShareQrCallback(this));
     }
 }

@@ -154,7 +154,7 @@ public class ShopkeeperManagerActivity extends BusinessBaseActivity {
     public void loadShopInfo() {
         // Called from background-thread event handlers. It only issues the request and touches no
         // views.
-        ApiService.fetchPayMethods(new FarmingAllCallback(this));
+        ApiService.fetchKeeperIndex(new FarmingAllCallback(this));
     }
 
     @Override

@@ -228,7 +228,7 @@ public class ShopkeeperOrderDtlActivity extends BusinessBaseActivity {
      * 付款
      */
     private void payOrder() {
-        ApiService.cancelUserOrder(orderDetail.getOrderId(), new OrderGoodsCallback(this));
+        ApiService.fetchOrderPayCode(orderDetail.getOrderId(), new OrderGoodsCallback(this));
     }
 
     /**

@@ -5,7 +5,7 @@ import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.bean.normal.LocationServer;
 
 /**
- * Unlike the shop station screen, this calls fetchShopStatus for the selected id.
+ * Unlike the shop station screen, this calls switchShop for the selected id.
  */
 class ShopkeeperSelectListener implements LocationServerAdapter.OnLocationSelectedListener {
 
@@ -17,6 +17,6 @@ class ShopkeeperSelectListener implements LocationServerAdapter.OnLocationSelect
 
     @Override
     public void onLocationSelected(LocationServer serverBean) {
-        ApiService.fetchShopStatus(serverBean.getId(), new ShopkeeperStationUpdateCallback(this, serverBean));
+        ApiService.switchShop(serverBean.getId(), new ShopkeeperStationUpdateCallback(this, serverBean));
     }
 }

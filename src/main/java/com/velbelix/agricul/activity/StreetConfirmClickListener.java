@@ -30,7 +30,7 @@ class StreetConfirmClickListener implements View.OnClickListener {
             // Area info is fetched only for a logged-in user, keyed by the street id in
             // preferences rather than the map entry.
             if (LoginChecker.isLoggedIn())
-                ApiService.fetchAreaInfo(SharedPrefs.getString("street", ""), new UserPermissionCallback(this));
+                ApiService.setRegion(SharedPrefs.getString("street", ""), new UserPermissionCallback(this));
 
             // The dialog closes whether or not the request was sent.
             activity.pickerDialog.dismissDialog();

@@ -45,7 +45,7 @@ public class UpdateShopkeeperStationActivity extends BusinessBaseActivity {
 	}
 	@Override
 	public void show2() {
-		ApiService.fetchMemberProfile(new ShopkeeperStationCallback(this));
+		ApiService.fetchKeeperShops(new ShopkeeperStationCallback(this));
 	}
 
 }

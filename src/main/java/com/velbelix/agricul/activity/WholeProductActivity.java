@@ -63,7 +63,7 @@ public class WholeProductActivity extends BusinessBaseActivity {
 	@Override
 	public void show2() {
 		// Categories are loaded through the default-settings request.
-		ApiService.fetchDefaultSettings(new CategoryFirstCallback(this));
+		ApiService.fetchTopCategories(new CategoryFirstCallback(this));
 	}
 	
 	@Event(R.id.et_search)

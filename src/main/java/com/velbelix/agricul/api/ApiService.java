@@ -70,7 +70,7 @@ import java.util.List;
 public class ApiService {
 
 
-    public static void register(String phoneNumber, String verifyCode, String password, ResponseCallback<String> callBack) {
+    public static void findPassword(String phoneNumber, String verifyCode, String password, ResponseCallback<String> callBack) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.findPasswordPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addParameter("phoneNumber", phoneNumber);
@@ -283,7 +283,7 @@ public class ApiService {
     }
 
 
-    public static void fetchDefaultSettings(ResponseCallback callBack) {
+    public static void fetchTopCategories(ResponseCallback callBack) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.ystTopCategoryPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.setBodyContent(params.toJSONString());
@@ -322,7 +322,7 @@ public class ApiService {
     }
 
 
-    public static void checkGoodsStock(String goodsSpecificationId, String number, ResponseCallback callBack) {
+    public static void addToCart(String goodsSpecificationId, String number, ResponseCallback callBack) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.addYstCartItemPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addParameter("goodsSpecificationId", goodsSpecificationId);
@@ -346,14 +346,14 @@ public class ApiService {
     /**
      * No body content is set here, unlike most calls in this class.
      */
-    public static void fetchHomeData(ResponseCallback callBack) {
+    public static void fetchCart(ResponseCallback callBack) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.ystCartPath);
         JsonRequestParams params = new JsonRequestParams(url);
         ApiClient.send(true, params, callBack);
     }
 
 
-    public static void fetchGoodsDetail(String goodsId, ResponseCallback info) {
+    public static void fetchCommentCounts(String goodsId, ResponseCallback info) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.appraiseMarkPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("goodsId", goodsId);
@@ -361,7 +361,7 @@ public class ApiService {
         ApiClient.send(true, params, info);
     }
 
-    public static void markGoods(String goodsId, int mark, String lastDate, ResponseCallback callBack) {
+    public static void fetchComments(String goodsId, int mark, String lastDate, ResponseCallback callBack) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.listAppraisalPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("goodsId", goodsId);
@@ -379,7 +379,7 @@ public class ApiService {
     /**
      * No body content is set for the wishlist request.
      */
-    public static void fetchWishlist(ResponseCallback callBack) {
+    public static void fetchCartCount(ResponseCallback callBack) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.ystCartCountPath);
         JsonRequestParams params = new JsonRequestParams(url);
         ApiClient.send(true, params, callBack);
@@ -389,7 +389,7 @@ public class ApiService {
     /**
      * 获取订单分页列表
      */
-    public static void fetchOrdersPage(boolean fromCache, int pageIndex, ResponseCallback callBack) {
+    public static void fetchGiftItemsPage(boolean fromCache, int pageIndex, ResponseCallback callBack) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.giftCardYstItemsPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("pageIndex", pageIndex + "");
@@ -402,7 +402,7 @@ public class ApiService {
     /**
      * 获取待付款订单分页列表
      */
-    public static void fetchPendingOrdersPage(boolean fromCache, int pageIndex, ResponseCallback callBack) {
+    public static void fetchBlastItemsPage(boolean fromCache, int pageIndex, ResponseCallback callBack) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.explosionYstItemsPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("pageIndex", pageIndex + "");
@@ -509,7 +509,7 @@ public class ApiService {
     }
 
 
-    public static void checkPayResult(String payCode, ResponseCallback info) {
+    public static void fetchPayMethods(String payCode, ResponseCallback info) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.payMethodPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("payCode", payCode);
@@ -534,7 +534,7 @@ public class ApiService {
         ApiClient.send(true, params, info);
     }
 
-    public static void fetchPayMethods(ResponseCallback info) {
+    public static void fetchKeeperIndex(ResponseCallback info) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.keeperIndexPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.setBodyContent(params.toJSONString());
@@ -542,7 +542,7 @@ public class ApiService {
     }
 
 
-    public static void fetchShopById(String shopId, ResponseCallback callBack) {
+    public static void fetchShopShare(String shopId, ResponseCallback callBack) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.shareGoodsPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("shopId", shopId);
@@ -550,14 +550,14 @@ public class ApiService {
         ApiClient.send(true, params, callBack);
     }
 
-    public static void fetchAreaList(ResponseCallback callBack) {
+    public static void fetchKeeperShareShop(ResponseCallback callBack) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.keeperShareShopPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.setBodyContent(params.toJSONString());
         ApiClient.send(false, params, callBack);
     }
 
-    public static void fetchRegionList(ResponseCallback info) {
+    public static void fetchShareShop(ResponseCallback info) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.shareShopPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.setBodyContent(params.toJSONString());
@@ -640,7 +640,7 @@ public class ApiService {
         ApiClient.send(true, params, callBack);
     }
 
-    public static void requestRecharge(String phone, String amount, ResponseCallback info) {
+    public static void fetchPhoneBillFee(String phone, String amount, ResponseCallback info) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.phoneBillFeePath);
         JsonRequestParams params = new JsonRequestParams(url);
         // This sends the same phone and amount shape as the transfer and withdrawal calls, each to
@@ -651,7 +651,7 @@ public class ApiService {
         ApiClient.send(true, params, info);
     }
 
-    public static void requestTransfer(String receiverAccount, String amount, ResponseCallback info) {
+    public static void submitPhoneBillOrder(String receiverAccount, String amount, ResponseCallback info) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.phoneBillPath);
         JsonRequestParams params = new JsonRequestParams(url);
         // The receiving account is sent under the key "phone".
@@ -663,7 +663,7 @@ public class ApiService {
         ApiClient.send(true, params, info);
     }
 
-    public static void requestWithdrawal(String phone, String amount, ResponseCallback info) {
+    public static void submitRechargePayment(String phone, String amount, ResponseCallback info) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.rechargePaymentPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("phone", phone);
@@ -783,7 +783,7 @@ public class ApiService {
     /**
      * 重置密码
      */
-    public static void resetPassword(String phoneNumber, String verifyCode, String newPassword, ResponseCallback callBack) {
+    public static void register(String phoneNumber, String verifyCode, String newPassword, ResponseCallback callBack) {
         String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.registerPath);
         JsonRequestParams params = new JsonRequestParams(uri);
         // The phone number is sent under "username", matching the key used by login.
@@ -794,7 +794,7 @@ public class ApiService {
         ApiClient.send(true, params, callBack);
     }
 
-    public static void logout(ResponseCallback info) {
+    public static void fetchCaptcha(ResponseCallback info) {
         String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.prepareConfusionPath);
         JsonRequestParams params = new JsonRequestParams(uri);
         params.setBodyContent(params.toJSONString());
@@ -867,7 +867,7 @@ public class ApiService {
         ApiClient.send(true, params, callBack);
     }
 
-    public static void fetchHotSearchKeys(int listType, ResponseCallback<String> callBack) {
+    public static void clearSearchHistory(int listType, ResponseCallback<String> callBack) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.clearSearchHistoryPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("type", listType + "");
@@ -926,7 +926,7 @@ public class ApiService {
     /**
      * 获取会员卡列表
      */
-    public static void fetchMemberCards(ResponseCallback info) {
+    public static void fetchProvinces(ResponseCallback info) {
         // The member card list request carries no body content.
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.provincePath);
         JsonRequestParams params = new JsonRequestParams(url);
@@ -980,7 +980,7 @@ public class ApiService {
     /**
      * 获取区县信息
      */
-    public static void fetchAreaInfo(String areaId, ResponseCallback netCallBack) {
+    public static void setRegion(String areaId, ResponseCallback netCallBack) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.setRegionPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("areaId", areaId);
@@ -991,7 +991,7 @@ public class ApiService {
     /**
      * The profile request carries no body content.
      */
-    public static void fetchMemberProfile(ResponseCallback info) {
+    public static void fetchKeeperShops(ResponseCallback info) {
         String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.myShopsPath);
         JsonRequestParams params = new JsonRequestParams(uri);
         ApiClient.send(true, params, info);
@@ -1000,7 +1000,7 @@ public class ApiService {
     /**
      * 获取门店状态
      */
-    public static void fetchShopStatus(String shopId, ResponseCallback info) {
+    public static void switchShop(String shopId, ResponseCallback info) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.switchShopPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("shopId", shopId);
@@ -1036,7 +1036,7 @@ public class ApiService {
      *
      * @param shopId 店铺ID
      */
-    public static void fetchShopDelivery(String shopId, ResponseCallback info) {
+    public static void switchMemberShop(String shopId, ResponseCallback info) {
         String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.switchMemberShopPath);
         JsonRequestParams params = new JsonRequestParams(uri);
         params.addBodyParameter("shopId", shopId);
@@ -1168,7 +1168,7 @@ public class ApiService {
     /**
      * 申请退货
      */
-    public static void requestRefund(String orderId, ResponseCallback<String> info) {
+    public static void deleteOrder(String orderId, ResponseCallback<String> info) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.deleteOrderPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("orderId", orderId);
@@ -1176,7 +1176,7 @@ public class ApiService {
         ApiClient.send(true, params, info);
     }
 
-    public static void approveRefund(String orderId, ResponseCallback<String> info) {
+    public static void confirmReceipt(String orderId, ResponseCallback<String> info) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.receiveOrderPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("orderId", orderId);
@@ -1184,7 +1184,7 @@ public class ApiService {
         ApiClient.send(true, params, info);
     }
 
-    public static void rejectRefund(String orderId, ResponseCallback<String> info) {
+    public static void delayReceipt(String orderId, ResponseCallback<String> info) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.delayReceiveOrderPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("orderId", orderId);
@@ -1219,7 +1219,7 @@ public class ApiService {
     /**
      * 删除地址
      */
-    public static void deleteAddress(String rid, ResponseCallback<String> info) {
+    public static void setDefaultAddress(String rid, ResponseCallback<String> info) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.setDefaultAddressPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addParameter("rid", rid);
@@ -1258,7 +1258,7 @@ public class ApiService {
         ApiClient.send(true, params, info);
     }
 
-    public static void removeAddress(String rid, ResponseCallback<String> info) {
+    public static void deleteAddress(String rid, ResponseCallback<String> info) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.deleteAddressPath);
         JsonRequestParams params = new JsonRequestParams(url);
         // rid is added as a query-string parameter rather than a body parameter.
@@ -1382,7 +1382,7 @@ public class ApiService {
     /**
      * 凭支付密码删除银行卡 (the bank-card list's delete calls it)
      */
-    public static void verifyPassword(String aid, String pwd, ResponseCallback info) {
+    public static void deleteBankCard(String aid, String pwd, ResponseCallback info) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.deleteCardPath);
         JsonRequestParams params = new JsonRequestParams(url);
         // The aid argument is sent under the key "cid".
@@ -1410,7 +1410,7 @@ public class ApiService {
     /**
      * 设为默认银行卡 (the bank-card list's set-default calls it)
      */
-    public static void deleteBankCard(String aid, String cid, ResponseCallback<String> info) {
+    public static void setDefaultBankCard(String aid, String cid, ResponseCallback<String> info) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.setDefaultCardPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("aid", aid);
@@ -1551,7 +1551,7 @@ public class ApiService {
         ApiClient.send(true, params, responseCallback);
     }
 
-    public static void fetchSpecDetail(String spceId, ResponseCallback info) {
+    public static void fetchGoodsShare(String spceId, ResponseCallback info) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.shareGoodsPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("specId", spceId);
@@ -1588,7 +1588,7 @@ public class ApiService {
     /**
      * 验证手机号是可用的
      */
-    public static void verifyPhone(String phoneNum, String code, ResponseCallback<String> info) {
+    public static void changePhoneNumber(String phoneNum, String code, ResponseCallback<String> info) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.resetPhoneNumberPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("phoneNumber", phoneNum);
@@ -1637,7 +1637,7 @@ public class ApiService {
     /**
      * 取消订单
      */
-    public static void cancelUserOrder(String orderId, ResponseCallback<String> info) {
+    public static void fetchOrderPayCode(String orderId, ResponseCallback<String> info) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.orderPayPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.addBodyParameter("orderId", orderId);
@@ -1747,7 +1747,7 @@ public class ApiService {
     /**
      * 获取APP启动页面
      */
-    public static void fetchStartupInfo(ResponseCallback<String> netCallBack) {
+    public static void logout(ResponseCallback<String> netCallBack) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.logoutPath);
         JsonRequestParams params = new JsonRequestParams(url);
         params.setBodyContent(params.toJSONString());

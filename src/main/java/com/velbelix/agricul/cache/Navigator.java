@@ -390,7 +390,7 @@ public class Navigator extends AppHolder {
         if (TextUtils.isEmpty(code)) {
             AppUtils.showShortToastRes(R.string.paymentway_empty_code);
         } else {
-            ApiService.checkPayResult(code, new PayWayCallback(this, code));
+            ApiService.fetchPayMethods(code, new PayWayCallback(this, code));
         }
     }
 
@@ -450,7 +450,7 @@ public class Navigator extends AppHolder {
      * Only the pay-method list is requested. FarmingAllCallback handles what comes back.
      */
     public void fetchHomeData() {
-        ApiService.fetchPayMethods(new FarmingAllCallback(this));
+        ApiService.fetchKeeperIndex(new FarmingAllCallback(this));
     }
 
     /**

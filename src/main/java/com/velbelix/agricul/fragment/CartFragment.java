@@ -112,7 +112,7 @@ public class CartFragment extends BusinessBaseFragment {
     }
 
     public void loadCart() {
-        ApiService.fetchHomeData(new CartListCallback(this));
+        ApiService.fetchCart(new CartListCallback(this));
     }
 
     @Event(R.id.checkout_cart)

@@ -73,7 +73,7 @@ public class CommentFragment extends BusinessBaseFragment {
     }
 
     public void fetchComments() {
-        ApiService.markGoods(goodId, commentType, keyword, new CommentListCallback(this));
+        ApiService.fetchComments(goodId, commentType, keyword, new CommentListCallback(this));
     }
     /**
      * Binds GoodComment items to item_comment rows. It holds the list it was given, so later

@@ -284,10 +284,10 @@ public class Uc_HomeFagment extends BusinessBaseFragment implements AdapterView.
                 Navigator.getInstance().openAdvice();
                 break;
             case "推荐新农宝":
-                ApiService.fetchAreaList(new ShareRecommendShopCallback(this));
+                ApiService.fetchKeeperShareShop(new ShareRecommendShopCallback(this));
                 break;
             case "推荐新农宝掌柜":
-                ApiService.fetchRegionList(new ShareRecommendShopkeeperCallback(this));
+                ApiService.fetchShareShop(new ShareRecommendShopkeeperCallback(this));
                 break;
             case "积分商城":
                 Navigator.getInstance().openIntegralMall();

@@ -313,7 +313,7 @@ public class Uc_SetPriceFragment extends BusinessBaseFragment implements Categor
     }
 
     private void downShelf(View view) {
-        ApiService.fetchDefaultSettings(new CategoryFirstCallback(this, view));
+        ApiService.fetchTopCategories(new CategoryFirstCallback(this, view));
     }
 
     private void onCategoryClick(View view) {

@@ -51,7 +51,7 @@ public class ImageCodeDialog extends AppHolder {
     }
 
     private void requestAuthCode() {
-        ApiService.logout(new ImageAuthCallback(this));
+        ApiService.fetchCaptcha(new ImageAuthCallback(this));
     }
 
     public void dismiss() {

@@ -199,7 +199,7 @@ public class OrderSubmitTest {
         // the buyer has no address left
         int[] removed = {0};
         for (String id : new String[]{"a1", "a2"}) {
-            ApiService.removeAddress(id, new ResponseCallback<String>() {
+            ApiService.deleteAddress(id, new ResponseCallback<String>() {
                 @Override
                 public void onSuccess(String result, String msg) {
                     removed[0]++;

@@ -88,7 +88,7 @@ public class HomeTabTest {
 
     private static void switchMemberShop(String shopId) {
         boolean[] done = {false};
-        ApiService.fetchShopDelivery(shopId, new ResponseCallback<String>() {
+        ApiService.switchMemberShop(shopId, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String result, String msg) {
                 done[0] = true;

@@ -23,7 +23,7 @@ class ConfirmReceiptClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismissDialog();
         // Requires orderDetail, which OrderDetailCallback sets when the details load.
-        ApiService.approveRefund(activity.orderDetail.getOrderId(), new ConfirmReceiptCallback(this));
+        ApiService.confirmReceipt(activity.orderDetail.getOrderId(), new ConfirmReceiptCallback(this));
 
     }
 }

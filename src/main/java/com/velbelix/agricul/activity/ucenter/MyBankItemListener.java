@@ -15,8 +15,8 @@ class MyBankItemListener implements BankCardAdapter.BankCardListener {
     @Override
     public void onSetDefault(int position) {
         // position indexes bankAdapter directly, and that item's id is sent with accountId to
-        // deleteBankCard.
-        ApiService.deleteBankCard(activity.accountId,
+        // setDefaultBankCard.
+        ApiService.setDefaultBankCard(activity.accountId,
                 ((Uc_WalletBankItemBean) activity.bankAdapter.getItem(position)).getId(), new MyBankDeleteCallback(this));
     }
 

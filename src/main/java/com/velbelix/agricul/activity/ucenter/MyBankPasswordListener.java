@@ -20,6 +20,6 @@ class MyBankPasswordListener implements PasswordDialog.PasswordListener {
         // The item is looked up when the password is entered, using the position captured when the
         // dialog opened. Its id is sent with the password.
         Uc_WalletBankItemBean item = (Uc_WalletBankItemBean) parent.activity.bankAdapter.getItem(position);
-        ApiService.verifyPassword(item.getId(), password, new MyBankPasswordCallback(this));
+        ApiService.deleteBankCard(item.getId(), password, new MyBankPasswordCallback(this));
     }
 }

@@ -30,7 +30,7 @@ class RegionConfirmClickListener implements View.OnClickListener {
             // Sent to the server only when logged in. The request uses the street id stored in
             // SharedPrefs, not the cached object.
             if (SessionState.LoginChecker.isLoggedIn()) {
-                ApiService.fetchAreaInfo(SharedPrefs.getString("street", ""),
+                ApiService.setRegion(SharedPrefs.getString("street", ""),
                         new RegionSaveCallback(this));
             }
 

@@ -13,6 +13,6 @@ class SettingLogoutListener implements AppDialog.ConfirmCallback {
     @Override
     public void onConfirm() {
         // Confirming starts a request whose callback logs the user out on success and on error.
-        ApiService.fetchStartupInfo(new SettingLogoutCallback(this));
+        ApiService.logout(new SettingLogoutCallback(this));
     }
 }

@@ -144,7 +144,7 @@ public class Uc_AdrEditActivity extends BusinessBaseActivity {
      */
     @Event(R.id.et_province)
     private void onLoadProvincesClick(View v){
-        ApiService.fetchMemberCards(new ProvinceListCallback(Uc_AdrEditActivity.this));
+        ApiService.fetchProvinces(new ProvinceListCallback(Uc_AdrEditActivity.this));
     }
 
     @Event(R.id.et_city)

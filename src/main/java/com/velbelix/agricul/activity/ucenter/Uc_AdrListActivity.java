@@ -63,7 +63,7 @@ public class Uc_AdrListActivity extends BusinessBaseActivity {
      * Sends a delete for addressId, not a fetch. DefaultAddressCallback handles the reply.
      */
     void requestAddresses(String addressId){
-        ApiService.deleteAddress(addressId, new DefaultAddressCallback(Uc_AdrListActivity.this));
+        ApiService.setDefaultAddress(addressId, new DefaultAddressCallback(Uc_AdrListActivity.this));
     }
 
     /** The edit screen answers 1 once an address is saved: the list is read again. */

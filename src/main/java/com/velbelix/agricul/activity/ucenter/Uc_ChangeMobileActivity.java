@@ -75,7 +75,7 @@ public class Uc_ChangeMobileActivity extends BusinessBaseActivity {
         } else if (!CollectionUtils.isNotBlank(smsCodeEdit.getText().toString())) {
             logError("请输入验证码");
         } else {
-            ApiService.verifyPhone(mobileEdit.getText().toString(), smsCodeEdit.getText().toString(), new ChangeMobileCallback(Uc_ChangeMobileActivity.this));
+            ApiService.changePhoneNumber(mobileEdit.getText().toString(), smsCodeEdit.getText().toString(), new ChangeMobileCallback(Uc_ChangeMobileActivity.this));
         }
     }
 

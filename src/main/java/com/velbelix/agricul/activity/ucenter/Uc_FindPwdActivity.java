@@ -120,7 +120,7 @@ public class Uc_FindPwdActivity extends BusinessBaseActivity {
 		}
 
 		// update password
-		ApiService.register(mobileInput.getText().toString(), smsCodeInput
+		ApiService.findPassword(mobileInput.getText().toString(), smsCodeInput
 				.getText().toString(), newPwdInput.getText().toString(),
 				new FindPwdResetCallback(this));
 	}

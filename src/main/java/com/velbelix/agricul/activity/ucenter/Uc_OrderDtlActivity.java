@@ -176,7 +176,7 @@ public class Uc_OrderDtlActivity extends BusinessBaseActivity {
         switch (orderDetail.getOrderStatus()) {
             case 1:
                 // The answer is the pay code, handed to the payment screen by OrderActionCallback.
-                ApiService.cancelUserOrder(orderDetail.getOrderId(), new OrderActionCallback(this));
+                ApiService.fetchOrderPayCode(orderDetail.getOrderId(), new OrderActionCallback(this));
                 break;
             case 3:
                 DialogHelper dialogHelper = new DialogHelper();

@@ -254,7 +254,7 @@ public class Uc_SetPriceActivity extends BusinessBaseActivity {
      * Fetches the hot search keys for this page type.
      */
     final void loadSearchHistory() {
-        ApiService.fetchHotSearchKeys(pageType, new SetPriceCallback(this));
+        ApiService.clearSearchHistory(pageType, new SetPriceCallback(this));
     }
 
     /**

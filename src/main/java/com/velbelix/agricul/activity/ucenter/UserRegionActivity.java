@@ -136,7 +136,7 @@ public abstract class UserRegionActivity extends BusinessBaseActivity {
     protected void loadRegionList(final TextView target, int level, String keyword) {
 
         if (level == LEVEL_PROVINCE) {
-            ApiService.fetchMemberCards(
+            ApiService.fetchProvinces(
                     new ProvinceCallback(this, keyword, target, level));  //获取省
 
         } else if (LEVEL_CITY == level) {  //市  keyword省名称

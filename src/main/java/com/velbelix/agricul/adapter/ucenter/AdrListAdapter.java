@@ -101,7 +101,7 @@ public class AdrListAdapter extends BaseListAdapter<Uc_AdrListItemBean> {
 
         @Override
         public void onClick(View v) {
-            ApiService.removeAddress(item.getId(), new ResponseCallback<String>() {
+            ApiService.deleteAddress(item.getId(), new ResponseCallback<String>() {
                 @Override
                 public void onSuccess(String result, String msg) {
                     AppUtils.showShortToast(msg);

@@ -25,6 +25,6 @@ class AutoReceiptClickListener implements View.OnClickListener{
         // through AutoReceiptCallback.
         dialog.dismissDialog();
         ResponseCallback<String> callback = new AutoReceiptCallback(this);
-        ApiService.rejectRefund(order.getOrderId(), callback);
+        ApiService.delayReceipt(order.getOrderId(), callback);
     }
 }

@@ -25,6 +25,6 @@ class DeleteClickListener implements View.OnClickListener {
         // through DeleteCallback.
         dialog.dismissDialog();
         ResponseCallback<String> callback = new DeleteCallback(this);
-        ApiService.requestRefund(order.getOrderId(), callback);
+        ApiService.deleteOrder(order.getOrderId(), callback);
     }
 }

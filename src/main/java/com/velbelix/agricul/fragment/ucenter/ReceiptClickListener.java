@@ -25,6 +25,6 @@ class ReceiptClickListener implements View.OnClickListener{
         // dialog to be confirmed.
         dialog.dismissDialog();
         ResponseCallback<String> callback = new ReceiptCallback(this);
-        ApiService.approveRefund(order.getOrderId(), callback);
+        ApiService.confirmReceipt(order.getOrderId(), callback);
     }
 }

@@ -172,7 +172,7 @@ public class Uc_MyOrderFragment extends BusinessBaseFragment implements UcOrderA
     @Override
     public void remindSeller(final Uc_OrderListBean.ListBean order) {
         ResponseCallback<String> callback = new RemindCallback(this);
-        ApiService.cancelUserOrder(order.getOrderId(), callback);
+        ApiService.fetchOrderPayCode(order.getOrderId(), callback);
     }
 
     /**
