@@ -24,7 +24,7 @@ class BrandSelectClickListener implements View.OnClickListener {
             } else {
                 adapter.activity.brandId = item.getId();
             }
-            adapter.activity.setTranslucentStatus(false);
+            adapter.activity.resetResults(false);
             adapter.setSelectedId(adapter.activity.brandId);
             adapter.notifyDataSetChanged();
             adapter.activity.loadProducts(true, adapter.activity.keyword, adapter.activity.categoryId, adapter.activity.page);

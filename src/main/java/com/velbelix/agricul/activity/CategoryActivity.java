@@ -111,7 +111,7 @@ public class CategoryActivity extends BusinessBaseActivity {
      * Starts a new result list: back to page 1 with no products shown. A new keyword search
      * (newSearch true) also drops the brand filter, whose brands are loaded again.
      */
-    void setTranslucentStatus(boolean newSearch) {
+    void resetResults(boolean newSearch) {
         if (newSearch) {
             brandId = "";
         }

@@ -12,7 +12,7 @@ class CategoryRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.keyword = activity.getTitleBar().getSearchText();
-        activity.setTranslucentStatus(true);
+        activity.resetResults(true);
         activity.loadProducts(false, activity.keyword, activity.categoryId, activity.page);
         activity.loadFilters();
     }

@@ -13,7 +13,7 @@ class CategorySearchListener implements SearchBox.SearchListener {
     public void onSearch(String s) {
         activity.keyword = activity.getTitleBar().getSearchText();
         activity.searchHistory.saveKeyword(s);
-        activity.setTranslucentStatus(true);
+        activity.resetResults(true);
         activity.loadProducts(false, activity.keyword, activity.categoryId, activity.page);
         activity.loadFilters();
     }

@@ -69,7 +69,7 @@ public abstract class LocationBaseActivity extends BusinessBaseActivity {
      * Opens the region picker. When no region has been loaded yet, it first requests the province
      * list.
      */
-    protected void setTranslucentStatus(boolean b) {
+    protected void showRegionPicker(boolean b) {
 
         if (regionMap.size() == 0) {
             loadRegionName(provinceView, PROVINCE_LEVEL, "");

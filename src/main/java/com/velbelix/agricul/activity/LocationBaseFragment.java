@@ -66,7 +66,7 @@ public abstract class LocationBaseFragment extends BusinessBaseFragment {
      * Shows the region picker. The saved region is restored only when all eight preference keys
      * are non-empty; a partial set leaves regionMap as it is.
      */
-    protected void setViewCreated(boolean b) {
+    protected void showRegionPicker(boolean b) {
         String addre = "";
         if (!SharedPrefs.getString("provinces_id", "").equals("") && !SharedPrefs.getString("provinces_name", "").equals("") && !SharedPrefs.getString("city_id", "").equals("") && !SharedPrefs.getString("city_name", "").equals("")
                 && !SharedPrefs.getString("country_id", "").equals("") && !SharedPrefs.getString("country_name", "").equals("") && !SharedPrefs.getString("street_name", "").equals("") && !SharedPrefs.getString("street", "").equals("")) {
@@ -237,7 +237,7 @@ public abstract class LocationBaseFragment extends BusinessBaseFragment {
     protected abstract void onRegionSaved();
 
     /**
-     * Writes the same eight keys that setViewCreated checks, so a complete save is restored the
+     * Writes the same eight keys that showRegionPicker checks, so a complete save is restored the
      * next time the picker opens.
      */
     final void saveRegion(String streetId, String streetName, String provincesId, String provincesName, String cityId, String cityName, String countryId, String countryName) {

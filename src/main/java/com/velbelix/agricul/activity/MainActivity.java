@@ -342,7 +342,7 @@ public class MainActivity extends BusinessBaseActivity {
     /**
      * 更新消息状态
      */
-    void setTranslucentStatus(boolean allRead) {
+    void updateMessageIndicator(boolean allRead) {
         indicator.setMessageType(allRead);
     }
 
@@ -354,7 +354,7 @@ public class MainActivity extends BusinessBaseActivity {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onMessageEvent(EventMsg event) {
         // The indicator shows the unread state when isAllRead is false.
-        setTranslucentStatus(event.isAllRead());
+        updateMessageIndicator(event.isAllRead());
     }
 
     /**

@@ -26,7 +26,7 @@ class MessageUnreadCallback extends ResponseCallback<MessageAllBean> {
                 break;
             }
         }
-        activity.setTranslucentStatus(hasRead);
+        activity.updateMessageIndicator(hasRead);
     }
 
     @Override

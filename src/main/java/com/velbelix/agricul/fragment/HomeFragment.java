@@ -135,7 +135,7 @@ public class HomeFragment extends LocationBaseFragment {
         initMenus();
         initPermission();
         // Absent extra gives 0. Only the value 1 stops restoreArea from calling
-        // setViewCreated(true).
+        // showRegionPicker(true).
         intentTag = getActivity().getIntent().getIntExtra("tag", 0);
     }
 
@@ -275,7 +275,7 @@ public class HomeFragment extends LocationBaseFragment {
                 }
             } else {
                 if (1 != intentTag) {
-                    setViewCreated(true);
+                    showRegionPicker(true);
                 }
                 SharedPrefs.putString(UserDBBean.getInstance(context).getUserid(), "true");
             }
@@ -347,7 +347,7 @@ public class HomeFragment extends LocationBaseFragment {
 
     @Event(R.id.home_location_parent)//设置地区事件
     private void onLocationClick(View v) {
-        setViewCreated(true);
+        showRegionPicker(true);
     }
 
     @Event(R.id.home_display_back)//返回顶部事件

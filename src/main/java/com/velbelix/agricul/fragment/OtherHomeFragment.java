@@ -404,7 +404,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
                 // Main screen reopened with tag 1 (Navigator.openMainWithTag) keeps the area
                 // prompt closed, as HomeFragment does.
                 if (getActivity().getIntent().getIntExtra("tag", 0) != 1) {
-                    setViewCreated(true);
+                    showRegionPicker(true);
                 }
                 SharedPrefs.putString(UserDBBean.getInstance(context).getUserid(), "true");
             } else {
@@ -688,7 +688,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
 
     @Event(value = R.id.home_re_load)
     private void onReloadClick(View view) {
-        setViewCreated(true);
+        showRegionPicker(true);
     }
 
     @Event(value = R.id.home_title)

@@ -204,7 +204,7 @@ public class Uc_MeActivity extends UserRegionActivity implements EasyPermissions
 
     @Event(R.id.title_refresh)
     private void onRefreshClick(View view) {
-        setTranslucentStatus(true);
+        showRegionPicker(true);
     }
 
     @Event(R.id.title_setting)

@@ -64,7 +64,7 @@ public abstract class UserRegionActivity extends BusinessBaseActivity {
     @ViewInject(R.id.tv_location)
     protected TextView locationView;
 
-    protected void setTranslucentStatus(boolean on) {
+    protected void showRegionPicker(boolean on) {
         if (regionCache.size() == 0)
             loadRegionList(provinceView, 0, "");  //首选加载省
         if (regionPicker == null) {
