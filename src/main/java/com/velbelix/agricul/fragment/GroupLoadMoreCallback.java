@@ -25,7 +25,7 @@ class GroupLoadMoreCallback extends ResponseCallback<ArrayList<ProductGroup>> {
         } else {
             fragment.groups.addAll(result);
             fragment.wrapAdapter.notifyDataSetChanged();
-            fragment.startLocation();
+            fragment.loadMore();
         }
     }
 

@@ -112,7 +112,7 @@ public class HomeFragment extends LocationBaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         context = getActivity();
-        checkPermissionAndLocate();
+        initHome();
         // 300 ms page-switch duration for the banner.
         banner.setScrollDuration(300);//修改ViewPager 的切歌时间
 
@@ -126,12 +126,12 @@ public class HomeFragment extends LocationBaseFragment {
         }
     }
 
-    private void checkPermissionAndLocate() {
+    private void initHome() {
         // Order matters: adapters and the banner request come first, the scroll view is set up
         // before the menus, and the permission layout is applied last.
         onRegionSaved();
         initLocationClient();
-        startLocation();
+        initPullRefresh();
         initMenus();
         initPermission();
         // Absent extra gives 0. Only the value 1 stops restoreArea from calling
@@ -167,7 +167,7 @@ public class HomeFragment extends LocationBaseFragment {
         }
     }
 
-    private void startLocation() {
+    private void initPullRefresh() {
         scrollParent.init();
         scrollParent.setMode(PullToRefreshBase.Mode.BOTH);
         scrollParent.setScrollListener(new HomeScrollListener(this));
@@ -175,12 +175,12 @@ public class HomeFragment extends LocationBaseFragment {
     }
 
     /**
-     * Starts at 1 and is reset to 1 on every full reload in dismissLocation.
+     * Starts at 1 and is reset to 1 on every full reload in reloadGoods.
      */
     int pageIndex = 1;
     private String pageSize = "6";//分页6条
 
-    final void dismissLocation() {//列表加载
+    final void reloadGoods() {//列表加载
         // Restricted users get the area goods request with no page number. Everyone else restarts
         // paged loading at page 1.
         if (PermissionUtils.isRestrictedUser(UserDBBean.getInstance(context))) {
@@ -401,7 +401,7 @@ public class HomeFragment extends LocationBaseFragment {
             // Retitles the shop first, then reloads the list from page 1.
             case "event_update_member_shop":
                 updateShop();
-                dismissLocation();
+                reloadGoods();
                 break;
             default:
         }

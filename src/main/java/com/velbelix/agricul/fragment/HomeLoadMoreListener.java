@@ -17,6 +17,6 @@ class HomeLoadMoreListener implements OnLoadMoreListener {
         if (LRecyclerViewUtils.getFooterState(fragment.recyclerView) == LoadingFooter.State.Loading) {
             return;
         }
-        fragment.startLocation();
+        fragment.loadMore();
     }
 }

@@ -20,7 +20,7 @@ class HomeRefreshListener implements PullToRefreshBase.OnRefreshListener2<Scroll
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-        fragment.dismissLocation();
+        fragment.reloadGoods();
     }
 
     @Override

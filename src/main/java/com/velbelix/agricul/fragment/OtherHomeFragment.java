@@ -123,8 +123,8 @@ public class OtherHomeFragment extends LocationBaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         context = getActivity();
-        // headView, banner and menusParent must exist before dismissLocation and
-        // checkPermissionAndLocate, which fill them.
+        // headView, banner and menusParent must exist before initMenus and
+        // initBannerAndList, which fill them.
         headView = View.inflate(context, R.layout.fragment_home_head, null);
         banner = (ConvenientBanner) headView.findViewById(R.id.home_slideshow);
         menusParent = (ViewGroup) headView.findViewById(R.id.home_fragment_menus_parent);
@@ -145,8 +145,8 @@ public class OtherHomeFragment extends LocationBaseFragment {
         groups = getArguments().getParcelableArrayList("extra_groups");
         products = getArguments().getParcelableArrayList("extra_products");
         loadData(true);
-        dismissLocation();
-        checkPermissionAndLocate();
+        initMenus();
+        initBannerAndList();
         initLocationClient();
         initPermissionView();
         recyclerView.setOnScrollListener(new ScrollListener());
@@ -176,7 +176,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
         LRecyclerViewUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
         if (PermissionUtils.isRestrictedUser(UserDBBean.getInstance(context))) {
             // The groupAdapter and productAdapter used in these callbacks are created later, in
-            // checkPermissionAndLocate. This relies on the response arriving after that.
+            // initBannerAndList. This relies on the response arriving after that.
             ApiService.fetchGoodsPageByArea(refresh, isFirstLoad, 0, new CommonErrorListener<PeriodicCateList>() {
                 @Override
                 public void onResponse(int code, String msg, final PeriodicCateList data) {
@@ -224,7 +224,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
      * of the last product. All other users advance pageIndex. When isUsable() is false, the footer
      * shows NetWorkError and a tap on it calls this method again.
      */
-    final void startLocation() {
+    final void loadMore() {
         if (isRefreshing) {
             return;
         }
@@ -265,7 +265,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
                              @Override
                              public void onClick(View v) {
                                  setFooterState(LoadingFooter.State.Loading);
-                                 startLocation();
+                                 loadMore();
                              }
                          });
                      }
@@ -297,7 +297,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
                             @Override
                             public void onClick(View v) {
                                 setFooterState(LoadingFooter.State.Loading);
-                                startLocation();
+                                loadMore();
                             }
                         });
                     }
@@ -345,7 +345,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
     /**
      * 根据用户权限加载首页菜单
      */
-    private void dismissLocation() {
+    private void initMenus() {
         menusParent.removeAllViews();
         if (PermissionUtils.isRestrictedUser(UserDBBean.getInstance(context))) {
             View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_home_menus_first, null);
@@ -736,7 +736,7 @@ public class OtherHomeFragment extends LocationBaseFragment {
     /**
      * 请求轮播广告并初始化商品列表
      */
-    protected void checkPermissionAndLocate() {
+    protected void initBannerAndList() {
         if (UserDBBean.getInstance(context) != null) {
             ApiService.fetchAdsByLocation(context, "20", (ResponseCallback) new CommonErrorListener<Advertisement>() {
                 @Override

@@ -42,7 +42,7 @@ class ProductAllCallback extends ResponseCallback<ProductAllBean> {
         }
         fragment.isRefreshing = false;
         fragment.recyclerView.refreshComplete();
-        fragment.startLocation();
+        fragment.loadMore();
     }
 
     @Override

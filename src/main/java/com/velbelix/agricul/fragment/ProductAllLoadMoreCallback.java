@@ -23,7 +23,7 @@ class ProductAllLoadMoreCallback extends ResponseCallback<ProductAllBean> {
         } else {
             fragment.products.addAll(result.getGoods());
             fragment.wrapAdapter.notifyDataSetChanged();
-            fragment.startLocation();
+            fragment.loadMore();
         }
     }
 }

@@ -43,7 +43,7 @@ class ProductGroupCallback extends ResponseCallback<ArrayList<ProductGroup>> {
         }
         fragment.isRefreshing = false;
         fragment.recyclerView.refreshComplete();
-        fragment.startLocation();
+        fragment.loadMore();
     }
 
     @Override

@@ -12,6 +12,6 @@ class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        parent.fragment.startLocation();
+        parent.fragment.loadMore();
     }
 }
