@@ -26,7 +26,7 @@ class ActivityAreaCallback extends ResponseCallback<List<LocationDetail>> {
         activity.regionMap.put("area", locations.get(0));
         activity.areaView.setText(locations.get(0).getName());
         SharedPrefs.putString("area", locations.get(0).getId());
-        activity.loadAreas();
+        activity.loadStreets();
     }
 
     @Override

@@ -26,11 +26,11 @@ class ActivityAreaLoadCallback extends ResponseCallback<List<LocationDetail>> {
     @Override
     public void onSuccess(List<LocationDetail> locations, String s) {
         activity.showOptions(locations, view, level);
-        // The first area is saved as the default before loadAreas runs; a null or empty list ends
+        // The first area is saved as the default before loadStreets runs; a null or empty list ends
         // the chain here.
         if (locations != null && locations.size() > 0) {
             SharedPrefs.putString("area", locations.get(0).getId());
-            activity.loadAreas();
+            activity.loadStreets();
         }
     }
 

@@ -26,7 +26,7 @@ class ActivityCityCallback extends ResponseCallback<List<LocationDetail>> {
         activity.regionMap.put("city", locations.get(0));
         activity.cityView.setText(locations.get(0).getName());
         SharedPrefs.putString("city", locations.get(0).getId());
-        activity.loadCities();
+        activity.loadAreas();
     }
 
     @Override

@@ -26,11 +26,11 @@ class ActivityCityLoadCallback extends ResponseCallback<List<LocationDetail>> {
     @Override
     public void onSuccess(List<LocationDetail> locations, String s) {
         activity.showOptions(locations, view, level);
-        // The first city is saved as the default before loadCities runs; a null or empty list ends
+        // The first city is saved as the default before loadAreas runs; a null or empty list ends
         // the chain here.
         if (locations != null && locations.size() > 0) {
             SharedPrefs.putString("city", locations.get(0).getId());
-            activity.loadCities();
+            activity.loadAreas();
         }
     }
 

@@ -40,7 +40,7 @@ class ActivityProvinceCallback extends ResponseCallback<List<LocationDetail>> {
         // further loading runs.
         if (locations != null && locations.size() > 0) {
             activity.regionMap.put("province", locations.get(0));
-            activity.loadProvinces();
+            activity.loadCities();
         }
     }
 

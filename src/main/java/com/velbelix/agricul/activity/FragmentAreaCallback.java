@@ -26,7 +26,7 @@ class FragmentAreaCallback extends ResponseCallback<List<LocationDetail>> {
         fragment.regionMap.put("area", locations.get(0));
         fragment.areaView.setText(locations.get(0).getName());
         SharedPrefs.putString("area", locations.get(0).getId());
-        fragment.loadAreas();
+        fragment.loadStreets();
     }
 
     @Override

@@ -26,11 +26,11 @@ class FragmentAreaLoadCallback extends ResponseCallback<List<LocationDetail>> {
     @Override
     public void onSuccess(List<LocationDetail> locations, String s) {
         fragment.showOptions(locations, view, level);
-        // The first area is saved as the default before loadAreas runs; a null or empty list ends
+        // The first area is saved as the default before loadStreets runs; a null or empty list ends
         // the chain here.
         if (locations != null && locations.size() > 0) {
             SharedPrefs.putString("area", locations.get(0).getId());
-            fragment.loadAreas();
+            fragment.loadStreets();
         }
     }
 

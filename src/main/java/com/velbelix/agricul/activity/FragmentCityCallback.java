@@ -25,7 +25,7 @@ class FragmentCityCallback extends ResponseCallback<List<LocationDetail>> {
         fragment.regionMap.put("city", locations.get(0));
         fragment.cityView.setText(locations.get(0).getName());
         SharedPrefs.putString("city", locations.get(0).getId());
-        fragment.loadCities();
+        fragment.loadAreas();
     }
 
     @Override

@@ -39,7 +39,7 @@ class FragmentProvinceCallback extends ResponseCallback<List<LocationDetail>> {
         // further loading runs.
         if (locations != null && locations.size() > 0) {
             fragment.regionMap.put("province", locations.get(0));
-            fragment.loadProvinces();
+            fragment.loadCities();
         }
     }
 

@@ -138,17 +138,17 @@ public abstract class LocationBaseActivity extends BusinessBaseActivity {
         }
     }
 
-    protected void loadProvinces() {
+    protected void loadCities() {
         // Requests the cities under the province id stored as "province".
         ApiService.fetchCitiesByProvince(SharedPrefs.getString("province", ""), new ActivityCityCallback(this));
     }
 
-    protected void loadCities() {
+    protected void loadAreas() {
         // Requests the counties under the city id stored as "city".
         ApiService.fetchCountiesByCity(SharedPrefs.getString("city", ""), new ActivityAreaCallback(this));
     }
 
-    protected void loadAreas() {
+    protected void loadStreets() {
         // Requests the streets under the area id stored as "area".
         ApiService.fetchStreetsByCounty(SharedPrefs.getString("area", ""), new ActivityStreetCallback(this));
     }
@@ -158,11 +158,11 @@ public abstract class LocationBaseActivity extends BusinessBaseActivity {
      */
     public void loadRegionByLevel(TextView targetView, int level) {
         if (level == PROVINCE_LEVEL) {
-            loadProvinces();
-        } else if (CITY_LEVEL == level) {
             loadCities();
-        } else if (AREA_LEVEL == level) {
+        } else if (CITY_LEVEL == level) {
             loadAreas();
+        } else if (AREA_LEVEL == level) {
+            loadStreets();
         }
     }
 

@@ -148,17 +148,17 @@ public abstract class LocationBaseFragment extends BusinessBaseFragment {
         }
     }
 
-    protected void loadProvinces() {
+    protected void loadCities() {
         // Requests the cities under the province id stored as "province".
         ApiService.fetchCitiesByProvince(SharedPrefs.getString("province", ""), new FragmentCityCallback(this));
     }
 
-    protected void loadCities() {
+    protected void loadAreas() {
         // Requests the counties under the city id stored as "city".
         ApiService.fetchCountiesByCity(SharedPrefs.getString("city", ""), new FragmentAreaCallback(this));
     }
 
-    protected void loadAreas() {
+    protected void loadStreets() {
         // Requests the streets under the area id stored as "area".
         ApiService.fetchStreetsByCounty(SharedPrefs.getString("area", ""), new FragmentStreetCallback(this));
     }
@@ -168,11 +168,11 @@ public abstract class LocationBaseFragment extends BusinessBaseFragment {
      */
     public void loadRegionByLevel(TextView targetView, int level) {
         if (level == PROVINCE_LEVEL) {
-            loadProvinces();
-        } else if (CITY_LEVEL == level) {
             loadCities();
-        } else if (AREA_LEVEL == level) {
+        } else if (CITY_LEVEL == level) {
             loadAreas();
+        } else if (AREA_LEVEL == level) {
+            loadStreets();
         }
     }
 

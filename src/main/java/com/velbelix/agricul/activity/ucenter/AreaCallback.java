@@ -28,10 +28,10 @@ class AreaCallback extends ResponseCallback<List<LocationDetail>> {
         activity.showRegionList(response, textView, level);
 
         // Only a non-empty response stores the first area id as the default and continues with
-        // loadAreas.
+        // loadStreets.
         if (response != null && response.size() > 0) {
             SharedPrefs.putString("area", response.get(0).getId());
-            activity.loadAreas();
+            activity.loadStreets();
         }
     }
 

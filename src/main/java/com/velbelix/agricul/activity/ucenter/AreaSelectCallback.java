@@ -19,14 +19,14 @@ class AreaSelectCallback extends ResponseCallback<List<LocationDetail>> {
     @Override
     public void onSuccess(List<LocationDetail> response, String msg) {
         // Does nothing for an empty response. The first area is cached, shown and stored by id before
-        // loadAreas continues the chain.
+        // loadStreets continues the chain.
         if (response.isEmpty()) {
             return;
         }
         activity.regionCache.put("area", response.get(0));
         activity.areaView.setText(response.get(0).getName());
         SharedPrefs.putString("area", response.get(0).getId());
-        activity.loadAreas();
+        activity.loadStreets();
     }
 
     @Override

@@ -28,10 +28,10 @@ class CityCallback extends ResponseCallback<List<LocationDetail>> {
         activity.showRegionList(response, textView, level);
 
         // Only a non-empty response stores the first city id as the default and continues with
-        // loadCities.
+        // loadAreas.
         if (response != null && response.size() > 0) {
             SharedPrefs.putString("city", response.get(0).getId());
-            activity.loadCities();
+            activity.loadAreas();
         }
     }
 

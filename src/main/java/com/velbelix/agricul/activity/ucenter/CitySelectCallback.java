@@ -19,14 +19,14 @@ class CitySelectCallback extends ResponseCallback<List<LocationDetail>> {
     @Override
     public void onSuccess(List<LocationDetail> response, String msg) {
         // Does nothing for an empty response. The first city is cached, shown and stored by id
-        // before loadCities continues the chain.
+        // before loadAreas continues the chain.
         if (response.isEmpty()) {
             return;
         }
         activity.regionCache.put("city", response.get(0));
         activity.cityView.setText(response.get(0).getName());
         SharedPrefs.putString("city", response.get(0).getId());
-        activity.loadCities();
+        activity.loadAreas();
     }
 
     @Override

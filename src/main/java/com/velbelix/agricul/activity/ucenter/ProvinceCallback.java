@@ -41,7 +41,7 @@ class ProvinceCallback extends ResponseCallback<List<LocationDetail>> {
         // The first province is cached in both branches.
         activity.regionCache.put("province", response.get(0));
 
-        activity.loadProvinces();
+        activity.loadCities();
     }
 
     @Override

@@ -149,28 +149,28 @@ public abstract class UserRegionActivity extends BusinessBaseActivity {
         }
     }
 
-    protected void loadProvinces() {
+    protected void loadCities() {
         final String key = SharedPrefs.getString("province", "");
         ApiService.fetchCitiesByProvince(key, new CitySelectCallback(this));
     }
 
-    protected void loadCities() {
+    protected void loadAreas() {
         final String key = SharedPrefs.getString("city", "");
         ApiService.fetchCountiesByCity(key, new AreaSelectCallback(this));
     }
 
-    protected void loadAreas() {
+    protected void loadStreets() {
         final String key = SharedPrefs.getString("area", "");
         ApiService.fetchStreetsByCounty(key, new StreetSelectCallback(this));
     }
 
     public void loadRegionLevel(TextView target, int level) {
         if (level == LEVEL_PROVINCE) {
-            loadProvinces();
-        } else if (LEVEL_CITY == level) {
             loadCities();
-        } else if (LEVEL_AREA == level) {
+        } else if (LEVEL_CITY == level) {
             loadAreas();
+        } else if (LEVEL_AREA == level) {
+            loadStreets();
         }
     }
 
