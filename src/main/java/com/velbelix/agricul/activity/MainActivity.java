@@ -108,7 +108,7 @@ public class MainActivity extends BusinessBaseActivity {
         AppEnter.mainActivity = this;
         ActivityHelper.initActivity(this);
         initPush();
-        loadHomeData();
+        loadUnreadState();
         checkUpdate();//获取的版本信息
         environment = "release";
         // From Android M on, payment and push setup wait for the permission result (codes 101 and
@@ -376,7 +376,7 @@ public class MainActivity extends BusinessBaseActivity {
     /**
      * 初始化数据——未读信息记录
      */
-    public void loadHomeData() {
+    public void loadUnreadState() {
         ApiService.fetchMessages(true, 0,
                 new MessageUnreadCallback(this));
     }

@@ -69,7 +69,7 @@ public class SearchActivity extends BusinessBaseActivity {
         footerView.setOnClickListener(new SearchHistoryClearClickListener(this));
     }
 
-    final void loadProducts() {
+    final void clearHistory() {
         ApiService.clearSearchHistory(page, new SearchNoResultCallback(this));
     }
 

@@ -11,6 +11,6 @@ class SearchHistoryClearClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.loadProducts();
+        activity.clearHistory();
     }
 }

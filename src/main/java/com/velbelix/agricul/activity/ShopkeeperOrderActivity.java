@@ -76,7 +76,7 @@ public class ShopkeeperOrderActivity extends BusinessBaseActivity {
      */
     @Event(R.id.close)
     private void onCloseClick(View v) {
-        Navigator.getInstance().fetchHomeData();
+        Navigator.getInstance().openShopkeeperManager();
         finish();
     }
 

@@ -54,7 +54,7 @@ public class LearnVideoAdapter extends  BaseListAdapter<Uc_LearnVideo>{
                 View itemView  = LayoutInflater.from(context).inflate(R.layout.adapter_learnvideo_item_child, null);
                 ImageView video_cover = (ImageView)itemView.findViewById(R.id.videocover);
 
-                ImageLoader.getInstance().displayImage(video_cover,  ApiEndpoints.ensureAbsoluteUrl(AppEnter.lastToken));
+                ImageLoader.getInstance().displayImage(video_cover,  ApiEndpoints.ensureAbsoluteUrl(AppEnter.defaultImageUrl));
 
                 ((TextView)itemView.findViewById(R.id.item_title)).setText(videoInfo.getVidels().get(i).getTitle());
 

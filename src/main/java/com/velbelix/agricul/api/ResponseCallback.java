@@ -65,9 +65,9 @@ public abstract class ResponseCallback<T> {
             envelope.message = jsonObject.optString("msg");
             envelope.data = jsonObject.optString("data");
             envelope.addresses= jsonObject.optString("addrs");
-            // Every parsed reply overwrites AppEnter.lastToken with "defImg", which is empty when
+            // Every parsed reply overwrites AppEnter.defaultImageUrl with "defImg", which is empty when
             // absent.
-            AppEnter.lastToken= jsonObject.optString("defImg");
+            AppEnter.defaultImageUrl= jsonObject.optString("defImg");
         } catch (JSONException e) {
             e.printStackTrace();
         }

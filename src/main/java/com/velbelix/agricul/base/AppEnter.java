@@ -14,7 +14,7 @@ import com.velbelix.agricul.cache.SharedPrefs;
 public class AppEnter {
 
     /** The "defImg" of the last reply (ResponseCallback). */
-    public static String lastToken;
+    public static String defaultImageUrl;
 
     /** The running main screen (MainActivity sets itself). */
     public static Activity mainActivity;

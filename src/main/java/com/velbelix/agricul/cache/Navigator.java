@@ -447,9 +447,9 @@ public class Navigator extends AppHolder {
     }
 
     /**
-     * Only the pay-method list is requested. FarmingAllCallback handles what comes back.
+     * Only the keeper index is requested. FarmingAllCallback handles what comes back.
      */
-    public void fetchHomeData() {
+    public void openShopkeeperManager() {
         ApiService.fetchKeeperIndex(new FarmingAllCallback(this));
     }
 

@@ -24,7 +24,7 @@ class PermissionCheckClickListener implements View.OnClickListener {
         boolean managerUser = PermissionUtils.isManagerUser(UserDBBean.getInstance(fragment.context));
         if (managerUser) {
 
-            Navigator.getInstance().fetchHomeData();
+            Navigator.getInstance().openShopkeeperManager();
 
         } else {
             AppDialog.showDialog(fragment.getString(R.string.home_no_waiter_permission), new NoOpDialogListener(this), false, false, "", "");

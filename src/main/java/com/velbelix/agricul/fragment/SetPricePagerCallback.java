@@ -18,8 +18,8 @@ class SetPricePagerCallback implements Uc_SetPriceActivity.PagerListener {
             if (fragment.pageNo == 0) {
                 pager.setCurrentItem(2);
             } else if (fragment.pageNo == 1) {
-                fragment.selectedCount = pager.getCurrentItem();
-                if (fragment.selectedCount != 1) {
+                fragment.currentPage = pager.getCurrentItem();
+                if (fragment.currentPage != 1) {
                     pager.setCurrentItem(1);
                 } else {
                     fragment.applyChangedPrices();
@@ -29,8 +29,8 @@ class SetPricePagerCallback implements Uc_SetPriceActivity.PagerListener {
             if (fragment.pageNo == 0) {
                 pager.setCurrentItem(1);
             } else if (fragment.pageNo == 1) {
-                fragment.selectedCount = pager.getCurrentItem();
-                if (fragment.selectedCount != 0) {
+                fragment.currentPage = pager.getCurrentItem();
+                if (fragment.currentPage != 0) {
                     pager.setCurrentItem(0);
                 } else {
                     Log.i("222", "2222-----dian");

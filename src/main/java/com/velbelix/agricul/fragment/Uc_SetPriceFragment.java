@@ -76,7 +76,7 @@ public class Uc_SetPriceFragment extends BusinessBaseFragment implements Categor
     private String searchText = "";
     private String commitJson;
     private List<SetpriceCommitBean> commitBeans;
-    int selectedCount;
+    int currentPage;
     private CategoryCallback categoryCallback;
 
     public interface CategoryCallback {

@@ -15,6 +15,6 @@ class SetPriceRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.loadSearchHistory();
+        activity.clearSearchHistory();
     }
 }

@@ -251,9 +251,9 @@ public class Uc_SetPriceActivity extends BusinessBaseActivity {
     }
 
     /**
-     * Fetches the hot search keys for this page type.
+     * Clears the search history for this page type.
      */
-    final void loadSearchHistory() {
+    final void clearSearchHistory() {
         ApiService.clearSearchHistory(pageType, new SetPriceCallback(this));
     }
 
