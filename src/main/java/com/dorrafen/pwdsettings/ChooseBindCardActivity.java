@@ -47,7 +47,7 @@ public class ChooseBindCardActivity extends BaseActivityFragment {
      * Shows the card list only when the cached "bindCard" holds at least one card. Otherwise only
      * the tips view is hidden.
      */
-    private void onBinFound() {
+    private void showCardList() {
         QueryBindCard card = (QueryBindCard) DataCache
                 .getInstance().get(
                         "bindCard");
@@ -78,7 +78,7 @@ public class ChooseBindCardActivity extends BaseActivityFragment {
         addCardView.setOnClickListener(new AddCardClickListener(this));
 
         // Must run after tipsView is found, since it may change the view's visibility.
-        onBinFound();
+        showCardList();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 /*default*/class NextClickListener implements View.OnClickListener{
     /**
-     * Sends the next button click to onBinFound.
+     * Sends the next button click to onNextClick.
      */
     final RetrievePwdNewCardActivity activity;
 
@@ -14,6 +14,6 @@ import android.view.View;
 
     @Override
     public void onClick(View v) {
-        activity.onBinFound();
+        activity.onNextClick();
     }
 }

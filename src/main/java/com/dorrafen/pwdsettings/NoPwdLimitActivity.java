@@ -23,7 +23,7 @@ public class NoPwdLimitActivity extends BaseActivityFragment {
     /**
      * Only creates a new instance. The fragment takes no arguments.
      */
-    public static NoPwdLimitActivity onBinFound() {
+    public static NoPwdLimitActivity newInstance() {
         NoPwdLimitActivity fragment = new NoPwdLimitActivity();
         return fragment;
     }

@@ -64,7 +64,7 @@ public class RetrievePwdNewCardActivity extends BaseActivityFragment {
      * Called by the next button, which is only set up when user info was cached. Nothing is sent
      * unless every input passes.
      */
-    final void onBinFound() {
+    final void onNextClick() {
         if (validateInputs()) {
 
             String cardNo = cardNumFragment.getCardNum();
@@ -155,7 +155,7 @@ public class RetrievePwdNewCardActivity extends BaseActivityFragment {
 
         userInfo = (UserInfo) DataCache.getInstance().get("user_info");
 
-        // Without cached user info the next button gets no listener, so onBinFound cannot run with
+        // Without cached user info the next button gets no listener, so onNextClick cannot run with
         // a null user.
         if (userInfo == null) {
             ToastUtil.showToast(getActivity(), getResString(R.string.sp_toast_noneuserinfo));

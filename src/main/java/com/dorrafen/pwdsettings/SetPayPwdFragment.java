@@ -62,7 +62,7 @@ public class SetPayPwdFragment extends BaseActivityFragment implements View.OnCl
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.sp_settings_nonepmtpwdsetting_factivity_limite_rl) {
-            startFragment(NoPwdLimitActivity.onBinFound());
+            startFragment(NoPwdLimitActivity.newInstance());
         } else {
             // The switch shows the saved state until the password screen has changed it.
             boolean turnOn = switchView.isChecked();

@@ -37,7 +37,7 @@ class PayConfirmCallback extends RequestCallback<ReceivingConfirmPayResult> {
             smsFragment.startFragment(PaymentResultFragment.newInstance());
         }
         if (PayCheckUtil.isReceivingProcessing(receivingConfirmPayResult)) {
-            smsFragment.startFragment(PayProcessingFragment.onBinFound());
+            smsFragment.startFragment(PayProcessingFragment.newInstance());
         }
 
 

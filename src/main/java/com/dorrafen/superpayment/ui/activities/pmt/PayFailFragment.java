@@ -47,7 +47,7 @@ public class PayFailFragment extends BaseActivityFragment {
      * Retry: with no userType in the session it returns to card entry, otherwise to
      * PaymentFragment. The host activity must implement FragmentNavigator.
      */
-    final void onBinFound() {
+    final void retryPayment() {
         final String userType = (String) DataCache.getInstance().get("userType");
         if (userType == null) {
             ((FragmentNavigator) getActivity()).navigateTo(CardInfoFragment.class);

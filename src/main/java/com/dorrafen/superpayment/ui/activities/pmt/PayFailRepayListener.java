@@ -14,6 +14,6 @@ class PayFailRepayListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        failFragment.onBinFound();
+        failFragment.retryPayment();
     }
 }

@@ -29,7 +29,7 @@ public class PayProcessingFragment extends BaseActivityFragment {
     /**
      * Takes no arguments because every value shown is read from the session.
      */
-    public static PayProcessingFragment onBinFound() {
+    public static PayProcessingFragment newInstance() {
         return new PayProcessingFragment();
     }
 

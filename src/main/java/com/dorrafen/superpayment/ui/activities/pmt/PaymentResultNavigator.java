@@ -25,6 +25,6 @@ class PaymentResultNavigator implements PaymentCallback {
 
     @Override
     public void onFinished() {
-        host.startFragment(PayProcessingFragment.onBinFound());
+        host.startFragment(PayProcessingFragment.newInstance());
     }
 }

@@ -45,7 +45,7 @@ public class SmsVerifyFragment extends BaseActivityFragment {
     /**
      * The SMS widget is added only while attached to an activity; otherwise smsWidget stays null.
      */
-    private void onBinFound() {
+    private void initSmsWidget() {
         if (getActivity() != null) {
             FragmentManager fm = getChildFragmentManager();
             smsWidget = CaptchaFragment.forReceiving(token);
@@ -83,7 +83,7 @@ public class SmsVerifyFragment extends BaseActivityFragment {
 
         titleBar.setTitleText("确认付款");
         // Uses the token read in onCreate, so onCreate must run before initViews.
-        onBinFound();
+        initSmsWidget();
 
         // Only the masked phone number is displayed.
         String mobile = PayCheckUtil.maskPhoneNumber(mobileNo);

@@ -22,6 +22,6 @@ class VerifySmsPayCallback implements PaymentCallback {
 	}
 
 	@Override public void onFinished() {
-		this.fragment.navigateTo(PayProcessingFragment.onBinFound());
+		this.fragment.navigateTo(PayProcessingFragment.newInstance());
 	}
 }
