@@ -65,7 +65,7 @@ public class AmountAdapter extends BaseListAdapter<String> {
             holder = new AmountItemHolder();
             holder.moneyText = (TextView) convertView.findViewById(R.id.sp_settings_nonpmtpwd_moneys_item_money_tv);
             holder.selectIcon = (ImageView) convertView.findViewById(R.id.sp_settings_nonpmtpwd_moneys_item_select_iv);
-            holder.selectLine = (View) convertView.findViewById(R.id.sp_settings_nonpmtpwd_moneys_item_select_line_view);
+            holder.selectLine = convertView.findViewById(R.id.sp_settings_nonpmtpwd_moneys_item_select_line_view);
             convertView.setTag(holder);
         } else {
             holder = (AmountItemHolder) convertView.getTag();

@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.velbelix.agricul.R;
-import com.velbelix.agricul.bean.normal.LocationDetail;
 import com.velbelix.agricul.cache.SharedPrefs;
 import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.photo.login.LoginChecker;
@@ -22,13 +21,13 @@ class FragmentStreetConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (fragment.regionMap.get("street") != null) {
-            fragment.locationView.setText(((LocationDetail) fragment.regionMap.get("street")).getName());
+            fragment.locationView.setText(fragment.regionMap.get("street").getName());
             Log.e("我需要的地址", address + "===" + fragment.locationView.getText().toString());
             if (address.equals(fragment.locationView.getText().toString())) {
                 fragment.pickerDialog.dismissDialog();
             } else {
-                fragment.saveRegion(((LocationDetail) fragment.regionMap.get("street")).getId(), ((LocationDetail) fragment.regionMap.get("street")).getName(), ((LocationDetail) fragment.regionMap.get("province")).getId(), ((LocationDetail) fragment.regionMap.get("province")).getName(), ((LocationDetail) fragment.regionMap.get("city")).getId(), ((LocationDetail) fragment.regionMap.get("city")).getName(),
-                        ((LocationDetail) fragment.regionMap.get("area")).getId(), ((LocationDetail) fragment.regionMap.get("area")).getName());
+                fragment.saveRegion(fragment.regionMap.get("street").getId(), fragment.regionMap.get("street").getName(), fragment.regionMap.get("province").getId(), fragment.regionMap.get("province").getName(), fragment.regionMap.get("city").getId(), fragment.regionMap.get("city").getName(),
+                        fragment.regionMap.get("area").getId(), fragment.regionMap.get("area").getName());
                 if (LoginChecker.isLoggedIn()) {
                     ApiService.setRegion(SharedPrefs.getString("street", ""),
                             new StreetLocationCallback(this)

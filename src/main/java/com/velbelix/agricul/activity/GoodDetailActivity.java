@@ -389,7 +389,7 @@ public class GoodDetailActivity extends BusinessBaseActivity {
 
     @Event(R.id.home_display_back)
     private void scrollToTop(View view) {
-        ((ScrollView) scrollParent.getRefreshableView()).smoothScrollTo(0, 0);
+        scrollParent.getRefreshableView().smoothScrollTo(0, 0);
         displayBack.setVisibility(View.INVISIBLE);
     }
 

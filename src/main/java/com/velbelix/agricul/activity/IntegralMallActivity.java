@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.velbelix.agricul.R;
@@ -108,7 +107,7 @@ public class IntegralMallActivity extends BusinessBaseActivity {
     private void onBackClick(View view) {
         // Only scrolls back to the top and hides the button when the grid has at least one item.
         if (null != adapter && adapter.getCount() > 0) {
-            ((ScrollView) scrollParent.getRefreshableView()).smoothScrollTo(0, 0);
+            scrollParent.getRefreshableView().smoothScrollTo(0, 0);
             backButton.setVisibility(View.INVISIBLE);
         }
     }

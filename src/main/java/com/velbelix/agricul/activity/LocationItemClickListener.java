@@ -28,20 +28,20 @@ class LocationItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismissDialog();
         if (level == 0) {
-            SharedPrefs.putString("province", ((LocationDetail) items.get(fragment.provinceIndex)).getId());
-            fragment.provinceView.setText(((LocationDetail) items.get(fragment.provinceIndex)).getName());
+            SharedPrefs.putString("province", items.get(fragment.provinceIndex).getId());
+            fragment.provinceView.setText(items.get(fragment.provinceIndex).getName());
             fragment.regionMap.put("province", items.get(fragment.provinceIndex));
         } else if (1 == level) {
-            SharedPrefs.putString("city", ((LocationDetail) items.get(fragment.cityIndex)).getId());
-            fragment.cityView.setText(((LocationDetail) items.get(fragment.cityIndex)).getName());
+            SharedPrefs.putString("city", items.get(fragment.cityIndex).getId());
+            fragment.cityView.setText(items.get(fragment.cityIndex).getName());
             fragment.regionMap.put("city", items.get(fragment.cityIndex));
         } else if (2 == level) {
-            SharedPrefs.putString("area", ((LocationDetail) items.get(fragment.areaIndex)).getId());
-            fragment.areaView.setText(((LocationDetail) items.get(fragment.areaIndex)).getName());
+            SharedPrefs.putString("area", items.get(fragment.areaIndex).getId());
+            fragment.areaView.setText(items.get(fragment.areaIndex).getName());
             fragment.regionMap.put("area", items.get(fragment.areaIndex));
         } else if (3 == level) {
-            SharedPrefs.putString("street", ((LocationDetail) items.get(fragment.streetIndex)).getId());
-            fragment.streetView.setText(((LocationDetail) items.get(fragment.streetIndex)).getName());
+            SharedPrefs.putString("street", items.get(fragment.streetIndex).getId());
+            fragment.streetView.setText(items.get(fragment.streetIndex).getName());
             fragment.regionMap.put("street", items.get(fragment.streetIndex));
             fragment.regionMap.put("streetValue", items.get(fragment.streetIndex));
         }

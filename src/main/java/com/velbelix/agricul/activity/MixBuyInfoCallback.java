@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.bean.normal.MixBuyProductAllBean;
-import com.velbelix.agricul.bean.normal.MixBuyProductBean;
 import com.velbelix.agricul.api.ResponseCallback;
 
 import java.text.MessageFormat;
@@ -24,7 +23,7 @@ class MixBuyInfoCallback extends ResponseCallback<MixBuyProductAllBean> {
         activity.descText.setText(MessageFormat.format(activity.getString(R.string.mix_buy_good_desc), result.getMoq(), result.getIoq()));
         if (result.getGoods() != null && result.getGoods().size() > 0) {
             activity.mixBuyProducts = result.getGoods();
-            activity.cursor = ((MixBuyProductBean) result.getGoods().get(result.getGoods().size() - 1)).getCreatedDate();
+            activity.cursor = result.getGoods().get(result.getGoods().size() - 1).getCreatedDate();
         }
         activity.showProducts();
 

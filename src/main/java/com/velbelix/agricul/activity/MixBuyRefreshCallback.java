@@ -1,7 +1,6 @@
 package com.velbelix.agricul.activity;
 
 import com.velbelix.agricul.bean.normal.MixBuyProductAllBean;
-import com.velbelix.agricul.bean.normal.MixBuyProductBean;
 import com.velbelix.agricul.api.ResponseCallback;
 
 class MixBuyRefreshCallback extends ResponseCallback<MixBuyProductAllBean> {
@@ -16,7 +15,7 @@ class MixBuyRefreshCallback extends ResponseCallback<MixBuyProductAllBean> {
         if (result != null && result.getGoods() != null && result.getGoods().size() > 0) {
             activity.mixBuyProducts.clear();
             activity.mixBuyProducts.addAll(result.getGoods());
-            activity.cursor = ((MixBuyProductBean) result.getGoods().get(result.getGoods().size() - 1)).getCreatedDate();
+            activity.cursor = result.getGoods().get(result.getGoods().size() - 1).getCreatedDate();
             activity.showProducts();
         }
         activity.scrollView.onRefreshComplete();

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.api.ApiService;
-import com.velbelix.agricul.bean.normal.LocationDetail;
 import com.velbelix.agricul.cache.SharedPrefs;
 import com.velbelix.agricul.photo.login.LoginChecker;
 import com.velbelix.agricul.utils.AppUtils;
@@ -24,9 +23,9 @@ class StreetConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // With no street chosen, the dialog stays open and a toast asks for one.
         if (activity.regionMap.get("street") != null) {
-            activity.locationView.setText(((LocationDetail) activity.regionMap.get("street")).getName());
-            activity.saveArea(((LocationDetail) activity.regionMap.get("street")).getId(),
-                    ((LocationDetail) activity.regionMap.get("street")).getName());
+            activity.locationView.setText(activity.regionMap.get("street").getName());
+            activity.saveArea(activity.regionMap.get("street").getId(),
+                    activity.regionMap.get("street").getName());
             // Area info is fetched only for a logged-in user, keyed by the street id in
             // preferences rather than the map entry.
             if (LoginChecker.isLoggedIn())

@@ -2,7 +2,6 @@ package com.velbelix.agricul.adapter;
 
 import android.view.View;
 
-import com.velbelix.agricul.bean.normal.ShopkeeperOrderDetail;
 
 class ItemClickListener implements View.OnClickListener {
     final ShopkeeperOrderAdapter adapter;
@@ -17,6 +16,6 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // setListener must have been called before a click, because the listener is used with no
         // null check.
-        adapter.getListener().onItemClick((ShopkeeperOrderDetail) adapter.getItems().get(position));
+        adapter.getListener().onItemClick(adapter.getItems().get(position));
     }
 }

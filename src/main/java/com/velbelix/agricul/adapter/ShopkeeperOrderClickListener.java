@@ -2,7 +2,6 @@ package com.velbelix.agricul.adapter;
 
 import android.view.View;
 
-import com.velbelix.agricul.bean.normal.ShopkeeperOrderDetail;
 
 /**
  * 订单跟踪点击
@@ -20,6 +19,6 @@ class ShopkeeperOrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.getListener().onTrackClick((ShopkeeperOrderDetail) adapter.getItems().get(position));
+        adapter.getListener().onTrackClick(adapter.getItems().get(position));
     }
 }

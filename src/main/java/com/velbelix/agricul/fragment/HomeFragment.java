@@ -15,7 +15,6 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
@@ -354,7 +353,7 @@ public class HomeFragment extends LocationBaseFragment {
     private void onBackTopClick(View v) {
         // Scrolls only when the list has items, and then hides the back-to-top button.
         if (adapter != null && adapter.getCount() > 0) {
-            ((ScrollView) scrollParent.getRefreshableView()).smoothScrollTo(0, 0);
+            scrollParent.getRefreshableView().smoothScrollTo(0, 0);
             backButton.setVisibility(View.INVISIBLE);
         }
     }

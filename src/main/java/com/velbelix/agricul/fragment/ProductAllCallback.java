@@ -1,7 +1,6 @@
 package com.velbelix.agricul.fragment;
 
 import android.support.v7.widget.GridLayoutManager;
-import android.view.View;
 
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.adapter.ProductRecyclerAdapter;
@@ -35,7 +34,7 @@ class ProductAllCallback extends ResponseCallback<ProductAllBean> {
                 fragment.recyclerView.setAdapter(fragment.wrapAdapter);
                final GridLayoutManager layoutManager = new GridLayoutManager(fragment.getActivity(), 2);
                 fragment.recyclerView.setLayoutManager(layoutManager);
-                fragment.wrapAdapter.addHeaderView((View) fragment.headView);
+                fragment.wrapAdapter.addHeaderView(fragment.headView);
                 fragment.recyclerView.setRefreshProgressStyle(22);
                 fragment.recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
 

@@ -1,7 +1,6 @@
 package com.velbelix.agricul.fragment;
 
 import android.support.v7.widget.GridLayoutManager;
-import android.view.View;
 
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.adapter.ProductGroupAdapter;
@@ -35,7 +34,7 @@ class ProductGroupCallback extends ResponseCallback<ArrayList<ProductGroup>> {
                    final GridLayoutManager layoutManager = new GridLayoutManager(fragment.getActivity(), 2);
                     layoutManager.setSpanSizeLookup(new ProductGroupSpanSizeLookup(this));
                     fragment.recyclerView.setLayoutManager(layoutManager);
-                    fragment.wrapAdapter.addHeaderView((View) fragment.headView);
+                    fragment.wrapAdapter.addHeaderView(fragment.headView);
                     fragment.recyclerView.setRefreshProgressStyle(22);
                     fragment.recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
 

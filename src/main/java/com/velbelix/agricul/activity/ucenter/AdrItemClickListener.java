@@ -21,7 +21,7 @@ class AdrItemClickListener implements AdapterView.OnItemClickListener {
         // The list view puts one row ahead of the adapter items, so clicking position 3 reads item
         // 2. Position 0 is ignored.
         if (position > 0 && activity.adapter.getCount() > 0) {
-            final Uc_AdrListItemBean addressBean = (Uc_AdrListItemBean) activity.adapter.getItem(position - 1);
+            final Uc_AdrListItemBean addressBean = activity.adapter.getItem(position - 1);
             // Tag 1 returns the address to the caller as extra "address" and closes. Tag 2 sends
             // its id to requestAddresses. Other tags do nothing.
             if (activity.tag == 1) {

@@ -2,7 +2,6 @@ package com.velbelix.agricul.activity.ucenter;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
-import com.velbelix.agricul.adapter.ucenter.Uc_order_commentAdpater;
 import com.velbelix.agricul.bean.normal.FileUploadResultBean;
 import com.velbelix.agricul.api.ResponseCallback;
 
@@ -28,16 +27,16 @@ class CommentImageUploadCallback extends ResponseCallback<FileUploadResultBean> 
             // Slots 0, 1 and 2 map to photo1/extra3, photo2/extra4 and photo3/extra5, holding the
             // local path and the returned file id.
             case 0:
-                ((Uc_order_commentAdpater.CommentValue) activity.adapter.getCommentValues().get(activity.selectedPosition)).setPhoto1(photo.getPhotoPath());
-                ((Uc_order_commentAdpater.CommentValue) activity.adapter.getCommentValues().get(activity.selectedPosition)).setExtra3(data.getFile_id());
+                activity.adapter.getCommentValues().get(activity.selectedPosition).setPhoto1(photo.getPhotoPath());
+                activity.adapter.getCommentValues().get(activity.selectedPosition).setExtra3(data.getFile_id());
                 break;
             case 1:
-                ((Uc_order_commentAdpater.CommentValue) activity.adapter.getCommentValues().get(activity.selectedPosition)).setPhoto2(photo.getPhotoPath());
-                ((Uc_order_commentAdpater.CommentValue) activity.adapter.getCommentValues().get(activity.selectedPosition)).setExtra4(data.getFile_id());
+                activity.adapter.getCommentValues().get(activity.selectedPosition).setPhoto2(photo.getPhotoPath());
+                activity.adapter.getCommentValues().get(activity.selectedPosition).setExtra4(data.getFile_id());
                 break;
             case 2:
-                ((Uc_order_commentAdpater.CommentValue) activity.adapter.getCommentValues().get(activity.selectedPosition)).setPhoto3(photo.getPhotoPath());
-                ((Uc_order_commentAdpater.CommentValue) activity.adapter.getCommentValues().get(activity.selectedPosition)).setExtra5(data.getFile_id());
+                activity.adapter.getCommentValues().get(activity.selectedPosition).setPhoto3(photo.getPhotoPath());
+                activity.adapter.getCommentValues().get(activity.selectedPosition).setExtra5(data.getFile_id());
                 break;
         }
         // For any other slot value nothing is stored, but the list is still refreshed.

@@ -1,7 +1,6 @@
 package com.velbelix.agricul.activity.ucenter;
 
 import com.velbelix.agricul.adapter.ucenter.BankCardAdapter;
-import com.velbelix.agricul.bean.normal.uc.Uc_WalletBankItemBean;
 import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.view.PasswordDialog;
 
@@ -17,7 +16,7 @@ class MyBankItemListener implements BankCardAdapter.BankCardListener {
         // position indexes bankAdapter directly, and that item's id is sent with accountId to
         // setDefaultBankCard.
         ApiService.setDefaultBankCard(activity.accountId,
-                ((Uc_WalletBankItemBean) activity.bankAdapter.getItem(position)).getId(), new MyBankDeleteCallback(this));
+                activity.bankAdapter.getItem(position).getId(), new MyBankDeleteCallback(this));
     }
 
     @Override

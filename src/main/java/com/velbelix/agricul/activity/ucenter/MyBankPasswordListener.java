@@ -19,7 +19,7 @@ class MyBankPasswordListener implements PasswordDialog.PasswordListener {
     public void onPasswordEntered(String password) {
         // The item is looked up when the password is entered, using the position captured when the
         // dialog opened. Its id is sent with the password.
-        Uc_WalletBankItemBean item = (Uc_WalletBankItemBean) parent.activity.bankAdapter.getItem(position);
+        Uc_WalletBankItemBean item = parent.activity.bankAdapter.getItem(position);
         ApiService.deleteBankCard(item.getId(), password, new MyBankPasswordCallback(this));
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.api.ApiService;
-import com.velbelix.agricul.bean.normal.LocationDetail;
 import com.velbelix.agricul.cache.SharedPrefs;
 import com.velbelix.agricul.photo.SessionState;
 import com.velbelix.agricul.utils.AppUtils;
@@ -24,8 +23,8 @@ class RegionConfirmClickListener implements View.OnClickListener {
         // Confirming requires a cached street. Without one, a toast is shown and the picker stays
         // open.
         if (activity.regionCache.get("street") != null) {
-            activity.loadCityCode(((LocationDetail) activity.regionCache.get("street")).getId(),
-                    ((LocationDetail) activity.regionCache.get("street")).getName());
+            activity.loadCityCode(activity.regionCache.get("street").getId(),
+                    activity.regionCache.get("street").getName());
 
             // Sent to the server only when logged in. The request uses the street id stored in
             // SharedPrefs, not the cached object.

@@ -3,7 +3,6 @@ package com.velbelix.agricul.activity.ucenter;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.velbelix.agricul.bean.normal.uc.Uc_WalletItem;
 import com.velbelix.agricul.cache.Navigator;
 
 class WalletItemClickListener implements AdapterView.OnItemClickListener {
@@ -17,8 +16,8 @@ class WalletItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes the adapter's item list directly, so that list must match the rows
         // shown. That item's account id and wallet type open the wallet.
-        String accountId = ((Uc_WalletItem) activity.walletAdapter.getItems().get(position)).getAccount().getId();
-        String walletType = ((Uc_WalletItem) activity.walletAdapter.getItems().get(position)).getWalletType();
+        String accountId = activity.walletAdapter.getItems().get(position).getAccount().getId();
+        String walletType = activity.walletAdapter.getItems().get(position).getWalletType();
         Navigator.getInstance().openWalletMe(accountId, walletType);
     }
 }

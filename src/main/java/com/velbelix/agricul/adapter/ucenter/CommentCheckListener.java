@@ -25,34 +25,34 @@ class CommentCheckListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (type) {
             case 1:
-                ((Uc_order_commentAdpater.CommentValue) adapter.commentValues.get(position)).setGoodOption1(isChecked);
+                adapter.commentValues.get(position).setGoodOption1(isChecked);
                 break;
             case 2:
-                ((Uc_order_commentAdpater.CommentValue) adapter.commentValues.get(position)).setGoodOption2(isChecked);
+                adapter.commentValues.get(position).setGoodOption2(isChecked);
                 break;
             case 3:
-                ((Uc_order_commentAdpater.CommentValue) adapter.commentValues.get(position)).setGoodOption3(isChecked);
+                adapter.commentValues.get(position).setGoodOption3(isChecked);
                 break;
             case 4:
-                ((Uc_order_commentAdpater.CommentValue) adapter.commentValues.get(position)).setGoodOption4(isChecked);
+                adapter.commentValues.get(position).setGoodOption4(isChecked);
                 break;
             case 5:
-                ((Uc_order_commentAdpater.CommentValue) adapter.commentValues.get(position)).setGoodOption5(isChecked);
+                adapter.commentValues.get(position).setGoodOption5(isChecked);
                 break;
             case 6:
-                ((Uc_order_commentAdpater.CommentValue) adapter.commentValues.get(position)).setBadOption1(isChecked);
+                adapter.commentValues.get(position).setBadOption1(isChecked);
                 break;
             case 7:
-                ((Uc_order_commentAdpater.CommentValue) adapter.commentValues.get(position)).setBadOption2(isChecked);
+                adapter.commentValues.get(position).setBadOption2(isChecked);
                 break;
             case 8:
-                ((Uc_order_commentAdpater.CommentValue) adapter.commentValues.get(position)).setBadOption3(isChecked);
+                adapter.commentValues.get(position).setBadOption3(isChecked);
                 break;
             case 9:
-                ((Uc_order_commentAdpater.CommentValue) adapter.commentValues.get(position)).setBadOption4(isChecked);
+                adapter.commentValues.get(position).setBadOption4(isChecked);
                 break;
             case 10:
-                ((Uc_order_commentAdpater.CommentValue) adapter.commentValues.get(position)).setBadOption5(isChecked);
+                adapter.commentValues.get(position).setBadOption5(isChecked);
                 break;
         }
     }

@@ -41,6 +41,6 @@ class CommentRatingListener implements RatingBar.OnRatingBarChangeListener
             viewHolder.badLayout.setVisibility(8);
             viewHolder.bottomLayout.setVisibility(8);
         }
-        ((Uc_order_commentAdpater.CommentValue)adapter.commentValues.get(position)).setRating((int)rating);
+        adapter.commentValues.get(position).setRating((int)rating);
     }
 }

@@ -2,7 +2,6 @@ package com.velbelix.agricul.adapter.ucenter;
 
 import android.view.View;
 
-import com.velbelix.agricul.bean.normal.uc.Uc_OrderListBean;
 
 /**
  * Hands the order at the captured index to the adapter's order listener. The index is fixed when
@@ -19,6 +18,6 @@ class OrderItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.getOrderListener().onOrderClick((Uc_OrderListBean.ListBean) adapter.getOrderList().get(index));
+        adapter.getOrderListener().onOrderClick(adapter.getOrderList().get(index));
     }
 }

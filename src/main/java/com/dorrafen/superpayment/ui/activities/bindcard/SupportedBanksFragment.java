@@ -104,11 +104,11 @@ public class SupportedBanksFragment extends BaseActivityFragment {
                 R.id.sp_bindcard_supportedbanks_factivity_cardlist_fl);
         debitText = (TextView) findView(
                 R.id.sp_bindcard_supportedbanks_factivity_debit_tv);
-        debitLine = (View) findView(
+        debitLine = findView(
                 R.id.sp_bindcard_supportedbanks_factivity_debitline_view);
         creditText = (TextView) findView(
                 R.id.sp_bindcard_supportedbanks_factivity_credit_tv);
-        creditLine = (View) findView(
+        creditLine = findView(
                 R.id.sp_bindcard_supportedbanks_factivity_creditline_view);
 
         titleBar.setTitleText("支持银行卡列表");
