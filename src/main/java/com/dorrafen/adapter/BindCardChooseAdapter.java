@@ -73,12 +73,10 @@ public class BindCardChooseAdapter extends BaseListAdapter<BindCard> {
         holder.bankName.setText(bc.getBankName());
 
         // 卡类型
-        String cardType = PayCheckUtil.stripCardType(bc.getCardType());
-        holder.cardType.setText(cardType);
+        holder.cardType.setText(PayCheckUtil.stripCardType(bc.getCardType()));
 
         // 卡号
-        String cardNo = "**** " + PayCheckUtil.tailDigits(bc.getCardNo());
-        holder.cardNo.setText(cardNo);
+        holder.cardNo.setText("**** " + PayCheckUtil.tailDigits(bc.getCardNo()));
 
         return convertView;
     }

@@ -20,8 +20,7 @@ final class BigTradeSmsCallback extends ResponseCallback<SendMassTradeMsgResult>
     public SendMassTradeMsgResult parseResult(ApiResponse inSucc) {
         super.parseResult(inSucc);
         // The result carries no response data, so its delivery alone signals success.
-        SendMassTradeMsgResult output = new SendMassTradeMsgResult();
-        return output;
+        return new SendMassTradeMsgResult();
     }
 
     @Override

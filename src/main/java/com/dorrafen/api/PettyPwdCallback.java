@@ -20,8 +20,7 @@ final class PettyPwdCallback extends ResponseCallback<UpdateMicroPayResult> {
     public UpdateMicroPayResult parseResult(ApiResponse inSucc) {
         super.parseResult(inSucc);
         // No response field is read, so an empty result stands for success.
-        UpdateMicroPayResult output = new UpdateMicroPayResult();
-        return output;
+        return new UpdateMicroPayResult();
     }
 
     @Override

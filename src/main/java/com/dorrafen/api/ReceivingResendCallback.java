@@ -20,8 +20,7 @@ final class ReceivingResendCallback extends ResponseCallback<ReceivingResendMsgR
     public ReceivingResendMsgResult parseResult(ApiResponse inSucc) {
         super.parseResult(inSucc);
         // No response field is read, so an empty result stands for success.
-        ReceivingResendMsgResult output = new ReceivingResendMsgResult();
-        return output;
+        return new ReceivingResendMsgResult();
     }
 
     @Override

@@ -43,7 +43,6 @@ final class ResendSmsCallback extends ResponseCallback {
         // fields.
         super.parseResult(response);
 
-        ReSendMessage result = new ReSendMessage();
-        return result;
+        return new ReSendMessage();
     }
 }

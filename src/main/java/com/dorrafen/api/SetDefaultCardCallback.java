@@ -20,8 +20,7 @@ final class SetDefaultCardCallback extends ResponseCallback<SetDefaultCardResult
     public SetDefaultCardResult parseResult(ApiResponse inSucc) {
         super.parseResult(inSucc);
         // No response field is read, so an empty result stands for success.
-        SetDefaultCardResult output = new SetDefaultCardResult();
-        return output;
+        return new SetDefaultCardResult();
     }
 
     @Override

@@ -20,8 +20,7 @@ final class UnbindCardCallback extends ResponseCallback<UnSignResult> {
     public UnSignResult parseResult(ApiResponse inSucc) {
         super.parseResult(inSucc);
         // No response field is read, so an empty result stands for success.
-        UnSignResult output = new UnSignResult();
-        return output;
+        return new UnSignResult();
     }
 
     @Override

@@ -24,8 +24,7 @@ public class NoPwdLimitActivity extends BaseActivityFragment {
      * Only creates a new instance. The fragment takes no arguments.
      */
     public static NoPwdLimitActivity newInstance() {
-        NoPwdLimitActivity fragment = new NoPwdLimitActivity();
-        return fragment;
+        return new NoPwdLimitActivity();
     }
 
     @Override

@@ -25,8 +25,7 @@ public class LoadingDialog extends AlertDialog {
         float scale = getContext().getResources().getDisplayMetrics().density;
         // Adding 0.5 before the cast rounds to the nearest pixel. At density 2.0, 100 dp gives 200
         // px.
-        int px = (int) (dp * scale + 0.5f);
-        return px;
+        return (int) (dp * scale + 0.5f);
     }
 
     @Override

@@ -11,7 +11,6 @@ class SearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String s = activity.getTitleBar().getSearchText();
-        activity.search(s);
+        activity.search(activity.getTitleBar().getSearchText());
     }
 }

@@ -11,7 +11,6 @@ class SearchTextListener implements SearchBox.SearchListener {
 
     @Override
     public void onSearch(String s) {
-        String s1 = activity.getTitleBar().getSearchText();
-        activity.search(s1);
+        activity.search(activity.getTitleBar().getSearchText());
     }
 }

@@ -116,8 +116,7 @@ public class ShopkeeperOrderActivity extends BusinessBaseActivity {
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager);
         // The "page" extra selects the first visible tab and defaults to 0.
-        int index = getIntent().getIntExtra("page", 0);
-        viewPager.setCurrentItem(index);
+        viewPager.setCurrentItem(getIntent().getIntExtra("page", 0));
     }
 
     private void initLayout() {

@@ -142,8 +142,7 @@ public class ShowBigPictrueActivity extends BusinessBaseActivity {
         @Override
         public Fragment getItem(int position) {
             String imgUrl = images.get(position).getImgUrl();
-            PictrueFragment pictrueFragment = new PictrueFragment(imgUrl);
-            return pictrueFragment;
+            return new PictrueFragment(imgUrl);
         }
 
         @Override

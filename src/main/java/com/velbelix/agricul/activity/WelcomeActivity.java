@@ -37,8 +37,7 @@ public class WelcomeActivity extends BusinessBaseActivity {
 			ApplicationInfo appInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
 			// The splash image is read from the manifest meta-data key "com.kbs.welcome". A
 			// NameNotFoundException is swallowed and the layout's own image stays.
-			int back_id = appInfo.metaData.getInt("com.kbs.welcome");
-			splash.setImageResource(back_id);
+			splash.setImageResource(appInfo.metaData.getInt("com.kbs.welcome"));
 		} catch (PackageManager.NameNotFoundException e) {
 		}
 		ActivityHelper.init(this);

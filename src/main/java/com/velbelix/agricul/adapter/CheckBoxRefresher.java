@@ -25,8 +25,7 @@ final class CheckBoxRefresher implements MixCartAdapter.CartRefreshListener {
         // The listener stays detached while the state is set. Otherwise MixCartCheckListener would
         // fire and overwrite every good's check state to match the box.
         checkBox.setOnCheckedChangeListener(null);
-        boolean checked = adapter.isAllChecked();
-        checkBox.setChecked(checked);
+        checkBox.setChecked(adapter.isAllChecked());
         checkBox.setOnCheckedChangeListener(listener);
     }
 }

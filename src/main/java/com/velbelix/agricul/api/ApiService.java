@@ -117,8 +117,7 @@ public class ApiService {
         // added to args are not part of it.
         jiesuanScanSubmit.setGOODS(vos);
         Gson gson = new Gson();
-        String content = gson.toJson(jiesuanScanSubmit);
-        args.setBodyContent(content);
+        args.setBodyContent(gson.toJson(jiesuanScanSubmit));
         Log.e("content", args.getBodyContent());
         ApiClient.send(true, args, callBack);
     }
@@ -457,8 +456,7 @@ public class ApiService {
         }
         // The body is orderInfo as serialized by Gson, so only its fields reach the server.
         Gson gson = new Gson();
-        String content = gson.toJson(orderInfo);
-        params.setBodyContent(content);
+        params.setBodyContent(gson.toJson(orderInfo));
         ApiClient.send(true, params, info);
     }
 
@@ -684,8 +682,7 @@ public class ApiService {
         orderInfo.setGoods(ShopDisplayUtils.orderGoodsToMap(orderGoods));
         orderInfo.setAddrId(addressId);
         orderInfo.setComment(leftMsg);
-        String content = gson.toJson(orderInfo);
-        params.setBodyContent(content);
+        params.setBodyContent(gson.toJson(orderInfo));
         ApiClient.send(true, params, callBack);
     }
 
@@ -704,8 +701,7 @@ public class ApiService {
         orderInfo.setAddrId(addressId);
         orderInfo.setComment(leftMsg);
         Gson gson = new Gson();
-        String content = gson.toJson(orderInfo);
-        params.setBodyContent(content);
+        params.setBodyContent(gson.toJson(orderInfo));
         ApiClient.send(true, params, callBack);
     }
 
@@ -1500,8 +1496,7 @@ public class ApiService {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.appraisePath);
         JsonRequestParams params = new JsonRequestParams(url);
         Gson gson = new Gson();
-        String json = gson.toJson(appraiseBean);
-        params.setBodyContent(json);
+        params.setBodyContent(gson.toJson(appraiseBean));
         ApiClient.send(true, params, info);
 
     }

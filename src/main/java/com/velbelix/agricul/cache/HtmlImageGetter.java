@@ -131,9 +131,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
 			String filePath = strings[0];
 			String url = strings[1];
 
-			Drawable ret = downloadImage(filePath, url);
-
-			return ret;
+			return downloadImage(filePath, url);
 		}
 
 		protected Drawable downloadImage(String filePath, String url) {

@@ -304,8 +304,7 @@ public class ImageLoader extends AppHolder {
      * @return
      */
     public  Drawable toDrawable(Bitmap bitmap, Context context) {
-        BitmapDrawable bd = new BitmapDrawable(context.getResources(), bitmap);
-        return bd;
+        return new BitmapDrawable(context.getResources(), bitmap);
     }
 
 

@@ -64,8 +64,7 @@ public class DialogHelper {
         // that this dialog, but showing another dialog from this helper first would make the
         // button close that one instead.
         btnCancel.setOnClickListener(new CancelClickListener(this));
-        Dialog dialog1 = showDialog(context, R.style.SelfDialog,view, true);
-        return dialog1;
+        return showDialog(context, R.style.SelfDialog,view, true);
     }
 
     /**

@@ -99,8 +99,7 @@ public class ApkUpdateServices extends Service {
             RemoteViews contentView = notification.contentView;
             contentView.setTextViewText(R.id.schedule_apk_update, progress + "%");
             contentView.setProgressBar(R.id.progressbar_apk_update, 100, progress, false);
-            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
-            notification.contentIntent = pendingIntent;
+            notification.contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
             notificationManager.notify(0, notification);
         } else {
             notification.flags = Notification.FLAG_AUTO_CANCEL;
@@ -111,8 +110,7 @@ public class ApkUpdateServices extends Service {
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri uri = Uri.parse("file://" + new File(path).toString());
             notificationIntent.setDataAndType(uri, "application/vnd.android.package-archive");
-            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            notification.contentIntent = pendingIntent;
+            notification.contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notificationManager.notify(0, notification);
         }
     }
@@ -226,8 +224,7 @@ public class ApkUpdateServices extends Service {
                 RemoteViews contentview = new RemoteViews(getPackageName(), R.layout.notification_apk_update);
                 contentview.setTextViewText(R.id.schedule_apk_update, "下载失败");
                 notification.contentView = contentview;
-                PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
-                notification.contentIntent = pendingIntent;
+                notification.contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
                 notificationManager.notify(0, notification);
                 ApkUpdateServices.this.stopSelf();
             } else {

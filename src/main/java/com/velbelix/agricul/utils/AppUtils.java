@@ -75,8 +75,7 @@ public class AppUtils extends AppHolder {
      * drawable to bitmap
      */
     public static Bitmap drawableToBitmap(Drawable drawable) {
-        Bitmap rect = ((BitmapDrawable) drawable).getBitmap();
-        return rect;
+        return ((BitmapDrawable) drawable).getBitmap();
     }
 
     /**
@@ -84,8 +83,7 @@ public class AppUtils extends AppHolder {
      */
     public static String formatDateString(String dateStr, String format) {
         SimpleDateFormat dateformat = new SimpleDateFormat(format);
-        String dateString = dateformat.format(new Date(dateStr));
-        return dateString;
+        return dateformat.format(new Date(dateStr));
     }
 
     /**
@@ -97,8 +95,7 @@ public class AppUtils extends AppHolder {
 
     public static String formatTimestampWithPattern(int timestamp, String pattern) {
         SimpleDateFormat formatter = new SimpleDateFormat(pattern);
-        String dateTime = formatter.format(new Date(Long.valueOf(timestamp + "000")));
-        return dateTime;
+        return formatter.format(new Date(Long.valueOf(timestamp + "000")));
     }
 
     public static long getCurrentTimeSeconds() {

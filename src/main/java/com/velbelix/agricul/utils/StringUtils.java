@@ -394,11 +394,10 @@ public class StringUtils {
 	 */
 	public static long parseIpv4ToLong(String ipv4) {
 		String[] indexStrs = ipv4.replace("", "").split("");
-		long ipv4Long = Long.valueOf(indexStrs[0]) << 24
+		return Long.valueOf(indexStrs[0]) << 24
 		| Long.valueOf(indexStrs[1]) << 16
 		| Long.valueOf(indexStrs[2]) << 8
 		| Long.valueOf(indexStrs[3]);
-		return ipv4Long;
 	}
 
 	/**

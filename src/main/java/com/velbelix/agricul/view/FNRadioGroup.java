@@ -321,8 +321,7 @@ public class FNRadioGroup extends ViewGroup {
             }
             suppressCheck = false;
 
-            int id = buttonView.getId();
-            setCheckedId(id);
+            setCheckedId(buttonView.getId());
         }
     }
 

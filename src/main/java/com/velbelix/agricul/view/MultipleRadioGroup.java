@@ -287,8 +287,7 @@ public class MultipleRadioGroup extends LinearLayout {
                 }
                 suppressCheckCallback = false;
 
-                int id = buttonView.getId();
-                setCheckedId(id);
+                setCheckedId(buttonView.getId());
             }
         }
     }

@@ -124,8 +124,7 @@ public class Uc_SetPriceActivity extends BusinessBaseActivity {
             inputMethodManager.showSoftInput(searchEditText, 0);
             searchEditText.setFocusable(true);
             listGroup.setVisibility(View.VISIBLE);
-            String keyword = searchEditText.getText().toString();
-            search(keyword);
+            search(searchEditText.getText().toString());
         } else {
             searchBarCollapsed = true;
             searchBarGroup.setVisibility(View.GONE);

@@ -254,22 +254,19 @@ public class GoodsCommentAdapter extends BaseListAdapter {
             // Both branches apply the same tags. A rating under 4 also changes the prompt text.
             if(starNum >= 4) {
                 for (int i = 0; i < list.size(); i++) {
-                    String tag = list.get(i);
-                    applyTags(tag);
+                    applyTags(list.get(i));
                 }
             } else {
                 feelText.setText("您想吐槽的地方?");
                 for (int i = 0; i < list.size(); i++) {
-                    String tag = list.get(i);
-                    applyTags(tag);
+                    applyTags(list.get(i));
                 }
             }
 
         }
 
         // 评论内容
-        String content = comment.getContent();
-        remarkText.setText(content);
+        remarkText.setText(comment.getContent());
 
         // 评论的图片们
         String images = comment.getImagesUrl();

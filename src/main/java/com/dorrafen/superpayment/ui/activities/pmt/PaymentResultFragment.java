@@ -46,8 +46,7 @@ public class PaymentResultFragment extends BaseActivityFragment {
 	UserInfo userInfo;
 
 	public static PaymentResultFragment newInstance() {
-		PaymentResultFragment fragment = new PaymentResultFragment();
-		return fragment;
+		return new PaymentResultFragment();
 	}
 
 	/**

@@ -14,8 +14,7 @@ public class SPaymentSettingActivity extends PaymentActivity {
 	@Override
 	protected void currentFragment() {
 		// The fragment is picked by whatever setting type PwdSettingsManager holds at this moment.
-		int type = PwdSettingsManager.getSettingType();
-		showFragment(type);
+		showFragment(PwdSettingsManager.getSettingType());
 	}
 
 	@Override
