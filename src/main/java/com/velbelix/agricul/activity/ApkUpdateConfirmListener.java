@@ -21,7 +21,7 @@ class ApkUpdateConfirmListener implements AppDialog.ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        if (Build.VERSION.SDK_INT >= 23) {//判断当前版本大于等于6.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//判断当前版本大于等于6.0
             int hasWriteStoragePermission = android.support.v4.content.ContextCompat.checkSelfPermission(parent.activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);//检查权限
             if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {//没有权限就申请权限
                 ActivityCompat.requestPermissions(parent.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1001);

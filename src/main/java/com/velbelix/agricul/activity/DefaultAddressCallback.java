@@ -1,5 +1,7 @@
 package com.velbelix.agricul.activity;
 
+import android.view.View;
+
 import com.velbelix.agricul.bean.normal.uc.Uc_AdrListItemBean;
 import com.velbelix.agricul.api.ResponseCallback;
 
@@ -29,8 +31,8 @@ class DefaultAddressCallback extends ResponseCallback<List<Uc_AdrListItemBean>> 
         if(activity.addressBean != null) {
             activity.showAddress(activity.addressBean);
         } else {
-            activity.locationParent.setVisibility(8);
-            activity.addPositionText.setVisibility(0);
+            activity.locationParent.setVisibility(View.GONE);
+            activity.addPositionText.setVisibility(View.VISIBLE);
         }
     }
 

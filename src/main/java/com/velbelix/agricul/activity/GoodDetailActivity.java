@@ -39,6 +39,7 @@ import com.velbelix.agricul.bean.normal.CommentAllType;
 import com.velbelix.agricul.bean.normal.CommentType;
 import com.velbelix.agricul.bean.normal.ProductDetailBean;
 import com.velbelix.agricul.cache.Navigator;
+import com.velbelix.agricul.config.Constant;
 import com.velbelix.agricul.photo.SessionState;
 import com.velbelix.agricul.utils.AppUtils;
 import com.velbelix.agricul.utils.ScreenUtils;
@@ -632,7 +633,7 @@ public class GoodDetailActivity extends BusinessBaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 3://呼叫手机
+            case Constant.REQUEST_PHONE://呼叫手机
                 // Checks the permission again rather than reading grantResults, so a cancelled
                 // request with empty results counts as denied.
                 if (ActivityCompat.checkSelfPermission(GoodDetailActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {

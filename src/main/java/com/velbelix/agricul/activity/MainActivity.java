@@ -26,6 +26,7 @@ import com.velbelix.agricul.bean.eventbus.EventMsg;
 import com.velbelix.agricul.bean.normal.ProductBean;
 import com.velbelix.agricul.bean.normal.ProductGroup;
 import com.velbelix.agricul.cache.Navigator;
+import com.velbelix.agricul.config.Constant;
 import com.velbelix.agricul.fragment.CartFragment;
 import com.velbelix.agricul.fragment.MsgFragment;
 import com.velbelix.agricul.fragment.OtherHomeFragment;
@@ -126,7 +127,7 @@ public class MainActivity extends BusinessBaseActivity {
                 SuperPaymentPlugin.init(getApplication(), environment, "YOUR_PARTNER_ID", "YOUR_PARTNER_SECRET_KEY");
             }
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constant.REQUEST_SD);
             } else {
                 PushManager.getInstance().initialize(this.getApplicationContext());
             }
@@ -158,7 +159,7 @@ public class MainActivity extends BusinessBaseActivity {
 
     private void requestStoragePermission() {
         //请求读写SD卡权限
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constant.REQUEST_SD);
     }
 
     /**
@@ -319,7 +320,7 @@ public class MainActivity extends BusinessBaseActivity {
                     SuperPaymentPlugin.init(getApplication(), environment, "YOUR_PARTNER_ID", "YOUR_PARTNER_SECRET_KEY");
                 }
                 break;
-            case 2://请求读写SD卡权限
+            case Constant.REQUEST_SD://请求读写SD卡权限
                 // Push is initialised whether or not storage is granted. A denial is only logged.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     PushManager.getInstance().initialize(this.getApplicationContext());

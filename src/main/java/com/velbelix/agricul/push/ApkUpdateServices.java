@@ -130,7 +130,7 @@ public class ApkUpdateServices extends Service {
         if (!apkFile.exists()) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri uriForFile = Uri.fromFile(apkFile);
             intent.setDataAndType(uriForFile, "application/vnd.android.package-archive");

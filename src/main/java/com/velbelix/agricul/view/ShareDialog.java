@@ -119,7 +119,7 @@ public class ShareDialog extends AppHolder {
 	public Platform.ShareParams buildShareParams(ShareBean shareBean) {
 		Platform.ShareParams sp = new Platform.ShareParams();
 		sp.setShareType(1);
-		sp.setShareType(4);
+		sp.setShareType(Platform.SHARE_WEBPAGE);
 		// The bean's content serves as both comment and text.
 		sp.setComment(shareBean.getContent());
 		sp.setTitle(shareBean.getTitle());

@@ -1,6 +1,7 @@
 package com.dorrafen.superpayment.res.layout;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.InputType;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -202,7 +203,7 @@ final class LayoutKit {
     /** A checkbox followed by a link text, both with their ids. */
     static LinearLayout agreement(Context context, int checkId, int textId, int stringId) {
         LinearLayout row = row(context, 0);
-        row.setBackgroundColor(0);
+        row.setBackgroundColor(Color.TRANSPARENT);
         CheckBox check = new CheckBox(context, null);
         check.setId(checkId);
         check.setChecked(true);

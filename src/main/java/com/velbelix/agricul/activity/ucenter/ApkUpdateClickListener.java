@@ -29,7 +29,7 @@ class ApkUpdateClickListener implements AppDialog.ConfirmCallback {
     public void onConfirm() {
         // Runtime permissions exist only from API 23, so older devices start the download
         // directly.
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             //首先判断是否有读写内存卡权限，如果没有进行申请
             if(ContextCompat.checkSelfPermission(activity.activity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)

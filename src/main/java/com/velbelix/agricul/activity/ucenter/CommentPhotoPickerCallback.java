@@ -29,7 +29,7 @@ class CommentPhotoPickerCallback implements GalleryFinal.OnHanlderResultCallback
         if (list != null) {
             LoadingDialogManager.getInstance().show();
             PhotoInfo info = list.get(0);
-            Logger.logDebug(String.format("_________%s", FileSizeUtil.getFileSize(info.getPhotoPath(), 3)));
+            Logger.logDebug(String.format("_________%s", FileSizeUtil.getFileSize(info.getPhotoPath(), FileSizeUtil.UNIT_MB)));
             Bundle bundle = new Bundle();
             bundle.putSerializable("photoinfo", info);
             activity.sendMessageWithBundle(activity.getWorkHandler(), 0, bundle);

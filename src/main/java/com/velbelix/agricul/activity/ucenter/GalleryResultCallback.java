@@ -31,7 +31,7 @@ class GalleryResultCallback implements GalleryFinal.OnHanlderResultCallback {
         if (list != null) {
             LoadingDialogManager.getInstance().show();
             PhotoInfo info = list.get(0);
-            Logger.logDebug(String.format("_________%s", FileSizeUtil.getFileSize(info.getPhotoPath(), 3)));
+            Logger.logDebug(String.format("_________%s", FileSizeUtil.getFileSize(info.getPhotoPath(), FileSizeUtil.UNIT_MB)));
             Bundle bundle = new Bundle();
             // AvatarHandler reads the photo back under "photoinfo", so both keys must match.
             bundle.putSerializable("photoinfo", info);

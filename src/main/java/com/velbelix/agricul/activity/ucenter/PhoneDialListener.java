@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.app.ActivityCompat;
 
+import com.velbelix.agricul.config.Constant;
 import com.velbelix.agricul.view.PhoneDialog;
 
 class PhoneDialListener implements PhoneDialog.PhoneSelectListener {
@@ -24,7 +25,7 @@ class PhoneDialListener implements PhoneDialog.PhoneSelectListener {
         // Without CALL_PHONE, only the permission request is made and the dialer is not opened
         // here.
         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity, new String[]{ Manifest.permission.CALL_PHONE }, 3);
+            ActivityCompat.requestPermissions(activity, new String[]{ Manifest.permission.CALL_PHONE }, Constant.REQUEST_PHONE);
         } else {
             activity.startActivity(activity.callIntent);
         }

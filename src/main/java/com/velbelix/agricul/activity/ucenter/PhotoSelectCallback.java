@@ -23,7 +23,7 @@ class PhotoSelectCallback implements GalleryFinal.OnHanlderResultCallback {
         if (resultList != null) {
             LoadingDialogManager.getInstance().show();
             PhotoInfo photoInfo = resultList.get(0);
-            FileSizeUtil.getFileSize(photoInfo.getPhotoPath(), 3);
+            FileSizeUtil.getFileSize(photoInfo.getPhotoPath(), FileSizeUtil.UNIT_MB);
 
             Bundle bundle = new Bundle();
             bundle.putSerializable("photoinfo", photoInfo);

@@ -191,7 +191,7 @@ public class Uc_AdviceActivity extends BusinessBaseActivity implements EasyPermi
         if (imageFile != null && imageFile.exists()) {
             Log.e("data", "运行到了---------------" + imageFile.exists());
             LoadingDialogManager.getInstance().show();
-            FileSizeUtil.getFileSize(imageFile.getAbsolutePath(), 3);
+            FileSizeUtil.getFileSize(imageFile.getAbsolutePath(), FileSizeUtil.UNIT_MB);
             // what 1 with no bundle tells onMessageError to build the PhotoInfo from imageFile.
             sendMessageWithBundle(getWorkHandler(), 1, null);
         }
@@ -212,7 +212,7 @@ public class Uc_AdviceActivity extends BusinessBaseActivity implements EasyPermi
 
         // Compresses the file in place, then posts the same PhotoInfo with what 0 to getHandler().
         ImageUtils.compressImageFile(info.getPhotoPath());
-        FileSizeUtil.getFileSize(info.getPhotoPath(), 3);
+        FileSizeUtil.getFileSize(info.getPhotoPath(), FileSizeUtil.UNIT_MB);
         Bundle bundle = new Bundle();
         bundle.putSerializable("photoinfo", info);
         sendMessageWithBundle(getHandler(), 0, bundle);

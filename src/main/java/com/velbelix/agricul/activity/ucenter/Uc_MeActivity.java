@@ -146,7 +146,7 @@ public class Uc_MeActivity extends UserRegionActivity implements EasyPermissions
             if (photoFile.exists()) {
 
                 LoadingDialogManager.getInstance().show();
-                FileSizeUtil.getFileSize(photoFile.getAbsolutePath(), 3);
+                FileSizeUtil.getFileSize(photoFile.getAbsolutePath(), FileSizeUtil.UNIT_MB);
 
                 sendMessageWithBundle(getWorkHandler(), 1, null);
             }
@@ -172,7 +172,7 @@ public class Uc_MeActivity extends UserRegionActivity implements EasyPermissions
         // Compresses the file in place before the path goes on; the log shows the size after
         // compression.
         ImageUtils.compressImageFile(imageItem.getPhotoPath());
-        Logger.logDebug(String.format("_________compressed:%s", FileSizeUtil.getFileSize(imageItem.getPhotoPath(), 3)));
+        Logger.logDebug(String.format("_________compressed:%s", FileSizeUtil.getFileSize(imageItem.getPhotoPath(), FileSizeUtil.UNIT_MB)));
 
         // The photo is passed on under the same "photoinfo" key it was read from.
         Bundle bundle = new Bundle();

@@ -16,6 +16,7 @@ import com.velbelix.agricul.adapter.ucenter.OrderGoodsAdapter;
 import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.base.BusinessBaseActivity;
 import com.velbelix.agricul.bean.normal.Uc_OrderDetailBean;
+import com.velbelix.agricul.config.Constant;
 import com.velbelix.agricul.dialog.DialogHelper;
 import com.velbelix.agricul.view.CommonListView;
 import com.velbelix.agricul.view.PhoneDialog;
@@ -188,7 +189,7 @@ public class Uc_OrderDtlActivity extends BusinessBaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 3 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && callIntent != null) {
+        if (requestCode == Constant.REQUEST_PHONE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && callIntent != null) {
             startActivity(callIntent);
         }
     }

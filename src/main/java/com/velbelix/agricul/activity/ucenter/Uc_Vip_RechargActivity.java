@@ -74,7 +74,7 @@ public class Uc_Vip_RechargActivity extends BusinessBaseActivity implements Easy
         super.onMessageError(msg);
         PhotoInfo photoInfo = (PhotoInfo) msg.getData().get("photoinfo");
         ImageUtils.compressImageFile(photoInfo.getPhotoPath());
-        FileSizeUtil.getFileSize(photoInfo.getPhotoPath(), 3);
+        FileSizeUtil.getFileSize(photoInfo.getPhotoPath(), FileSizeUtil.UNIT_MB);
         Bundle bd = new Bundle();
         bd.putSerializable("photoinfo", photoInfo);
         this.sendMessageWithBundle(this.getHandler(), 0, bd);

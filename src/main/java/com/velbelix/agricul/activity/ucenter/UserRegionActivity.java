@@ -184,7 +184,7 @@ public abstract class UserRegionActivity extends BusinessBaseActivity {
 
     void requestLocation() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkSelfPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);  //检查权限
 
             if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {

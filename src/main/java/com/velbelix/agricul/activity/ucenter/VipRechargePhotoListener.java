@@ -21,7 +21,7 @@ class VipRechargePhotoListener implements PhotoPicker.PhotoCallback {
         if (resultList != null) {
             // Only the first selected photo is used. A null result list does nothing.
             PhotoInfo photoInfo = resultList.get(0);
-            FileSizeUtil.getFileSize(photoInfo.getPhotoPath(), 3);
+            FileSizeUtil.getFileSize(photoInfo.getPhotoPath(), FileSizeUtil.UNIT_MB);
 
             Bundle bundle = new Bundle();
             // The work handler receives message 0 with the photo under the "photoinfo" key and

@@ -1,5 +1,6 @@
 package com.velbelix.agricul.adapter.ucenter;
 
+import android.view.View;
 import android.widget.RatingBar;
 
 class CommentRatingListener implements RatingBar.OnRatingBarChangeListener
@@ -22,24 +23,23 @@ class CommentRatingListener implements RatingBar.OnRatingBarChangeListener
                                 boolean fromUser)
     {
         // Four stars or more show the good options, any lower nonzero rating shows the bad
-        // options, and zero hides both and the bottom part. Here 0 is View.VISIBLE and 8 is
-        // View.GONE.
+        // options, and zero hides both and the bottom part.
         if(rating >= 4.0F)
         {
-            viewHolder.goodLayout.setVisibility(0);
-            viewHolder.badLayout.setVisibility(8);
-            viewHolder.bottomLayout.setVisibility(0);
+            viewHolder.goodLayout.setVisibility(View.VISIBLE);
+            viewHolder.badLayout.setVisibility(View.GONE);
+            viewHolder.bottomLayout.setVisibility(View.VISIBLE);
         } else
         if(rating > 0.0F)
         {
-            viewHolder.goodLayout.setVisibility(8);
-            viewHolder.badLayout.setVisibility(0);
-            viewHolder.bottomLayout.setVisibility(0);
+            viewHolder.goodLayout.setVisibility(View.GONE);
+            viewHolder.badLayout.setVisibility(View.VISIBLE);
+            viewHolder.bottomLayout.setVisibility(View.VISIBLE);
         } else
         {
-            viewHolder.goodLayout.setVisibility(8);
-            viewHolder.badLayout.setVisibility(8);
-            viewHolder.bottomLayout.setVisibility(8);
+            viewHolder.goodLayout.setVisibility(View.GONE);
+            viewHolder.badLayout.setVisibility(View.GONE);
+            viewHolder.bottomLayout.setVisibility(View.GONE);
         }
         adapter.commentValues.get(position).setRating((int)rating);
     }
