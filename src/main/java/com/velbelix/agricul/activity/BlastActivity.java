@@ -40,7 +40,7 @@ public class BlastActivity extends BusinessBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         hide();
-        show2();
+        loadData();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class BlastActivity extends BusinessBaseActivity {
     }
 
     @Override
-    public void show2() {
+    public void loadData() {
         loadProducts(true, page);
     }
 

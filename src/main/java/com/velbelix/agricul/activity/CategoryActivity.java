@@ -77,7 +77,7 @@ public class CategoryActivity extends BusinessBaseActivity {
             categoryId = group.getCatogeryId();
         }
         hide();
-        show2();
+        loadData();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class CategoryActivity extends BusinessBaseActivity {
     }
 
     @Override
-    public void show2() {
+    public void loadData() {
         loadProducts(false, keyword, categoryId, page);
         loadFilters();
     }

@@ -132,7 +132,7 @@ public class GiftActivity extends BusinessBaseActivity {
     private void initViews() {
         setupTitleBar();
         initPullRefresh();
-        show2();
+        loadData();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class GiftActivity extends BusinessBaseActivity {
     }
 
     @Override
-    public void show2() {
+    public void loadData() {
         ApiService.fetchAdsByLocation(context, "15", new GiftBannerCallback(this));
         refreshScrollView.setOnRefreshListener(new GiftRefreshListener(this));
         // The first load clears the list and starts at page 1.

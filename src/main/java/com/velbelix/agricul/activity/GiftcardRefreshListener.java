@@ -19,12 +19,12 @@ class GiftcardRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.pageIndex = 1;
         activity.adapter.getItems().clear();
-        activity.show2();
+        activity.loadData();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.pageIndex++;
-        activity.show2();
+        activity.loadData();
     }
 }

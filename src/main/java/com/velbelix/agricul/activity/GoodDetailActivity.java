@@ -77,7 +77,7 @@ public class GoodDetailActivity extends BusinessBaseActivity {
     public static final String TAG = "GoodDetailActivity";
 
     /**
-     * One second. loadData sends message 1 after this delay, and onMessageSuccess answers it by
+     * One second. initScreen sends message 1 after this delay, and onMessageSuccess answers it by
      * checking the introduce tab.
      */
     private final static long DELAY_MILLIS = 1000;
@@ -148,7 +148,7 @@ public class GoodDetailActivity extends BusinessBaseActivity {
     Button countButton;
 
     /**
-     * Read from the "extra_good" intent extra in loadData. Most methods use it without a null
+     * Read from the "extra_good" intent extra in initScreen. Most methods use it without a null
      * check, so the extra has to be set when the activity starts.
      */
     ProductDetailBean good;
@@ -176,9 +176,9 @@ public class GoodDetailActivity extends BusinessBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {//界面
         super.onCreate(savedInstanceState);
-        // loadData runs before the meta-data is read, so anything it does right away sees
+        // initScreen runs before the meta-data is read, so anything it does right away sees
         // dataLoadingRes as 0.
-        loadData();
+        initScreen();
         try {
             appInfo = getPackageManager().getApplicationInfo(getPackageName(),
                     PackageManager.GET_META_DATA);
@@ -193,14 +193,14 @@ public class GoodDetailActivity extends BusinessBaseActivity {
     }
 
     /**
-     * good must be read first, because show2 and bindGoodInfo use it. initParamListener has to
+     * good must be read first, because loadData and bindGoodInfo use it. initParamListener has to
      * register before message 1 arrives, since checking the introduce tab only does anything
      * through that listener.
      */
-    private void loadData() {//基本配置
+    private void initScreen() {//基本配置
         good = (ProductDetailBean) getIntent().getSerializableExtra("extra_good");
         setupTitleBar();//顶部
-        show2();
+        loadData();
         initPullToRefresh();
         initParamListener();
         sendMessageWithLong(getHandler(), 1, DELAY_MILLIS);//延迟
@@ -256,7 +256,7 @@ public class GoodDetailActivity extends BusinessBaseActivity {
     }
 
     @Override
-    public void show2() {
+    public void loadData() {
         if (good.getPhotoList() != null) {
             slideShow.setImageUrlsByStrings(good.getPhotoList().values());
             slideShow.buildViews(AppEnter.initGalleryFinal());
@@ -329,7 +329,7 @@ public class GoodDetailActivity extends BusinessBaseActivity {
             }
         }
         // Added after the setText above, so filling in the starting quantity does not run the
-        // watcher. bindGoodInfo runs once per show2, so the watcher is added once.
+        // watcher. bindGoodInfo runs once per loadData, so the watcher is added once.
         numEdit.addTextChangedListener(quantityWatcher);
         shareText.setVisibility(View.GONE);
     }

@@ -73,7 +73,7 @@ public class IntegralMallActivity extends BusinessBaseActivity {
         setupScrollView();
         setupGrid();
         // Runs after setupGrid, so the adapter is already non-null when the requests are issued.
-        show2();
+        loadData();
     }
 
     private void setupToolbar() {
@@ -89,7 +89,7 @@ public class IntegralMallActivity extends BusinessBaseActivity {
     }
 
     @Override
-    public void show2() {
+    public void loadData() {
 
         ApiService.fetchAdsByLocation(context, "17", new IntegralMallBannerCallback(this));
 
@@ -128,7 +128,7 @@ public class IntegralMallActivity extends BusinessBaseActivity {
         switch (anyEventType.getEventType()) {
             // Reload the mall data.
             case "event_integral":
-                show2();
+                loadData();
                 break;
             // Close this screen.
             case "event_main":

@@ -15,9 +15,9 @@ class IntegralMallRefreshListener implements PullToRefreshBase.OnRefreshListener
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-        // Refresh resets paging to 1 before reloading through show2.
+        // Refresh resets paging to 1 before reloading through loadData.
         activity.page = 1;
-        activity.show2();
+        activity.loadData();
     }
 
     @Override

@@ -226,7 +226,7 @@ public abstract class LocationBaseActivity extends BusinessBaseActivity {
 
     /**
      * The user record is updated only when one exists. The preferences are always written, the
-     * stored shop id is cleared, and show2() reloads.
+     * stored shop id is cleared, and loadData() reloads.
      */
     void saveArea(String id, String name) {
         if (UserDBBean.getInstance(context) != null) {
@@ -238,7 +238,7 @@ public abstract class LocationBaseActivity extends BusinessBaseActivity {
         SharedPrefs.putString("street", id);
         SharedPrefs.putString("shop_id", "");
 
-        show2();
+        loadData();
     }
 
     @Override
@@ -268,7 +268,7 @@ public abstract class LocationBaseActivity extends BusinessBaseActivity {
     }
 
     @Override
-    public abstract void show2();
+    public abstract void loadData();
 
     protected class ActivityLocationListener implements BDLocationListener {
         final LocationBaseActivity activity = LocationBaseActivity.this;

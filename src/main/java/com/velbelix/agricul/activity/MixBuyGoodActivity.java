@@ -77,7 +77,7 @@ public class MixBuyGoodActivity extends BusinessBaseActivity {
     private void initViews() {
         setupTitleBar();
         initRefresh();
-        show2();
+        loadData();
     }
 
     /**
@@ -110,7 +110,7 @@ public class MixBuyGoodActivity extends BusinessBaseActivity {
     }
 
     @Override
-    public void show2() {
+    public void loadData() {
         // This uses the current cursor, which is empty on first load.
         ApiService.fetchTemplateGoods(templateId, factoryId, cursor, new MixBuyInfoCallback(this));
     }

@@ -1,7 +1,7 @@
 package com.velbelix.agricul.activity;
 
 /**
- * Reaches the activity through two parent links to call show2().
+ * Reaches the activity through two parent links to call loadData().
  */
 class PointsDialogCallback implements com.velbelix.agricul.view.AppDialog.ConfirmCallback{
 
@@ -13,6 +13,6 @@ class PointsDialogCallback implements com.velbelix.agricul.view.AppDialog.Confir
 
     @Override
     public void onConfirm() {
-        parent.parent.activity.show2();
+        parent.parent.activity.loadData();
     }
 }

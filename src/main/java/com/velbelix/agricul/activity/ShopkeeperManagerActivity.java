@@ -114,7 +114,7 @@ public class ShopkeeperManagerActivity extends BusinessBaseActivity {
         // name. farmingAllBean must be read from the intent before hide(), because hide()
         // dereferences it.
         setupTitleBar();
-        show2();
+        loadData();
         // The caller must pass this extra. hide() reads its order statistics before any null
         // check.
         farmingAllBean = (FarmingAllBean) getIntent().getSerializableExtra("extra_farming_all_bean");
@@ -147,7 +147,7 @@ public class ShopkeeperManagerActivity extends BusinessBaseActivity {
      * 加载轮播广告
      */
     @Override
-    public void show2() {
+    public void loadData() {
         ApiService.fetchAdsByLocation(context, "16", new ShopkeeperManagerAdsCallback(this));
     }
 

@@ -82,10 +82,10 @@ public class ShopkeeperOrderDtlActivity extends BusinessBaseActivity {
         getTitleBar().setTitle("订单详情");
         // The goods adapter is set before the detail request is sent.
         hide();
-        // shopId and orderId must be read before show2(), whose request uses them.
+        // shopId and orderId must be read before loadData(), whose request uses them.
         shopId = getStringArg(KEY_SHOP_ID);
         orderId = getStringArg(KEY_ORDER_ID);
-        show2();
+        loadData();
         scrollView.scrollTo(10, 10);
         scrollView.smoothScrollTo(0, 20);
         // The airline row is always hidden on this screen.
@@ -101,8 +101,8 @@ public class ShopkeeperOrderDtlActivity extends BusinessBaseActivity {
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void loadData() {
+        super.loadData();
         ApiService.fetchOrderDetail(shopId, orderId, new OrderDetailCallback(this));
     }
 

@@ -36,10 +36,10 @@ public class Uc_Giftcard_ValidityActivity extends BusinessBaseActivity {
 		initTitleBar();
 		getTitleBar().setTitle("礼券余额有效期");
 		
-		// hide() creates the adapter and refresh listener. It must run before show2() so both
+		// hide() creates the adapter and refresh listener. It must run before loadData() so both
 		// exist before the request is sent.
 		hide();
-		show2();
+		loadData();
 	}
 	@Override
 	public void hide() {
@@ -51,8 +51,8 @@ public class Uc_Giftcard_ValidityActivity extends BusinessBaseActivity {
 		listView.setAdapter(adapter);
 	}
 	@Override
-	public void show2() {
-		super.show2();
+	public void loadData() {
+		super.loadData();
 
 		ApiService.fetchValidCoupons(String.valueOf(pageIndex), String.valueOf(pageSize),
 				new GiftcardValidCallback(Uc_Giftcard_ValidityActivity.this));

@@ -32,7 +32,7 @@ public class UpdateMemberStationActivity extends BusinessBaseActivity {
 	
 	private void initPage(){
 		setupTitleBar();
-		show2();
+		loadData();
 	}
 	
 	private void setupTitleBar() {
@@ -41,7 +41,7 @@ public class UpdateMemberStationActivity extends BusinessBaseActivity {
 		getTitleBar().setBackListener(new CloseClickListener(this));
 	}
 	@Override
-	public void show2() {
+	public void loadData() {
 		// The list must be present in the intent because it is iterated below.
 		members = getIntent().getParcelableArrayListExtra("extra_memebers");
 		// An empty default means no shop is cached and the order is left unchanged.

@@ -20,7 +20,7 @@ public class UpdateShopStationActivity extends BusinessBaseActivity {
 	ListView listView;
 	
 	/**
-	 * Nothing is bound to listView here. show2 only starts the request, and the result goes to
+	 * Nothing is bound to listView here. loadData only starts the request, and the result goes to
 	 * ShopServerCallback.
 	 */
 	BaseAdapter adapter;
@@ -34,7 +34,7 @@ public class UpdateShopStationActivity extends BusinessBaseActivity {
 
 	private void setupPage(){
 		setupTitleBar();
-		show2();
+		loadData();
 	}
 	
 	private void setupTitleBar() {
@@ -44,7 +44,7 @@ public class UpdateShopStationActivity extends BusinessBaseActivity {
 		getTitleBar().setBackListener(new ShopStationBackListener(this));
 	}
 	@Override
-	public void show2() {
+	public void loadData() {
 		ApiService.fetchShopsByStreet(new ShopServerCallback(this));
 	}
 

@@ -20,7 +20,7 @@ public class UpdateShopkeeperStationActivity extends BusinessBaseActivity {
 	ListView listView;
 	
 	/**
-	 * Nothing is bound to listView here. show2 only starts the profile request, and the result
+	 * Nothing is bound to listView here. loadData only starts the profile request, and the result
 	 * goes to ShopkeeperStationCallback.
 	 */
 	BaseAdapter adapter;
@@ -34,7 +34,7 @@ public class UpdateShopkeeperStationActivity extends BusinessBaseActivity {
 
 	private void setupPage(){
 		setupTitleBar();
-		show2();
+		loadData();
 	}
 	
 	private void setupTitleBar() {
@@ -44,7 +44,7 @@ public class UpdateShopkeeperStationActivity extends BusinessBaseActivity {
 		getTitleBar().setBackListener(new ShopkeeperBackListener(this));
 	}
 	@Override
-	public void show2() {
+	public void loadData() {
 		ApiService.fetchKeeperShops(new ShopkeeperStationCallback(this));
 	}
 

@@ -35,7 +35,7 @@ public class UploadProductActivity extends BusinessBaseActivity {
 	BaseAdapter adapter;
 	List<ProductBean> products = new ArrayList<ProductBean>();
 	/**
-	 * Starts at 0 and is pre-incremented in show2, so the first request asks for page 1.
+	 * Starts at 0 and is pre-incremented in loadData, so the first request asks for page 1.
 	 */
 	int page = 0;
 	@Override
@@ -48,7 +48,7 @@ public class UploadProductActivity extends BusinessBaseActivity {
 	private void setupPage(){
 		setupTitleBar();
 		setupGrid();
-		show2();
+		loadData();
 	}
 	
 	private void setupTitleBar() {
@@ -66,7 +66,7 @@ public class UploadProductActivity extends BusinessBaseActivity {
 		gridView.setScrollListener(new UploadScrollListener(this));
 	}
 	@Override
-	public void show2() {
+	public void loadData() {
 		// Every call re-registers the refresh listener and advances page by one. Repeated calls
 		// therefore request successive pages.
 		gridView.setOnRefreshListener(new UploadRefreshListener(this));

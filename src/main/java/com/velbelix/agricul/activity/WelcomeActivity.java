@@ -41,12 +41,12 @@ public class WelcomeActivity extends BusinessBaseActivity {
 		} catch (PackageManager.NameNotFoundException e) {
 		}
 		ActivityHelper.init(this);
-		show2();
+		loadData();
 	}
 	
 	@Override
-	public void show2() {
-		super.show2();
+	public void loadData() {
+		super.loadData();
 		// Posts MSG_JUMP after SPLASH_DELAY, so routing happens about one second after start.
 		sendMessageWithLong(getHandler(), MSG_JUMP, SPLASH_DELAY);
 	}

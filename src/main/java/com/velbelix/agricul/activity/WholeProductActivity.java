@@ -30,7 +30,7 @@ public class WholeProductActivity extends BusinessBaseActivity {
 	StickyGridHeadersGridView stickyGrid;
 
 	/**
-	 * Neither adapter is created here. show2 only starts the request, and the result goes to
+	 * Neither adapter is created here. loadData only starts the request, and the result goes to
 	 * CategoryFirstCallback.
 	 */
 	CategoryFirstAdapter stairAdapter;
@@ -51,7 +51,7 @@ public class WholeProductActivity extends BusinessBaseActivity {
 
 	private void setupPage() {
 		setupTitleBar();
-		show2();
+		loadData();
 	}
 
 	private void setupTitleBar() {
@@ -61,7 +61,7 @@ public class WholeProductActivity extends BusinessBaseActivity {
 		getTitleBar().setBackListener(new WholeProductBackListener(this));
 	}
 	@Override
-	public void show2() {
+	public void loadData() {
 		// Categories are loaded through the default-settings request.
 		ApiService.fetchTopCategories(new CategoryFirstCallback(this));
 	}

@@ -25,7 +25,7 @@ import org.xutils.x;
  * Base of the app's screens: keeps AppHolder's current screen, builds the view from the xUtils
  * annotations, registers the screen for the app-wide events (override handleAnyEvent), and gives
  * the title bar, a UI and a background handler (reported to onMessageSuccess / onMessageError),
- * and the user messages. Screens call hide() to set up their views and show2() to load their data.
+ * and the user messages. Screens call hide() to set up their views and loadData() to load their data.
  */
 public class BusinessBaseActivity extends FragmentActivity implements MessageCallback, Overlay {
 
@@ -60,14 +60,14 @@ public class BusinessBaseActivity extends FragmentActivity implements MessageCal
     public void handleAnyEvent(AnyEventType event) {
     }
 
-    public void show2() {
+    public void loadData() {
     }
 
     public void hide() {
     }
 
     public void show() {
-        show2();
+        loadData();
     }
 
     public void initView() {

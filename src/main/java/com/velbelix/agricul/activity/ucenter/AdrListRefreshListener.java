@@ -16,7 +16,7 @@ class AdrListRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        activity.show2();
+        activity.loadData();
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.velbelix.agricul.api.ResponseCallback;
 import com.velbelix.agricul.view.AppDialog;
 
 /**
- * After the receipt is confirmed, shows the reward notice; show2 runs only once the notice is
+ * After the receipt is confirmed, shows the reward notice; loadData runs only once the notice is
  * acknowledged.
  */
 class ConfirmReceiptCallback extends ResponseCallback<String> {

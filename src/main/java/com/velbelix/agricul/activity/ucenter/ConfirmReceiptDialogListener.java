@@ -3,7 +3,7 @@ package com.velbelix.agricul.activity.ucenter;
 import com.velbelix.agricul.view.AppDialog;
 
 /**
- * Runs the activity's show2 once the reward notice is confirmed.
+ * Runs the activity's loadData once the reward notice is confirmed.
  */
 class ConfirmReceiptDialogListener implements AppDialog.ConfirmCallback {
 
@@ -15,6 +15,6 @@ class ConfirmReceiptDialogListener implements AppDialog.ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        callback.clickListener.activity.show2();
+        callback.clickListener.activity.loadData();
     }
 }

@@ -13,6 +13,6 @@ class DefaultAddressCallback extends ResponseCallback<String> {
     public void onSuccess(String response, String msg) {
         // The reload makes the list callback move the new default address to the top.
         activity.showToast("默认地址设置成功！");
-        activity.show2();
+        activity.loadData();
     }
 }

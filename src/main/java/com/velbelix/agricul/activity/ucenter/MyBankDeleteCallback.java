@@ -12,7 +12,7 @@ class MyBankDeleteCallback extends ResponseCallback<String> {
     @Override
     public void onSuccess(String data, String msg) {
         parent.activity.logDebug("操作成功");
-        // Success calls show2. Errors fall through to the base onError.
-        parent.activity.show2();
+        // Success calls loadData. Errors fall through to the base onError.
+        parent.activity.loadData();
     }
 }

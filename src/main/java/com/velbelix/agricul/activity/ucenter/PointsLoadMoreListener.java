@@ -23,6 +23,6 @@ class PointsLoadMoreListener implements NormalListView.ScrollStateListener {
 
     @Override
     public void onReachBottom() {
-        activity.show2();
+        activity.loadData();
     }
 }

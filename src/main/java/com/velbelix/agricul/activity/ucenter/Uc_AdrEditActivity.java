@@ -68,15 +68,15 @@ public class Uc_AdrEditActivity extends BusinessBaseActivity {
         // isDefault "0".
         getTitleBar().setTitle(addressItem == null ? "添加收货地址" : "编辑收货地址");
         hide();
-        show2();
+        loadData();
     }
 
     public void hide() {
         super.hide();
     }
 
-    public void show2() {
-        super.show2();
+    public void loadData() {
+        super.loadData();
         // Each region level is filled only when present. A missing level leaves its id null and
         // its text as laid out.
         if(addressItem != null){

@@ -41,11 +41,11 @@ public class Uc_AdrListActivity extends BusinessBaseActivity {
         // Defaults to 0 when the caller passes no "tag" extra.
         tag = getIntent().getIntExtra("tag", 0);
         hide();
-        show2();
+        loadData();
     }
 
     /**
-     * Must run before show2 so the adapter and listeners exist before fetchAddressList's callback
+     * Must run before loadData so the adapter and listeners exist before fetchAddressList's callback
      * fills the list.
      */
     public void hide() {
@@ -71,12 +71,12 @@ public class Uc_AdrListActivity extends BusinessBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 1) {
-            show2();
+            loadData();
         }
     }
 
-    public void show2() {
-        super.show2();
+    public void loadData() {
+        super.loadData();
         // Requests the whole list again on every call.
         ApiService.fetchAddressList(new AdrListCallback(Uc_AdrListActivity.this));
     }

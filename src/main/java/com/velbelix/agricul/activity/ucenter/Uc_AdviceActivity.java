@@ -89,7 +89,7 @@ public class Uc_AdviceActivity extends BusinessBaseActivity implements EasyPermi
         getTitleBar().setTitle("问题反馈");
         initPhotoList();
         hide();
-        show2();
+        loadData();
     }
 
     public void hide() {
@@ -120,8 +120,8 @@ public class Uc_AdviceActivity extends BusinessBaseActivity implements EasyPermi
         return flag;
     }
 
-    public void show2() {
-        super.show2();
+    public void loadData() {
+        super.loadData();
 
     }
 

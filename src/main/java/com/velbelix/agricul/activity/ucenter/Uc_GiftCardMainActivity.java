@@ -35,14 +35,14 @@ public class Uc_GiftCardMainActivity extends BusinessBaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-        // Posting "event_card" makes handleAnyEvent call show2, so the balance reloads on first
+        // Posting "event_card" makes handleAnyEvent call loadData, so the balance reloads on first
         // open and on every return to this screen.
         EventBus.getDefault().post(new AnyEventType("event_card"));
 	}
 
 	@Override
-	public void show2() {
-		super.show2();
+	public void loadData() {
+		super.loadData();
 
 		ApiService.fetchLqBalance(new GiftCardBalanceCallback(this));
 	}
@@ -63,7 +63,7 @@ public class Uc_GiftCardMainActivity extends BusinessBaseActivity {
 	}
 
 	/**
-	 * Runs on a background thread, so show2 is called off the main thread; event types other than
+	 * Runs on a background thread, so loadData is called off the main thread; event types other than
 	 * "event_card" are ignored.
 	 */
 	@Override
@@ -71,7 +71,7 @@ public class Uc_GiftCardMainActivity extends BusinessBaseActivity {
 	public void handleAnyEvent(AnyEventType anyEventType){
 		switch (anyEventType.getEventType()) {
 			case "event_card":
-				show2();
+				loadData();
 				break;
 		}
 	}

@@ -31,7 +31,7 @@ public class Uc_GiftCardRecordActivity extends BusinessBaseActivity {
 		getTitleBar().setTitle("礼券记录");
 		// hide() must run first so the adapter is attached before the records request starts.
 		hide();
-		show2();
+		loadData();
 	}
 
 	@Override
@@ -45,8 +45,8 @@ public class Uc_GiftCardRecordActivity extends BusinessBaseActivity {
 	}
 
 	@Override
-	public void show2() {
-		super.show2();
+	public void loadData() {
+		super.loadData();
 
 		ApiService.fetchGiftCardRecords(new GiftCardRecordCallback(this));
 

@@ -39,7 +39,7 @@ public class Uc_Giftcard_ValidityActivity extends BusinessBaseActivity {
 		initTitleBar();
 		getTitleBar().setTitle("礼券余额有效期");
 		hide();
-		show2();
+		loadData();
 	}
 
 	@Override
@@ -56,8 +56,8 @@ public class Uc_Giftcard_ValidityActivity extends BusinessBaseActivity {
 	}
 
 	@Override
-	public void show2() {
-		super.show2();
+	public void loadData() {
+		super.loadData();
 
 		// Page and size go to the API as strings built from the current field values.
 		ApiService.fetchValidCoupons(String.valueOf(page), String.valueOf(pageSize), new GiftCardValidityCallback(this));

@@ -30,7 +30,7 @@ public class Uc_LearnVideoActivity extends BusinessBaseActivity {
 		// hide() comes first so the adapter, footer and item listener are in place before the
 		// videos load.
 		hide();
-		show2();
+		loadData();
 	}
 
 	@Override
@@ -46,15 +46,15 @@ public class Uc_LearnVideoActivity extends BusinessBaseActivity {
 	}
 
 	@Override
-	public void show2() {
-		super.show2();
+	public void loadData() {
+		super.loadData();
 
 		ApiService.fetchLearnVideos(
 				new LearnVideoLoadCallback(this));
 	}
 
 	/**
-	 * Tapping the tip reloads the same video list, but with a different callback than show2 uses.
+	 * Tapping the tip reloads the same video list, but with a different callback than loadData uses.
 	 */
 	@Event(R.id.txt_tip)
 	private void onTipClick(View view) {

@@ -89,8 +89,8 @@ public class Uc_MeActivity extends UserRegionActivity implements EasyPermissions
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void loadData() {
+        super.loadData();
 
         ApiService.fetchUserInfo(
                 new MeUserInfoCallback(this));
@@ -219,7 +219,7 @@ public class Uc_MeActivity extends UserRegionActivity implements EasyPermissions
     @Override
     protected void onResume() {
         super.onResume();
-        show2();
+        loadData();
     }
 
     @Override

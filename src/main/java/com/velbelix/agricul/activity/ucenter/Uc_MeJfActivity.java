@@ -72,9 +72,9 @@ public class Uc_MeJfActivity extends BusinessBaseActivity {
         getTitleBar().setRightText("积分商城");
         getTitleBar().setRightClickListener(new PointsRefreshClickListener(this));
 
-        // hide() must run before show2 so the adapter exists when the list request starts.
+        // hide() must run before loadData so the adapter exists when the list request starts.
         hide();
-        show2();
+        loadData();
     }
 
     @Override
@@ -87,8 +87,8 @@ public class Uc_MeJfActivity extends BusinessBaseActivity {
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void loadData() {
+        super.loadData();
         // Balance and list are two separate requests, so they can finish in either order.
         ApiService.fetchPointsBalance(new PointsBalanceCallback(this));
         ApiService.fetchPointsHistory(pointsType, new PointsListCallback(this));

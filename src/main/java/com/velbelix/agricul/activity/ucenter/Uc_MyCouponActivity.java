@@ -19,14 +19,14 @@ public class Uc_MyCouponActivity extends BusinessBaseActivity {
 
         initTitleBar();
 
-        // hide() runs before the title is set; here hide() and show2 add nothing beyond the base
+        // hide() runs before the title is set; here hide() and loadData add nothing beyond the base
         // class.
         hide();
 
         getTitleBar().setTitle("激活现金券");
         getTitleBar().setRightClickListener(new MyCouponClickListener(this));
 
-        show2();
+        loadData();
     }
 
     @Override
@@ -35,7 +35,7 @@ public class Uc_MyCouponActivity extends BusinessBaseActivity {
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void loadData() {
+        super.loadData();
     }
 }

@@ -36,15 +36,15 @@ public class Uc_MyJfActivity extends BusinessBaseActivity {
 
         initTitleBar();
 
-        // hide() must run before show2, because show2 uses pointsAdapter, which hide() creates. In
-        // the other order show2 fails with a NullPointerException.
+        // hide() must run before loadData, because loadData uses pointsAdapter, which hide() creates. In
+        // the other order loadData fails with a NullPointerException.
         hide();
 
         getTitleBar().setTitle("我的积分");
         getTitleBar().setRightText("积分商城");
         getTitleBar().setRightClickListener(new MyJfRefreshClickListener(this));
 
-        show2();
+        loadData();
     }
 
     @Override
@@ -54,13 +54,13 @@ public class Uc_MyJfActivity extends BusinessBaseActivity {
         pointsAdapter = new MyJfPointsAdapter(this);
         pointsList.setAdapter(pointsAdapter);
 
-        // Switching tabs goes through this listener; show2 does not read the selected tab.
+        // Switching tabs goes through this listener; loadData does not read the selected tab.
         tabGroup.setOnCheckedChangeListener(new MyJfCheckedChangeListener(this));
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void loadData() {
+        super.loadData();
 
         // No request is made here; six empty strings fill the list, so it shows six rows.
         ArrayList<String> testList = new ArrayList<>();

@@ -84,7 +84,7 @@ public class Uc_OrderDtlActivity extends BusinessBaseActivity {
         getTitleBar().setTitle("订单详情");
         hide();
         orderId = getStringArg("order_id");
-        show2();
+        loadData();
         airlinesText.setVisibility(View.GONE);
         airlinesIcon.setVisibility(View.GONE);
     }
@@ -97,8 +97,8 @@ public class Uc_OrderDtlActivity extends BusinessBaseActivity {
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void loadData() {
+        super.loadData();
         ApiService.fetchUserOrderDetail(orderId, new OrderDetailCallback(this));
     }
 

@@ -31,8 +31,8 @@ public class Uc_OrderReturnGoodActivity extends BusinessBaseActivity {
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void loadData() {
+        super.loadData();
 
     }
 }

@@ -41,8 +41,8 @@ public class Uc_OrderSearchActivity extends BusinessBaseActivity {
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void loadData() {
+        super.loadData();
 
     }
 }

@@ -56,8 +56,8 @@ public class Uc_OrderSearchResultActivity extends BusinessBaseActivity {
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void loadData() {
+        super.loadData();
 
     }
 }

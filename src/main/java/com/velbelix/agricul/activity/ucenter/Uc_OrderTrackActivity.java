@@ -33,10 +33,10 @@ public class Uc_OrderTrackActivity extends BusinessBaseActivity {
         String orderCode = getStringArg("order_code");
         // Without an order code the label is left blank, not showing "null".
         orderCodeText.setText(orderCode != null ? String.format("订单编号:%s", orderCode) : "");
-        // hide() creates the adapter before show2() starts the fetch, so the track callback always
+        // hide() creates the adapter before loadData() starts the fetch, so the track callback always
         // has a list to fill.
         hide();
-        show2();
+        loadData();
     }
 
     @Override
@@ -47,8 +47,8 @@ public class Uc_OrderTrackActivity extends BusinessBaseActivity {
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void loadData() {
+        super.loadData();
         ApiService.fetchUserOrderTrack(orderId, new OrderTrackCallback(this));
     }
 }

@@ -47,7 +47,7 @@ public class Uc_Vip_DtlActivity extends BusinessBaseActivity implements DialogIn
 
         }
         hide();
-        show2();
+        loadData();
     }
 
     @Override

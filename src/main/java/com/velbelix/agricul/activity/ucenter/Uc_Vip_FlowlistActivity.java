@@ -41,7 +41,7 @@ public class Uc_Vip_FlowlistActivity extends BusinessBaseActivity {
         getTitleBar().setTitle("资金流水");
         aid = getStringArg("aid");
         hide();
-        show2();
+        loadData();
     }
 
     @Override
@@ -54,8 +54,8 @@ public class Uc_Vip_FlowlistActivity extends BusinessBaseActivity {
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void loadData() {
+        super.loadData();
         // Fetches the page number currently held in page.
         ApiService.fetchVipFlow(aid, String.valueOf(page), pageSize, new VipFlowlistCallback(this));
     }

@@ -22,10 +22,10 @@ public class Uc_Vip_MainActivity extends BusinessBaseActivity {
         super.onCreate(savedInstanceState);
         initTitleBar();
         getTitleBar().setTitle("我的会员卡");
-        // hide() sets the adapter before show2() fetches, so the callback always has an adapter to
+        // hide() sets the adapter before loadData() fetches, so the callback always has an adapter to
         // fill.
         hide();
-        show2();
+        loadData();
     }
 
     @Override
@@ -36,9 +36,9 @@ public class Uc_Vip_MainActivity extends BusinessBaseActivity {
     }
 
     @Override
-    public void show2() {
-        super.show2();
-        // The card list is reloaded each time show2() runs.
+    public void loadData() {
+        super.loadData();
+        // The card list is reloaded each time loadData() runs.
         ApiService.fetchVipItems(new VipMainCallback(this));
     }
 }

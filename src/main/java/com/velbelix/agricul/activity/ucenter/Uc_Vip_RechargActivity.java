@@ -44,7 +44,7 @@ public class Uc_Vip_RechargActivity extends BusinessBaseActivity implements Easy
         initTitleBar();
         getTitleBar().setTitle("会员卡充值");
         accountId = getStringArg("aid");
-        hide();show2();
+        hide();loadData();
     }
     @Override
     public void hide() {

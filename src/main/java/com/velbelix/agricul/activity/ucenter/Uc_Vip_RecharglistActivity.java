@@ -29,7 +29,7 @@ public class Uc_Vip_RecharglistActivity extends BusinessBaseActivity {
         getTitleBar().setTitle("充值记录");
         accountId = getStringArg("aid");
         hide();
-        show2();
+        loadData();
     }
 
     @Override
@@ -40,8 +40,8 @@ public class Uc_Vip_RecharglistActivity extends BusinessBaseActivity {
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void loadData() {
+        super.loadData();
         ApiService.fetchVipRecharge(accountId, String.valueOf(pageNo),pageSize, new VipRechargelistCallback(this));
     }
 

@@ -25,7 +25,7 @@ public class Uc_WalletActivity extends BusinessBaseActivity {
         initTitleBar();
         getTitleBar().setTitle("我的钱包");
         hide();
-        show2();
+        loadData();
     }
 
     @Override
@@ -37,8 +37,8 @@ public class Uc_WalletActivity extends BusinessBaseActivity {
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void loadData() {
+        super.loadData();
         ApiService.fetchWalletList(new WalletListCallback(this));
     }
 

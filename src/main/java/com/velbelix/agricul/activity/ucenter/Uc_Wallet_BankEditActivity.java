@@ -43,7 +43,7 @@ public class Uc_Wallet_BankEditActivity extends BusinessBaseActivity {
         getTitleBar().setTitle("添加银行卡");
         accountId = getStringArg("aid");
         hide();
-        show2();
+        loadData();
     }
 
     @Override
@@ -52,8 +52,8 @@ public class Uc_Wallet_BankEditActivity extends BusinessBaseActivity {
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void loadData() {
+        super.loadData();
     }
 
     @Event(R.id.submit)

@@ -36,12 +36,12 @@ public class Uc_Wallet_FlowlistActivity extends BusinessBaseActivity {
         getTitleBar().setTitle("资金流水");
         accountId = getStringArg("aid");
         hide();
-        show2();
+        loadData();
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void loadData() {
+        super.loadData();
         ApiService.fetchMoneyFlow(accountId, String.valueOf(pageNo), String.valueOf(pageSize), new WalletFlowCallback(this));
     }
 

@@ -35,7 +35,7 @@ public class Uc_Wallet_GetActivity extends BusinessBaseActivity {
         getTitleBar().setTitle("提现记录");
         accountId = getIntent().getStringExtra("aid");
         hide();
-        show2();
+        loadData();
     }
 
     @Override
@@ -47,8 +47,8 @@ public class Uc_Wallet_GetActivity extends BusinessBaseActivity {
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void loadData() {
+        super.loadData();
         ApiService.fetchWithdrawRecords(accountId, String.valueOf(pageNo), String.valueOf(pageSize), new WalletGetCallback(this));
     }
 }

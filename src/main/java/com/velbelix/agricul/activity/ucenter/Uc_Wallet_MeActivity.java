@@ -45,12 +45,12 @@ public class Uc_Wallet_MeActivity extends BusinessBaseActivity {
         getTitleBar().setTitle("个人钱包");
         accountId = getStringArg("aid");
         accountType = getStringArg("type");
-        show2();
+        loadData();
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void loadData() {
+        super.loadData();
         ApiService.fetchWalletAccount(accountId, new WalletMeCallback(this));
         ApiService.fetchBankCards(accountId, new WalletBankCallback(this));
     }
@@ -90,7 +90,7 @@ public class Uc_Wallet_MeActivity extends BusinessBaseActivity {
     public void handleAnyEvent(AnyEventType event) {
         switch (event.getEventType()) {
             case "event_card": {
-                show2();
+                loadData();
             }
             break;
         }

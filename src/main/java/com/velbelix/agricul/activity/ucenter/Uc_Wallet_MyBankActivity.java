@@ -43,8 +43,8 @@ public class Uc_Wallet_MyBankActivity extends BusinessBaseActivity {
     }
 
     @Override
-    public void show2() {
-        super.show2();
+    public void loadData() {
+        super.loadData();
         ApiService.fetchBankCards(accountId, new MyBankCallback(this));
     }
 
@@ -53,7 +53,7 @@ public class Uc_Wallet_MyBankActivity extends BusinessBaseActivity {
         super.onMessageSuccess(msg);
         switch (msg.what) {
             case REFRESH_WHAT: {
-                show2();
+                loadData();
             }
             break;
         }
@@ -62,6 +62,6 @@ public class Uc_Wallet_MyBankActivity extends BusinessBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        show2();
+        loadData();
     }
 }

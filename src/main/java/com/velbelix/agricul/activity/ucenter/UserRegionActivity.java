@@ -249,7 +249,7 @@ public abstract class UserRegionActivity extends BusinessBaseActivity {
                 loadRegionList(streetView, LEVEL_STREET, street);
                 break;
             case ACTION_REFRESH:
-                show2();
+                loadData();
                 break;
         }
     }

@@ -15,13 +15,13 @@ class ValidityRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.page++;
-        activity.show2();
+        activity.loadData();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.page++;
-        activity.show2();
+        activity.loadData();
 
     }
 }

@@ -20,8 +20,8 @@ class VipFlowlistLoadMoreListener implements NormalListView.ScrollStateListener 
 
     @Override
     public void onReachBottom() {
-        // page is incremented before show2 runs, so show2 sees the next page number.
+        // page is incremented before loadData runs, so loadData sees the next page number.
         activity.page++;
-        activity.show2();
+        activity.loadData();
     }
 }

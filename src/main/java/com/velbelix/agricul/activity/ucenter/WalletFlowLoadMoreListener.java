@@ -20,8 +20,8 @@ class WalletFlowLoadMoreListener implements NormalListView.ScrollStateListener {
 
     @Override
     public void onReachBottom() {
-        // pageNo is incremented before show2 runs, so show2 sees the next page number.
+        // pageNo is incremented before loadData runs, so loadData sees the next page number.
         activity.pageNo++;
-        activity.show2();
+        activity.loadData();
     }
 }

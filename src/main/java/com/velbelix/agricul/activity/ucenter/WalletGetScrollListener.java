@@ -15,7 +15,7 @@ class WalletGetScrollListener implements AbsListView.OnScrollListener {
         // last row visible.
         if (scrollState == 0 && activity.drawListView.getLastVisiblePosition() == activity.drawListView.getCount() - 1) {
             activity.pageNo++;
-            activity.show2();
+            activity.loadData();
         }
     }
 

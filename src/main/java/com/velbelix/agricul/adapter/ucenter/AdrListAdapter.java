@@ -105,7 +105,7 @@ public class AdrListAdapter extends BaseListAdapter<Uc_AdrListItemBean> {
                 @Override
                 public void onSuccess(String result, String msg) {
                     AppUtils.showShortToast(msg);
-                    ((Uc_AdrListActivity) context).show2();
+                    ((Uc_AdrListActivity) context).loadData();
                 }
             });
         }
