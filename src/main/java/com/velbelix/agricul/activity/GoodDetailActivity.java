@@ -465,7 +465,7 @@ public class GoodDetailActivity extends BusinessBaseActivity {
      * Created when the activity is constructed, on the main thread, so posted tasks run on the UI
      * thread.
      */
-    Handler handler2 = new Handler();
+    Handler delayHandler = new Handler();
 
     TextWatcher quantityWatcher = new GoodDetailQuantityWatcher(this);
 
@@ -479,7 +479,7 @@ public class GoodDetailActivity extends BusinessBaseActivity {
             // Waits 1.5 s when delayBeforeAdd is set. Even with 0 the task is posted and runs
             // after this click returns.
             int delay = delayBeforeAdd ? 1500 : 0;
-            handler2.postDelayed(new GoodDetailAddToCartTask(this), delay);
+            delayHandler.postDelayed(new GoodDetailAddToCartTask(this), delay);
         }
 
     }

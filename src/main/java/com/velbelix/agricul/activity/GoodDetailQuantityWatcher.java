@@ -41,8 +41,8 @@ class GoodDetailQuantityWatcher implements TextWatcher {
                 // fix and restarts the 1500 ms wait.
                 if (padding > 0.00001) {
                     activity.delayBeforeAdd = true;
-                    activity.handler2.removeCallbacks(activity.pendingTask);
-                    activity.handler2.postDelayed(activity.pendingTask, 1500);
+                    activity.delayHandler.removeCallbacks(activity.pendingTask);
+                    activity.delayHandler.postDelayed(activity.pendingTask, 1500);
                 }
             }
         }

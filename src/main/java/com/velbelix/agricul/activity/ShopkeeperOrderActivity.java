@@ -44,7 +44,7 @@ public class ShopkeeperOrderActivity extends BusinessBaseActivity {
     private TextView titleText;
 
     @ViewInject(R.id.rl_title)
-    private RelativeLayout titleBar2;
+    private RelativeLayout ownTitleBar;
 
     @ViewInject(R.id.comment_title_bar_layout)
     private ViewGroup titleBarLayout;
@@ -56,7 +56,7 @@ public class ShopkeeperOrderActivity extends BusinessBaseActivity {
         // and tabLayout.
         hide();
         // Shows this screen's own title bar and hides the shared one.
-        titleBar2.setVisibility(View.VISIBLE);
+        ownTitleBar.setVisibility(View.VISIBLE);
         titleBarLayout.setVisibility(View.GONE);
         titleText.setText(getResources().getString(R.string.shopkeeper_order_title));
         // Fixed at 3 whatever tab is selected, so search always opens with index 3.

@@ -61,7 +61,7 @@ public class Uc_MeActivity extends UserRegionActivity implements EasyPermissions
     /**
      * Receives the compressed photo built in onMessageError.
      */
-    private Handler handler3 = new AvatarHandler(this);
+    private Handler avatarHandler = new AvatarHandler(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -177,9 +177,9 @@ public class Uc_MeActivity extends UserRegionActivity implements EasyPermissions
         // The photo is passed on under the same "photoinfo" key it was read from.
         Bundle bundle = new Bundle();
         bundle.putSerializable("photoinfo", imageItem);
-        Message msg2 = handler3.obtainMessage();
-        msg2.setData(bundle);
-        handler3.sendMessage(msg2);
+        Message avatarMessage = avatarHandler.obtainMessage();
+        avatarMessage.setData(bundle);
+        avatarHandler.sendMessage(avatarMessage);
     }
 
     /**

@@ -35,7 +35,7 @@ public class Uc_MyOrderActivity extends BusinessBaseActivity {
     @ViewInject(R.id.tv_title)
     private TextView titleText;
     @ViewInject(R.id.rl_title)
-    private RelativeLayout titleBar2;
+    private RelativeLayout ownTitleBar;
     @ViewInject(R.id.comment_title_bar_layout)
     private ViewGroup titleBarLayout;
     @ViewInject(R.id.btn_back)
@@ -50,7 +50,7 @@ public class Uc_MyOrderActivity extends BusinessBaseActivity {
         super.onCreate(savedInstanceState);
         orderType = getIntent().getIntExtra("order_type", 0);
         hide();
-        titleBar2.setVisibility(View.VISIBLE);
+        ownTitleBar.setVisibility(View.VISIBLE);
         titleBarLayout.setVisibility(View.GONE);
         titleText.setText("我的订单");
         backButton.setOnClickListener(new MyOrderFinishClickListener(this));

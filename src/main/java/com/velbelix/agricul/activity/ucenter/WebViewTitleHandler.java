@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Uc_WebViewTitleActivity 中 handler5 消息处理。
+ * Uc_WebViewTitleActivity 中 handler 消息处理。
  */
 class WebViewTitleHandler extends Handler {
     final Uc_WebViewTitleActivity activity;

@@ -25,16 +25,16 @@ public class MoneyFlowAdapter extends BaseListAdapter {
 
 	private Context context4;
 
-	private List<Uc_MoneyFlowBean.ListBean> items3;
+	private List<Uc_MoneyFlowBean.ListBean> flows;
 
 	public MoneyFlowAdapter(Context context, List items){
 		super(context);
 		this.context = context;
-		this.items3 = items;
+		this.flows = items;
 	}
 
 	/**
-	 * Leaves items3 null, so the list shows no rows; items3 has no setter.
+	 * Leaves flows null, so the list shows no rows; flows has no setter.
 	 */
 	public MoneyFlowAdapter(Context context) {
 		super(context);
@@ -42,11 +42,11 @@ public class MoneyFlowAdapter extends BaseListAdapter {
 
 	@Override
 	public int getCount() {
-		return items3 != null ? items3.size() : 0;
+		return flows != null ? flows.size() : 0;
 	}
 
 	public Uc_MoneyFlowBean.ListBean getBean(int position) {
-		return items3 != null ? items3.get(position) : null;
+		return flows != null ? flows.get(position) : null;
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class MoneyFlowAdapter extends BaseListAdapter {
 					false);
 		}
 
-		Uc_MoneyFlowBean.ListBean bean = items3.get(position);
+		Uc_MoneyFlowBean.ListBean bean = flows.get(position);
 
 		TextView flowType = ViewUtils
 				.findCachedView(convertView, R.id.flowType);

@@ -343,7 +343,7 @@ public class Uc_order_commentAdpater extends BaseListAdapter{
 		public void setGoodsId(String goodsId) {
 			this.goodsId = goodsId;
 		}
-		public String getGoodsId2() {
+		public String getGoodsId() {
 			return goodsId;
 		}
 		

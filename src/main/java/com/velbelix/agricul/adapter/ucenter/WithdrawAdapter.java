@@ -14,7 +14,7 @@ import com.velbelix.agricul.bean.normal.uc.Uc_WithDrawBean;
 import java.util.List;
 
 /**
- * Lists withdrawal records from items2. Count, lookup and row binding all read items2 rather than
+ * Lists withdrawal records from withdrawals. Count, lookup and row binding all read withdrawals rather than
  * any list kept by the base class.
  */
 public class WithdrawAdapter extends BaseListAdapter {
@@ -28,15 +28,15 @@ public class WithdrawAdapter extends BaseListAdapter {
 
 	private Context context3;
 
-	public List<Uc_WithDrawBean.ListBean> getItems2() {
-		return items2;
+	public List<Uc_WithDrawBean.ListBean> getWithdrawals() {
+		return withdrawals;
 	}
 
-	public void setItems2(List<Uc_WithDrawBean.ListBean> items2) {
-		this.items2 = items2;
+	public void setWithdrawals(List<Uc_WithDrawBean.ListBean> withdrawals) {
+		this.withdrawals = withdrawals;
 	}
 
-	private List<Uc_WithDrawBean.ListBean> items2;
+	private List<Uc_WithDrawBean.ListBean> withdrawals;
 
 	/**
 	 * items must hold Uc_WithDrawBean.ListBean elements. The raw list is stored unchecked, so a
@@ -45,7 +45,7 @@ public class WithdrawAdapter extends BaseListAdapter {
 	public WithdrawAdapter(Context context, List items) {
 		super(context);
 		this.context3 = context;
-		this.items2 = items;
+		this.withdrawals = items;
 	}
 
 	public WithdrawAdapter(Context context) {
@@ -55,13 +55,13 @@ public class WithdrawAdapter extends BaseListAdapter {
 
 	@Override
 	public int getCount() {
-		return items2 != null ? items2.size() : 0;
+		return withdrawals != null ? withdrawals.size() : 0;
 	}
 
 	public Uc_WithDrawBean.ListBean getBean(int position) {
 		// Returns null only when no list is set; a position out of range still throws from the
 		// list.
-		return items2 != null ? items2.get(position) : null;
+		return withdrawals != null ? withdrawals.get(position) : null;
 	}
 
 	@Override
@@ -97,28 +97,28 @@ public class WithdrawAdapter extends BaseListAdapter {
 		else{
 			holder=(WithdrawViewHolder)convertView.getTag();
 		}
-		holder.payee.setText("提现人"+items2.get(position).getSubmittername());
-		holder.bank.setText("开户行: " + items2.get(position).getBank());
-		holder.bankNumber.setText("银行卡号:" + items2.get(position).getBankAccount());
-		holder.amount.setText(""+items2.get(position).getAmount());
-		if (TextUtils.isEmpty(items2.get(position).getNotes())) {
+		holder.payee.setText("提现人"+withdrawals.get(position).getSubmittername());
+		holder.bank.setText("开户行: " + withdrawals.get(position).getBank());
+		holder.bankNumber.setText("银行卡号:" + withdrawals.get(position).getBankAccount());
+		holder.amount.setText(""+withdrawals.get(position).getAmount());
+		if (TextUtils.isEmpty(withdrawals.get(position).getNotes())) {
 			holder.notes.setText("备注:无");
 		} else {
-			holder.notes.setText("备注:" + items2.get(position).getNotes());
+			holder.notes.setText("备注:" + withdrawals.get(position).getNotes());
 		}
-		holder.date.setText(items2.get(position).getSubmittingDate());
+		holder.date.setText(withdrawals.get(position).getSubmittingDate());
 
 
 
 		// Cleared before the switch because rows are recycled: a result code matching no case sets
 		// no text.
 		holder.result.setText("");
-		if (!TextUtils.isEmpty(items2.get(position).getProcessResult())) {
+		if (!TextUtils.isEmpty(withdrawals.get(position).getProcessResult())) {
 
-			Log.e("运行",items2.get(position).getProcessResult() + "---" + position);
+			Log.e("运行",withdrawals.get(position).getProcessResult() + "---" + position);
 
 			// Codes: "0" failed, "1" succeeded, "-1" not yet processed.
-			switch (items2.get(position).getProcessResult()) {
+			switch (withdrawals.get(position).getProcessResult()) {
 				case "0":
 					holder.result.setText("提现失败");
 					holder.result.setTextColor(context3.getResources().getColor(R.color.color_green));
