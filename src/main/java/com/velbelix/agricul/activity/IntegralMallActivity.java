@@ -93,12 +93,12 @@ public class IntegralMallActivity extends BusinessBaseActivity {
 
         ApiService.fetchAdsByLocation(context, "17", new IntegralMallBannerCallback(this));
 
-        loadSlideShow();
+        loadPointsBalance();
 
         ApiService.fetchCouponPage(true, page, new IntegralMallListCallback(this));
     }
 
-    private void loadSlideShow() {
+    private void loadPointsBalance() {
         // Requests the account summary through the balance callback.
         ApiService.fetchAccountSummary(new IntegralMallBalanceCallback(this));
     }

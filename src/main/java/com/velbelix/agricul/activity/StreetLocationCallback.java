@@ -4,10 +4,10 @@ import com.velbelix.agricul.bean.normal.UserPermission;
 import com.velbelix.agricul.api.ResponseCallback;
 
 class StreetLocationCallback extends ResponseCallback<UserPermission> {
-    private final FragmentStreetConfirmClickListener fragment;
+    private final FragmentStreetConfirmClickListener listener;
 
-    StreetLocationCallback(FragmentStreetConfirmClickListener fragment) {
-        this.fragment = fragment;
+    StreetLocationCallback(FragmentStreetConfirmClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

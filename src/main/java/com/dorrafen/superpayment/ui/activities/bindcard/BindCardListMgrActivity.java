@@ -11,7 +11,7 @@ public class BindCardListMgrActivity extends PaymentActivity {
      * Gives the hosting payment activity its first screen, the bind-card management fragment.
      */
     @Override
-    protected void currentFragment() {
+    protected void showFirstFragment() {
         BindCardManagerFragment bindCardManagerActivityFragment = BindCardManagerFragment.newInstance();
         navigateTo(bindCardManagerActivityFragment);
     }

@@ -17,7 +17,7 @@ public class PaymentActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sp_pmt_payment_activity);
 		TradeStatusUtil.tradePayCanceled(this);
-		currentFragment();
+		showFirstFragment();
 	}
 
 	/**
@@ -28,7 +28,7 @@ public class PaymentActivity extends BaseActivity {
 		finish();
 	}
 
-	protected void currentFragment() {
+	protected void showFirstFragment() {
 		String flag = (String) DataCache.getInstance().get("userType");
 		// With no cached "userType" the flow starts at card entry; any value at all goes straight
 		// to payment.

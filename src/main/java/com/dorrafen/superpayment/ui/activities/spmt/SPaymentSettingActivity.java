@@ -12,7 +12,7 @@ import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
  */
 public class SPaymentSettingActivity extends PaymentActivity {
 	@Override
-	protected void currentFragment() {
+	protected void showFirstFragment() {
 		// The fragment is picked by whatever setting type PwdSettingsManager holds at this moment.
 		showFragment(PwdSettingsManager.getSettingType());
 	}
