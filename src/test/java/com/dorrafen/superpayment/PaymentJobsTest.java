@@ -1,6 +1,7 @@
 package com.dorrafen.superpayment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -204,5 +205,23 @@ public class PaymentJobsTest extends SdkJobTest {
         assertEquals("本次支付金额超过5.00元，需验证手机 138****0000 收到的短信验证码",
                 text(pay, R.id.sp_pmt_verifybigmoneysms_factivity_tip_tv));
         awaitCalls("mpayBigTradeSmsVerify", 1);
+    }
+
+    @Test
+    public void aWrongPayPasswordAsksAgainInADialogWhoseButtonsShow() throws Exception {
+        gateway.answer("mpayVerifyPayPassword", f -> GatewayServer.failure("PASSWORD_ERROR", "支付密码错误"));
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_YJ, "T9",
+                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "U1", null, 1009);
+        PaymentActivity pay = next(host, PaymentActivity.class);
+        click(pay, R.id.sp_pmt_payment_fragment_payNow_btn);
+        Dialog password = latestDialog();
+        ((EditText) password.findViewById(R.id.sp_pmt_dialog_pwd_et)).setText("654321");
+        password.findViewById(R.id.custom_pay_btn).performClick();
+        await(() -> latestDialog() != password && latestDialog().isShowing());
+        // neither button is pressed or focused: each still has its idle background
+        Dialog error = latestDialog();
+        assertNotNull(error.findViewById(R.id.sp_customdialog_cancel_btn).getBackground().getCurrent());
+        assertNotNull(error.findViewById(R.id.sp_customdialog_confirm_btn).getBackground().getCurrent());
+        assertEquals(0, gateway.calls("mpayCardPay").size());
     }
 }
