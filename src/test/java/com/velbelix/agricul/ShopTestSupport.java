@@ -100,6 +100,22 @@ public final class ShopTestSupport {
         }
     }
 
+    /**
+     * The user's step with no network: the server is down until the app has shown the failure, then
+     * it is back (on a new port the app is pointed at).
+     */
+    public static void withNoNetwork(ShopServer server, org.junit.function.ThrowingRunnable step) throws IOException {
+        int toasts = ShadowToast.shownToastCount();
+        server.stop();
+        try {
+            step.run();
+        } catch (Throwable e) {
+            throw new AssertionError(e);
+        }
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        ApiEndpoints.setBaseUrl(server.start(0));
+    }
+
     /** Logs the seeded buyer in, waits for the answer and stores its token. */
     public static LoginResultBean logIn() {
         final LoginResultBean[] login = {null};

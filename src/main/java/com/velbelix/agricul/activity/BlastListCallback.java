@@ -50,7 +50,9 @@ class BlastListCallback extends ResponseCallback<ProductBlastAllBean> {
 
     @Override
     public boolean onError(int i, String s) {
-        // On error the list gets the same call as a non-empty page.
+        // On error the list gets the same call as a non-empty page, and the page goes back so the
+        // next pull asks for the failed one again.
+        activity.page--;
         activity.productList.onRefreshComplete();
         return super.onError(i, s);
     }

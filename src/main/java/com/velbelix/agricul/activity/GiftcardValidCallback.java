@@ -26,6 +26,7 @@ class GiftcardValidCallback extends ResponseCallback<Uc_LqValidBean> {
 
     @Override
     public boolean onError(int errorCode, String errorMsg) {
+        activity.pageIndex--;
         activity.listView.onRefreshComplete();
         return super.onError(errorCode, errorMsg);
     }

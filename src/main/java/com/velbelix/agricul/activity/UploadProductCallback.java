@@ -58,6 +58,7 @@ class UploadProductCallback extends ResponseCallback<UploadAllBean> {
 
     @Override
     public boolean onError(int errorCode, String errorMsg) {
+        parent.page--;
         // Calls the same gridView.onRefreshComplete() as the success path with a non-empty page.
         parent.gridView.onRefreshComplete();
         return super.onError(errorCode, errorMsg);

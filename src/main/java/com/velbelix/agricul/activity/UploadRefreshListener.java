@@ -25,7 +25,7 @@ class UploadRefreshListener implements PullToRefreshBase.OnRefreshListener2<Grid
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
         // Pulling up requests page + 1. For example, if page is 3, page 4 is requested. page
-        // advances even if that load fails.
+        // goes back if that load fails.
         activity.loadProducts(false, false, ++activity.page);
     }
 }

@@ -33,6 +33,7 @@ class HomePagedCallback extends ResponseCallback<ProductAllBean> {
 
     @Override
     public boolean onError(int code, String msg) {
+        fragment.pageIndex--;
         fragment.scrollParent.onRefreshComplete();
         return super.onError(code, msg);
     }

@@ -35,6 +35,7 @@ class ShopkeeperOrderCallback extends ResponseCallback<ShopkeeperOrderListBean> 
 
     @Override
     public boolean onError(int errorCode, String error) {
+        fragment.pageNumber--;
         if (fragment.adapter.getItems().size() == 0) {
             fragment.noDataView.setVisibility(View.VISIBLE);
         } else {

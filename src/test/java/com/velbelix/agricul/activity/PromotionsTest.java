@@ -8,6 +8,7 @@ import static com.velbelix.agricul.Screens.window;
 import static com.velbelix.agricul.ShopTestSupport.resetClickThrottle;
 import static com.velbelix.agricul.ShopTestSupport.startLoggedIn;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.ShopTestSupport.withNoNetwork;
 import static com.velbelix.agricul.UserSteps.click;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.entries;
 import static com.velbelix.agricul.activity.ucenter.MeTabSupport.meTab;
@@ -58,11 +59,13 @@ public class PromotionsTest {
     }
 
     @Test
-    public void hotSaleGoodsPageByPage() {
+    public void hotSaleGoodsPageByPage() throws Exception {
         startLoggedIn("13800000001", "123456").findViewById(R.id.home_hot_btn).performClick();
         BlastActivity hot = next(BlastActivity.class);
         waitFor(() -> hot.products.size() == 6);
         assertTrue(texts(hot).contains("复合肥 40kg"));
+        // with no network the second page fails; the next pull asks for it again
+        withNoNetwork(server, () -> pull(hot.productList, true));
         pull(hot.productList, true);
         waitFor(() -> hot.products.size() == 7);
         pull(hot.productList, true);

@@ -3,6 +3,7 @@ package com.velbelix.agricul.activity;
 import static com.velbelix.agricul.Screens.next;
 import static com.velbelix.agricul.ShopTestSupport.lastToast;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.ShopTestSupport.withNoNetwork;
 import static com.velbelix.agricul.UserSteps.click;
 import static com.velbelix.agricul.UserSteps.dialog;
 import static com.velbelix.agricul.UserSteps.idle;
@@ -138,7 +139,7 @@ public class ShopkeeperTest {
     }
 
     @Test
-    public void theShopsOrdersComeByStatePageByPageAndAPaidOneIsShipped() {
+    public void theShopsOrdersComeByStatePageByPageAndAPaidOneIsShipped() throws Exception {
         ShopkeeperManagerActivity dash = dashboard();
         tap(dash, "待发货（7）");
         ShopkeeperOrderActivity orders = next(ShopkeeperOrderActivity.class);
@@ -147,6 +148,7 @@ public class ShopkeeperTest {
         waitFor(() -> rows(toShip.getRefreshableView()).size() == 6);
         assertEquals("订单编号：YST20265103 待发货 " + LocalDate.now() + " 08:03:00 58.00 订单跟踪 发货",
                 rows(toShip.getRefreshableView()).get(0));
+        withNoNetwork(server, () -> Screens.pull(toShip, true));
         Screens.pull(toShip, true);
         waitFor(() -> rows(toShip.getRefreshableView()).size() == 7);
         assertTrue(rows(toShip.getRefreshableView()).get(6).startsWith("订单编号：YST20265108 待发货"));
@@ -293,7 +295,7 @@ public class ShopkeeperTest {
     }
 
     @Test
-    public void theMeTabsNewestGoodsAreTheManagedShopsGoodsPageByPage() {
+    public void theMeTabsNewestGoodsAreTheManagedShopsGoodsPageByPage() throws Exception {
         MainActivity main = startAllowed(KEEPER, "123456");
         click(main.findViewById(R.id.home_tab_personal));
         tap(main, "最新上架");
@@ -302,6 +304,7 @@ public class ShopkeeperTest {
         waitFor(() -> upload.products.size() == 6);
         assertEquals(Arrays.asList("<", "上传的商品", "复合肥 40kg", "建议售价¥148.0", "进货价 ¥128.0", "已售:320"),
                 Screens.texts(upload).subList(0, 6));
+        withNoNetwork(server, () -> Screens.pull(upload.gridView, true));
         Screens.pull(upload.gridView, true);
         waitFor(() -> upload.products.size() == 12);
         Screens.pull(upload.gridView, true);

@@ -25,6 +25,7 @@ class GiftCardValidityCallback extends ResponseCallback<Uc_LqValidBean> {
 
     @Override
     public boolean onError(int status, String desc) {
+        activity.page--;
         activity.validityList.onRefreshComplete();
         return super.onError(status, desc);
     }

@@ -14,7 +14,8 @@ class ValidityRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        activity.page++;
+        activity.page = 1;
+        activity.validityAdapter.getItems().clear();
         activity.loadData();
     }
 

@@ -26,6 +26,7 @@ class VipFlowlistCallback extends ResponseCallback<List<Uc_Vip_FlowItemBean>> {
 
     @Override
     public boolean onError(int code, String msg) {
+        activity.page--;
         activity.logDebug(msg);
         return super.onError(code, msg);
     }

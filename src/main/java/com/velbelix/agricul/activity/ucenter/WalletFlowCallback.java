@@ -25,6 +25,7 @@ class WalletFlowCallback extends ResponseCallback<Uc_MoneyFlowBean> {
 
     @Override
     public boolean onError(int code, String msg) {
+        activity.pageNo--;
         activity.logDebug(msg);
         return super.onError(code, msg);
     }

@@ -26,6 +26,7 @@ class WalletGetCallback extends ResponseCallback<Uc_WithDrawBean> {
 
     @Override
     public boolean onError(int code, String msg) {
+        activity.pageNo--;
         return super.onError(code, msg);
     }
 }

@@ -48,8 +48,9 @@ class OrderListCallback extends ResponseCallback<Uc_OrderListBean>{
 
     @Override
     public boolean onError(int errorCode, String errorMsg) {
-        // An error leaves the rows and the page number unchanged; only the empty view and the list
-        // are touched.
+        // An error leaves the rows unchanged and takes the page back, so the next pull asks for it
+        // again; only the empty view and the list are touched.
+        fragment.page--;
         if (fragment.adapter.getOrders().size() == 0) {
             fragment.noDataView.setVisibility(View.VISIBLE);
         }else{

@@ -18,8 +18,8 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
     }
 
     /**
-     * The page is advanced before loading and is not rolled back if the request fails, so the next
-     * pull asks for the following page.
+     * The page is advanced before loading; OrderListCallback takes it back if the request fails, so
+     * the next pull asks for the same page.
      */
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {

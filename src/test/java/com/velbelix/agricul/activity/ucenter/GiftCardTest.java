@@ -4,6 +4,7 @@ import static com.velbelix.agricul.Screens.pull;
 import static com.velbelix.agricul.ShopTestSupport.lastToast;
 import static com.velbelix.agricul.ShopTestSupport.opened;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.ShopTestSupport.withNoNetwork;
 import static com.velbelix.agricul.UserSteps.backTo;
 import static com.velbelix.agricul.UserSteps.click;
 import static com.velbelix.agricul.UserSteps.tap;
@@ -54,7 +55,7 @@ public class GiftCardTest {
     }
 
     @Test
-    public void anActivatedCardAddsToTheBalanceAndShowsInTheRecordsAndValidity() {
+    public void anActivatedCardAddsToTheBalanceAndShowsInTheRecordsAndValidity() throws Exception {
         final Uc_GiftCardMainActivity giftCards = giftCards();
         waitFor(() -> "¥960".equals(balance(giftCards)));
 
@@ -76,9 +77,14 @@ public class GiftCardTest {
         final ListView cards = validity.getRefreshableView();
         waitFor(() -> rows(cards).size() == 100);
         assertEquals("礼券GC900001 余额100.00元 有效期至2027-12-31", rows(cards).get(0));
+        withNoNetwork(server, () -> pull(validity, true));
         pull(validity, true);
         waitFor(() -> rows(cards).size() == 103);
         assertEquals("礼券GC100001 余额10.00元 已过期", rows(cards).get(102));
+        // pulling down shows the first page again
+        pull(validity, false);
+        waitFor(() -> rows(cards).size() == 100);
+        assertEquals("礼券GC900001 余额100.00元 有效期至2027-12-31", rows(cards).get(0));
     }
 
     @Test

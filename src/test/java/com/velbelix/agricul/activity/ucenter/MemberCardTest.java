@@ -4,6 +4,7 @@ import static com.velbelix.agricul.Screens.next;
 import static com.velbelix.agricul.ShopTestSupport.lastToast;
 import static com.velbelix.agricul.ShopTestSupport.opened;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.ShopTestSupport.withNoNetwork;
 import static com.velbelix.agricul.UserSteps.backTo;
 import static com.velbelix.agricul.UserSteps.click;
 import static com.velbelix.agricul.UserSteps.dialog;
@@ -130,6 +131,7 @@ public class MemberCardTest {
         final ListView flows = (ListView) opened(Uc_Vip_FlowlistActivity.class).findViewById(R.id.listview);
         waitFor(() -> flows.getCount() == 10);
         assertEquals("消费 -30.00 余额:200.00 备注:门店购物 2026-10-12 11:00:00", rows(flows).get(0));
+        withNoNetwork(server, () -> scrollStopsAtTheEnd(flows));
         scrollStopsAtTheEnd(flows);
         waitFor(() -> flows.getCount() == 12);
     }

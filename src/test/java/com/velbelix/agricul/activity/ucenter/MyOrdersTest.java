@@ -4,6 +4,7 @@ import static com.velbelix.agricul.Screens.next;
 import static com.velbelix.agricul.Screens.pull;
 import static com.velbelix.agricul.ShopTestSupport.opened;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.ShopTestSupport.withNoNetwork;
 import static com.velbelix.agricul.UserSteps.click;
 import static com.velbelix.agricul.UserSteps.dialog;
 import static com.velbelix.agricul.UserSteps.said;
@@ -101,11 +102,13 @@ public class MyOrdersTest {
     }
 
     @Test
-    public void allMyOrdersComeTenAPageUntilTheLast() {
+    public void allMyOrdersComeTenAPageUntilTheLast() throws Exception {
         tap(meTab(), "查看全部");
         PullRefreshBaseListView all = orders(opened(Uc_MyOrderActivity.class));
         waitFor(() -> codes(all).size() == 10);
         assertEquals("YST20260001", codes(all).get(0));
+        // a page that failed with no network comes with the next pull
+        withNoNetwork(server, () -> pull(all, true));
         pull(all, true);
         waitFor(() -> codes(all).size() == 14);
         assertEquals("YST20260014", codes(all).get(13));

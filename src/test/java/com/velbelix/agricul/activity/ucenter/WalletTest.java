@@ -3,6 +3,7 @@ package com.velbelix.agricul.activity.ucenter;
 import static com.velbelix.agricul.Screens.texts;
 import static com.velbelix.agricul.ShopTestSupport.opened;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.ShopTestSupport.withNoNetwork;
 import static com.velbelix.agricul.UserSteps.backTo;
 import static com.velbelix.agricul.UserSteps.click;
 import static com.velbelix.agricul.UserSteps.dialog;
@@ -115,6 +116,7 @@ public class WalletTest {
         tap(wallet, "明细");
         final ListView flows = (ListView) opened(Uc_Wallet_FlowlistActivity.class).findViewById(R.id.listview);
         waitFor(() -> flows.getCount() == 10);
+        withNoNetwork(server, () -> scrollStopsAtTheEnd(flows));
         scrollStopsAtTheEnd(flows);
         waitFor(() -> flows.getCount() == 12);
         assertTrue(rows(flows).get(11), rows(flows).get(11).equals("销售收入 +500.00 余额:500.00 订单结算 2026-10-01 10:00:00"));
@@ -123,6 +125,7 @@ public class WalletTest {
         tap(wallet, "提现记录");
         final ListView draws = (ListView) opened(Uc_Wallet_GetActivity.class).findViewById(R.id.lv_draw);
         waitFor(() -> draws.getCount() == 10);
+        withNoNetwork(server, () -> scrollStopsAtTheEnd(draws));
         scrollStopsAtTheEnd(draws);
         waitFor(() -> draws.getCount() == 11);
     }
