@@ -81,7 +81,7 @@ public class CommentFragment extends BusinessBaseFragment {
      */
     class CommentAdapter extends BaseAdapter {
         private Context context;
-        private List<GoodComment> comments;
+        List<GoodComment> comments;
 
         @Override
         public Object getItem(int position) {

@@ -16,9 +16,15 @@ class CommentListCallback extends ResponseCallback<GoodCommentAllBean> {
     @Override
     public void onSuccess(GoodCommentAllBean result, String msg) {
         fragment.commentList.onRefreshComplete();
-        fragment.adapter = fragment.new CommentAdapter(fragment.context, result.getList());
         List<GoodComment> list = result.getList();
-        fragment.commentList.setAdapter(fragment.adapter);
+        // The first page (no last id yet) starts the list; a later page is added below it.
+        if (fragment.keyword.isEmpty()) {
+            fragment.adapter = fragment.new CommentAdapter(fragment.context, list);
+            fragment.commentList.setAdapter(fragment.adapter);
+        } else if (list != null) {
+            ((CommentFragment.CommentAdapter) fragment.adapter).comments.addAll(list);
+            fragment.adapter.notifyDataSetChanged();
+        }
         if (list != null && list.size() > 0) {
             fragment.keyword = list.get(list.size() - 1).getId();
         }

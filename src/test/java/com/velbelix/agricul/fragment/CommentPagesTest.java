@@ -65,17 +65,18 @@ public class CommentPagesTest {
         CommentActivity comments = next(CommentActivity.class);
         assertTrue(texts(comments).containsAll(java.util.Arrays.asList("商品评价（8）", "质量好(6)", "价格实惠(2)", "质量差(1)", "物流慢(1)")));
 
-        // 质量好: five, then the sixth, then no more (the last page stays)
+        // 质量好: five, then the sixth below them, then no more
         ViewPager pager = (ViewPager) comments.findViewById(R.id.comment_pager);
         CommentFragment good = (CommentFragment) ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(0);
         waitFor(() -> shown(good).size() == 5);
         assertEquals("整体满意", shown(good).get(0));
         pull(good.commentList, true);
-        waitFor(() -> shown(good).size() == 1);
-        assertEquals("[肥效好，玉米长势明显]", shown(good).toString());
+        waitFor(() -> shown(good).size() == 6);
+        assertEquals("整体满意", shown(good).get(0));
+        assertEquals("肥效好，玉米长势明显", shown(good).get(5));
         pull(good.commentList, true);
         waitFor(() -> !good.commentList.canRefresh());
-        assertEquals("[肥效好，玉米长势明显]", shown(good).toString());
+        assertEquals(6, shown(good).size());
 
         // 价格贵: its page
         withText(comments, "价格贵(1)").performClick();
