@@ -13,7 +13,7 @@ class WebDownloadListener implements DownloadListener {
 
     @Override
     public void onDownloadStart(String url, String str1, String str2, String str3, long ins) {
-        if (url != null && url.startsWith("http://")) {
+        if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
             fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         }
     }

@@ -16,9 +16,9 @@ class WebViewDownloadListener implements DownloadListener {
 
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        // Only plain http URLs are handed to an external viewer. https, other schemes and null are
+        // Only http and https URLs are handed to an external viewer. Other schemes and null are
         // ignored.
-        if (url != null && url.startsWith("http://")) {
+        if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             // The download is not handled inside the WebView.
             activity.startActivity(intent);

@@ -16,9 +16,9 @@ class WebViewTitleDownloadListener implements DownloadListener {
 
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        // Only plain http URLs open in an external viewer. https, other schemes and null are
-        // ignored, and nothing is downloaded here.
-        if (url != null && url.startsWith("http://")) {
+        // Only http and https URLs open in an external viewer. Other schemes and null are ignored,
+        // and nothing is downloaded here.
+        if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             activity.startActivity(intent);
         }

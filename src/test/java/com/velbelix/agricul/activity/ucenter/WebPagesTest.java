@@ -68,6 +68,11 @@ public class WebPagesTest {
         assertEquals(farmUrl, loaded((WebView) farm.getView()));
         assertEquals(techUrl, loaded((WebView) tech.getView()));
         assertNotEquals(farmUrl, techUrl);
+        // a download from a secure link is handed to a viewer
+        String file = farmUrl.replaceFirst("^http:", "https:") + ".apk";
+        forgetStarted();
+        shadowOf((WebView) farm.getView()).getDownloadListener().onDownloadStart(file, "", "", "", 0);
+        assertEquals(file, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         // back on 农场's first page leaves the screen
         farming.farmMenu.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
