@@ -19,7 +19,8 @@ class GoodListCallback extends ResponseCallback<GoodListBean> {
     public void onSuccess(GoodListBean result, String msg) {
         Log.e("", msg);
         if ((result != null && result.getList() != null && result.getList().size() > 0) || activity.products.size() > 0) {
-            activity.products.addAll(result.getList());
+            if (result != null && result.getList() != null)
+                activity.products.addAll(result.getList());
             if (activity.adapter == null) {
                 activity.adapter = new ProductAdapter(activity.context, activity.products, new ProductClickListener(this));
                 activity.productGrid.setAdapter(activity.adapter);
