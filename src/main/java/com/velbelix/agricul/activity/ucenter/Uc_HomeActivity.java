@@ -27,10 +27,11 @@ public class Uc_HomeActivity extends BusinessBaseActivity {
 		// The title is two fixed strings joined by a space, not read from stored user data.
 		getTitleBar().setTitle(
 				String.format("%s %s", "盒子", "138XXX00000"));
+		hide();
 	}
 
 	/**
-	 * onCreate here never calls hide(), so the grid has an adapter only after hide() runs.
+	 * Gives the function grid its adapter; onCreate calls it.
 	 */
 	@Override
 	public void hide() {
