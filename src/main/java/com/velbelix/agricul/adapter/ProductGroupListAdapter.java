@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -53,6 +54,7 @@ public class ProductGroupListAdapter extends BaseAdapter {
             holder = new GroupItemHolder();
             holder.title = (TextView) convertView.findViewById(R.id.home_item_product_group_title);
             holder.moreButton = (LinearLayout) convertView.findViewById(R.id.home_item_product_group_more);
+            holder.goods = (GridView) convertView.findViewById(R.id.home_item_product_group_goods);
             convertView.setTag(holder);
         } else {
             holder = (GroupItemHolder) convertView.getTag();
@@ -63,12 +65,13 @@ public class ProductGroupListAdapter extends BaseAdapter {
         // The handler holds the group object bound to this row, so a recycled view opens its new
         // group.
         holder.moreButton.setOnClickListener(new GroupMoreClickListener(this, group));
-        ProductAdapter adapter = new ProductAdapter(context, group.getGoods(), listener);
+        holder.goods.setAdapter(new ProductAdapter(context, group.getGoods(), listener));
         return convertView;
     }
 
     private class GroupItemHolder {
         TextView title;
         LinearLayout moreButton;
+        GridView goods;
     }
 }
