@@ -38,12 +38,12 @@ public class VipFlowAdapter extends BaseListAdapter {
     }
 
     /**
-     * The field is assigned to itself and stays null, so this adapter shows no rows.
+     * Shows the base adapter's own list, so rows added through addItems appear.
      */
     public VipFlowAdapter(Context context) {
         super(context);
         this.context = context;
-        this.flowItems = flowItems;
+        this.flowItems = items;
     }
 
     /**
