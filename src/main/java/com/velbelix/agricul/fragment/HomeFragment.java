@@ -132,10 +132,10 @@ public class HomeFragment extends LocationBaseFragment {
         initLocationClient();
         initPullRefresh();
         initMenus();
-        initPermission();
         // Absent extra gives 0. Only the value 1 stops restoreArea from calling
         // showRegionPicker(true).
         intentTag = getActivity().getIntent().getIntExtra("tag", 0);
+        initPermission();
     }
 
     @Override
