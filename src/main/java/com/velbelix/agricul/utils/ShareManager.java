@@ -60,7 +60,6 @@ public class ShareManager {
                 paramsToShare.setImagePath("");
                 paramsToShare.setImageUrl("");
             }
-            platform.share(paramsToShare);
         }
     }
 
