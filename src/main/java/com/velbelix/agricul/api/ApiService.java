@@ -376,7 +376,7 @@ public class ApiService {
     }
 
     /**
-     * No body content is set for the wishlist request.
+     * No body content is set for the cart count request.
      */
     public static void fetchCartCount(ResponseCallback callBack) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.ystCartCountPath);
@@ -386,7 +386,7 @@ public class ApiService {
 
 
     /**
-     * 获取订单分页列表
+     * 获取礼品商品分页列表
      */
     public static void fetchGiftItemsPage(boolean fromCache, int pageIndex, ResponseCallback callBack) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.giftCardYstItemsPath);
@@ -399,7 +399,7 @@ public class ApiService {
     }
 
     /**
-     * 获取待付款订单分页列表
+     * 获取爆款商品分页列表
      */
     public static void fetchBlastItemsPage(boolean fromCache, int pageIndex, ResponseCallback callBack) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.explosionYstItemsPath);
@@ -777,7 +777,7 @@ public class ApiService {
     }
 
     /**
-     * 重置密码
+     * 注册
      */
     public static void register(String phoneNumber, String verifyCode, String newPassword, ResponseCallback callBack) {
         String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.registerPath);
@@ -920,10 +920,10 @@ public class ApiService {
     }
 
     /**
-     * 获取会员卡列表
+     * 获取省份列表
      */
     public static void fetchProvinces(ResponseCallback info) {
-        // The member card list request carries no body content.
+        // The province list request carries no body content.
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.provincePath);
         JsonRequestParams params = new JsonRequestParams(url);
         ApiClient.send(true, params, info);
@@ -974,7 +974,7 @@ public class ApiService {
     }
 
     /**
-     * 获取区县信息
+     * 设置用户区域
      */
     public static void setRegion(String areaId, ResponseCallback netCallBack) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.setRegionPath);
@@ -985,7 +985,7 @@ public class ApiService {
     }
 
     /**
-     * The profile request carries no body content.
+     * The shop list request carries no body content.
      */
     public static void fetchKeeperShops(ResponseCallback info) {
         String uri = ApiEndpoints.buildApiUrl(ApiEndpoints.myShopsPath);
@@ -994,7 +994,7 @@ public class ApiService {
     }
 
     /**
-     * 获取门店状态
+     * 切换门店
      */
     public static void switchShop(String shopId, ResponseCallback info) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.switchShopPath);
@@ -1028,7 +1028,7 @@ public class ApiService {
 
 
     /**
-     * 获取配送范围
+     * 切换会员门店
      *
      * @param shopId 店铺ID
      */
@@ -1162,7 +1162,7 @@ public class ApiService {
     }
 
     /**
-     * 申请退货
+     * 删除订单
      */
     public static void deleteOrder(String orderId, ResponseCallback<String> info) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.deleteOrderPath);
@@ -1213,7 +1213,7 @@ public class ApiService {
     }
 
     /**
-     * 删除地址
+     * 设为默认地址
      */
     public static void setDefaultAddress(String rid, ResponseCallback<String> info) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.setDefaultAddressPath);
@@ -1581,7 +1581,7 @@ public class ApiService {
     }
 
     /**
-     * 验证手机号是可用的
+     * 更换手机号
      */
     public static void changePhoneNumber(String phoneNum, String code, ResponseCallback<String> info) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.resetPhoneNumberPath);
@@ -1630,7 +1630,7 @@ public class ApiService {
     }
 
     /**
-     * 取消订单
+     * 获取订单支付码
      */
     public static void fetchOrderPayCode(String orderId, ResponseCallback<String> info) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.orderPayPath);
@@ -1740,7 +1740,7 @@ public class ApiService {
     }
 
     /**
-     * 获取APP启动页面
+     * 退出登录
      */
     public static void logout(ResponseCallback<String> netCallBack) {
         String url = ApiEndpoints.buildApiUrl(ApiEndpoints.logoutPath);
