@@ -13,6 +13,8 @@ import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 import com.dorrafen.superpayment.ui.activities.spmt.PayChannelItem;
 import com.dorrafen.superpayment.ui.activities.spmt.SPaymentActivity;
 import com.dorrafen.superpayment.upmp.UpmpActivity;
+import com.dorrafen.superpayment.utils.TradeStatusUtil;
+import com.unionpay.UnionPayAnswer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,6 +123,22 @@ public class PaymentJobsTest extends SdkJobTest {
         returnResult(host, upmp);
         assertEquals(1005, host.requestCode);
         assertEquals(0, host.data.getIntExtra("resultCode", -1));
+    }
+
+    @Test
+    public void aUnionPaySuccessWithoutResultDataEndsFailed() throws Exception {
+        UnionPayAnswer.set("success");
+        try {
+            SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_UPMP, "T9",
+                    SuperPaymentPlugin.MEMBER_TYPE_YIJI, "U1", null, 1009);
+            UpmpActivity upmp = next(host, UpmpActivity.class);
+            await(upmp::isFinishing);
+            returnResult(host, upmp);
+            assertEquals(1009, host.requestCode);
+            assertEquals(TradeStatusUtil.TRADE_PAY_FAIL, host.data.getIntExtra("resultCode", -1));
+        } finally {
+            UnionPayAnswer.set("cancel");
+        }
     }
 
     @Test

@@ -23,14 +23,14 @@ public class UpmpActivity extends Activity {
 		 */
         String str = data.getExtras().getString("pay_result");
         if ("success".equalsIgnoreCase(str)) {
-            if (data.hasExtra("result_data")) {
-                boolean isSuccess = checkResultData(data.getExtras().getString("result_data"));
-                if (isSuccess) {
-                    Log.i(UpmpActivity.class.getSimpleName(), "");
-                    TradeStatusUtil.tradePaySuccess(UpmpActivity.this);
-                    finish();
-                }
+            if (data.hasExtra("result_data") && checkResultData(data.getExtras().getString("result_data"))) {
+                Log.i(UpmpActivity.class.getSimpleName(), "");
+                TradeStatusUtil.tradePaySuccess(UpmpActivity.this);
+            } else {
+                // A success without result data that passes the check is not taken as paid
+                TradeStatusUtil.tradePayFail(UpmpActivity.this, "");
             }
+            finish();
         } else if ("fail".equalsIgnoreCase(str)) {
             Log.i(UpmpActivity.class.getSimpleName(), "onActivityResult: 支付失败");
             TradeStatusUtil.tradePayFail(UpmpActivity.this,"");
