@@ -13,14 +13,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
+import standin.GatewayServer;
+
 /**
  * startBindCardList: the bound cards show; a card is added, made the default and unbound.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardManagementJobTest extends SdkJobTest {
 
-    @Test
-    public void cardsAreListedAddedMadeDefaultAndUnbound() throws Exception {
+    /** The card list, then a new card up to its SMS code step. */
+    private BindCardListMgrActivity toTheCodeStep() throws Exception {
         SuperPaymentPlugin.startBindCardList(host, "U5", SuperPaymentPlugin.MEMBER_TYPE_YIJI);
         BindCardListMgrActivity mgr = next(host, BindCardListMgrActivity.class);
         assertEquals("6222********0001", text(mgr, R.id.sp_bindcard_manager_item_cardno_tv));
@@ -33,6 +35,23 @@ public class CardManagementJobTest extends SdkJobTest {
         type(mgr, R.id.sp_bindcard_applywithuserinfo_factivity_phonenum_et, "13800000000");
         click(mgr, R.id.sp_bindcard_applywithuserinfo_factivity_next_btn);
         awaitCalls("mpayBindCard", 1);
+        return mgr;
+    }
+
+    @Test
+    public void aRefusedCodeIsSaidAndTheCodeStepStays() throws Exception {
+        gateway.answer("mpayBindCardConfirm", f -> GatewayServer.failure("VERIFY_CODE_ERROR", "验证码错误"));
+        BindCardListMgrActivity mgr = toTheCodeStep();
+        type(mgr, R.id.sp_capthca_fragment_captcha_et, "654321");
+        click(mgr, R.id.sp_bindcard_applywithuserinfo_confirm_factivity_next_btn);
+        await(() -> "验证码错误".equals(lastToast()));
+        assertTrue(view(mgr, R.id.sp_bindcard_applywithuserinfo_confirm_factivity_next_btn).isShown());
+        assertEquals(1, gateway.cards("U5").size());
+    }
+
+    @Test
+    public void cardsAreListedAddedMadeDefaultAndUnbound() throws Exception {
+        BindCardListMgrActivity mgr = toTheCodeStep();
         type(mgr, R.id.sp_capthca_fragment_captcha_et, "123456");
         click(mgr, R.id.sp_bindcard_applywithuserinfo_confirm_factivity_next_btn);
         awaitCalls("mpayBindCardConfirm", 1);

@@ -125,6 +125,9 @@ public class BindCardConfirmFragment extends BaseActivityFragment implements Res
 
     @Override
     public void onFailure(ApiError error) {
+        if (error != null) {
+            ToastUtil.showToast(getActivity(), error.getMessage());
+        }
     }
 
     @Override

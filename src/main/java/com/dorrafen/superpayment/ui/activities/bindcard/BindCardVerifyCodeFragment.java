@@ -61,7 +61,7 @@ public class BindCardVerifyCodeFragment extends BaseActivityFragment implements 
         //获取获取验证码参数
         String verifyCode = captchaFragment.getVerifyCode();
         // The outcome arrives through this fragment as the ResultCallback. Only onSuccess moves
-        // on, to targetClass.
+        // on, to targetClass; a failure is toasted.
         presenter.confirmSign(pactNo, verifyCode);    //发送确认签署
     }
 
@@ -101,7 +101,11 @@ public class BindCardVerifyCodeFragment extends BaseActivityFragment implements 
     }
 
     @Override
-    public void onFailure(ApiError apiError) {}
+    public void onFailure(ApiError apiError) {
+        if (apiError != null) {
+            ToastUtil.showToast(getActivity(), apiError.getMessage());
+        }
+    }
 
     //绑卡成功,跳转到目标Fragment
     @Override
