@@ -45,7 +45,7 @@ public class MixBuyGoodActivity extends BusinessBaseActivity {
      * 组件
      */
     MixBuyAdapter adapter;
-    List<MixBuyProductBean> mixBuyProducts;
+    List<MixBuyProductBean> mixBuyProducts = new ArrayList<>();
     private ArrayList<YstCart.CartGood> cartGoods;
 
     /**

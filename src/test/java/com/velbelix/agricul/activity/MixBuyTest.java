@@ -7,6 +7,7 @@ import static com.velbelix.agricul.Screens.pull;
 import static com.velbelix.agricul.Screens.texts;
 import static com.velbelix.agricul.Screens.toasted;
 import static com.velbelix.agricul.ShopTestSupport.waitFor;
+import static com.velbelix.agricul.ShopTestSupport.withNoNetwork;
 import static com.velbelix.agricul.UserSteps.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,5 +68,21 @@ public class MixBuyTest {
         assertTrue(toasted("已加入购物车"));
         waitFor(() -> detail.countButton.getVisibility() == View.VISIBLE && "2".equals(detail.countButton.getText().toString()));
         assertTrue(texts(detail).contains("复合肥 40kg"));
+    }
+
+    @Test
+    public void aPullAfterAFailedFirstLoadShowsTheGoods() throws Exception {
+        GoodDetailActivity detail = GoodDetailTest.openFirstGoods();
+        forgetStarted();
+        MixBuyGoodActivity[] mix = {null};
+        withNoNetwork(server, () -> {
+            click(detail.findViewById(R.id.good_detail_mix_buy));
+            mix[0] = next(MixBuyGoodActivity.class);
+        });
+        assertTrue(texts(mix[0]).contains("暂无商品"));
+        pull(mix[0].scrollView, false);
+        waitFor(() -> mix[0].mixBuyProducts.size() == 4);
+        assertEquals("钾肥 25kg", titles(mix[0]).get(0));
+        assertEquals(View.VISIBLE, mix[0].findViewById(R.id.mix_buy_good_display).getVisibility());
     }
 }
