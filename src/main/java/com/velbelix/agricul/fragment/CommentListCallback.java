@@ -4,6 +4,7 @@ import com.velbelix.agricul.api.ResponseCallback;
 import com.velbelix.agricul.bean.normal.GoodComment;
 import com.velbelix.agricul.bean.normal.GoodCommentAllBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 class CommentListCallback extends ResponseCallback<GoodCommentAllBean> {
@@ -19,7 +20,7 @@ class CommentListCallback extends ResponseCallback<GoodCommentAllBean> {
         List<GoodComment> list = result.getList();
         // The first page (no last id yet) starts the list; a later page is added below it.
         if (fragment.keyword.isEmpty()) {
-            fragment.adapter = fragment.new CommentAdapter(fragment.context, list);
+            fragment.adapter = fragment.new CommentAdapter(fragment.context, list != null ? list : new ArrayList<GoodComment>());
             fragment.commentList.setAdapter(fragment.adapter);
         } else if (list != null) {
             ((CommentFragment.CommentAdapter) fragment.adapter).comments.addAll(list);

@@ -23,11 +23,13 @@ import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.activity.CommentActivity;
 import com.velbelix.agricul.activity.GoodDetailActivity;
 import com.velbelix.agricul.activity.MainActivity;
+import com.velbelix.agricul.api.ApiEndpoints;
 import com.velbelix.agricul.api.ApiService;
 import com.velbelix.agricul.api.ResponseCallback;
 import com.velbelix.agricul.bean.normal.uc.Uc_CommentAppraiseBean;
 import com.velbelix.agricul.bean.normal.GoodComment;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import org.junit.Rule;
@@ -89,6 +91,24 @@ public class CommentPagesTest {
         Button count = (Button) comments.findViewById(R.id.comment_cart_count);
         waitFor(() -> count.getVisibility() == View.VISIBLE && "1".equals(count.getText().toString()));
         assertTrue(toasted("已加入购物车"));
+    }
+
+    @Test
+    public void anAnswerWithoutAListShowsNoComments() throws Exception {
+        GoodDetailActivity detail = com.velbelix.agricul.activity.GoodDetailTest.openFirstGoods();
+        boolean[] asked = {false};
+        server.on(ApiEndpoints.listAppraisalPath, r -> {
+            asked[0] = true;
+            return new JsonObject();
+        });
+        forgetStarted();
+        click(detail.findViewById(R.id.good_detail_cart_bottom));
+        CommentActivity comments = next(CommentActivity.class);
+        ViewPager pager = (ViewPager) comments.findViewById(R.id.comment_pager);
+        CommentFragment good = (CommentFragment) ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(0);
+        waitFor(() -> asked[0] && good.adapter != null);
+        frame();
+        assertEquals(0, good.adapter.getCount());
     }
 
     @Test
