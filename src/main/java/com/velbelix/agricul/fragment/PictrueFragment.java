@@ -29,13 +29,21 @@ public class PictrueFragment extends BaseFragment {
     private String imagePath;
     ImageView imageView;
 
+    public PictrueFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public PictrueFragment(String imagePath) {
         this.imagePath = imagePath;
+        // Kept in the arguments too, so the fragment Android re-creates after a restore has it
+        Bundle arguments = new Bundle();
+        arguments.putString("imagePath", imagePath);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        imagePath = getArguments().getString("imagePath");
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_pic_item, null);
         initImage(view);
         return view;

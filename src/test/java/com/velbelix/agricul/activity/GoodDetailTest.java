@@ -1,7 +1,6 @@
 package com.velbelix.agricul.activity;
 
 import static com.velbelix.agricul.Screens.forgetStarted;
-import static com.velbelix.agricul.Screens.next;
 import static com.velbelix.agricul.Screens.nextScreen;
 import static com.velbelix.agricul.Screens.texts;
 import static com.velbelix.agricul.Screens.toasted;
@@ -24,12 +23,15 @@ import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.bean.normal.AccountOrder;
 import com.velbelix.agricul.bean.normal.AccountOrderSubmit;
 import com.velbelix.agricul.cache.SharedPrefs;
+import com.velbelix.agricul.fragment.PictrueFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -145,9 +147,20 @@ public class GoodDetailTest {
         shadowOf(Looper.getMainLooper()).idle();
         forgetStarted();
         click(pictures.getChildAt(1));
-        ShowBigPictrueActivity big = next(ShowBigPictrueActivity.class);
-        android.support.v4.view.ViewPager large = (android.support.v4.view.ViewPager) big.findViewById(R.id.show_big_viewpager);
+        Intent shown = nextScreen();
+        assertEquals(ShowBigPictrueActivity.class.getName(), shown.getComponent().getClassName());
+        ActivityController<ShowBigPictrueActivity> big = Robolectric.buildActivity(ShowBigPictrueActivity.class, shown).setup();
+        android.support.v4.view.ViewPager large = (android.support.v4.view.ViewPager) big.get().findViewById(R.id.show_big_viewpager);
         assertEquals(2, large.getAdapter().getCount());
         assertEquals(1, large.getCurrentItem());
+
+        // turned, the screen is made anew from what it saved: its pictures come back
+        big.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.support.v4.view.ViewPager turned = (android.support.v4.view.ViewPager) big.get().findViewById(R.id.show_big_viewpager);
+        assertEquals(1, turned.getCurrentItem());
+        for (android.support.v4.app.Fragment page : big.get().getSupportFragmentManager().getFragments()) {
+            assertTrue(((PictrueFragment) page).getArguments().getString("imagePath").startsWith("http"));
+        }
     }
 }
