@@ -55,7 +55,7 @@ public class StringUtils {
 	}
 	
 	public static Double toDouble(String str) {
-		String replace = str.replace("", "");
+		String replace = str == null ? null : str.replace("", "");
 		return toDoubleOrDefault(replace, "0");
 	}
 	public static Double toDoubleOrDefault(String str, String defaultVal) {

@@ -27,11 +27,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
+import com.google.gson.JsonParser;
 import com.velbelix.agricul.R;
 import com.velbelix.agricul.ShopTestSupport.ShopServerRule;
 import com.velbelix.agricul.UserSteps.GatewayRule;
 import com.velbelix.agricul.activity.MainActivity;
 import com.velbelix.agricul.activity.PaymentWayActivity;
+import com.velbelix.agricul.api.ApiEndpoints;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -134,5 +136,16 @@ public class MemberCardTest {
         withNoNetwork(server, () -> scrollStopsAtTheEnd(flows));
         scrollStopsAtTheEnd(flows);
         waitFor(() -> flows.getCount() == 12);
+    }
+
+    @Test
+    public void aFlowWithoutAnAmountShowsWithoutOne() {
+        server.on(ApiEndpoints.ystMemberFlowPath, r -> JsonParser.parseString(
+                "[{flowType:'消费',accountBalance:'200.00',notes:'门店购物',createdDate:'2026-10-12 11:00:00'}]"));
+        Uc_Vip_DtlActivity card = firstCard();
+        click(card.findViewById(R.id.row_vip_flow));
+        final ListView flows = (ListView) opened(Uc_Vip_FlowlistActivity.class).findViewById(R.id.listview);
+        waitFor(() -> flows.getCount() == 1);
+        assertEquals("消费 余额:200.00 备注:门店购物 2026-10-12 11:00:00", rows(flows).get(0));
     }
 }
