@@ -109,11 +109,13 @@ public class PriceListAdapter extends RecyclerView.Adapter {
                 viewHolder.purchasePriceText.setText(Html.fromHtml(String.format("进货价 <font color='#ED4850'>¥%s</font>", bean.getPc())));
                 viewHolder.profitText.setText(Html.fromHtml(String.format("利润额 <font color='#ED4850'>¥%s</font>", pri)));
             }
-            // Type 1 seeds the editable price from the centre PS value on every bind, so any
-            // changed price held in the bean is reset when the row rebinds.
+            // Type 1 seeds the editable price from the centre PS value, on the row's first bind
+            // only, so a price being edited stays when the row rebinds.
             viewHolder.priceChangeText.setText(Html.fromHtml(String.format("<font color='#ED4850'>¥%s</font>", bean.getCenterPS())));
             viewHolder.shopTabText.setVisibility(View.GONE);
-            bean.setChangedPrice(bean.getCenterPS());
+            if (bean.getChangedPrice() == 0) {
+                bean.setChangedPrice(bean.getCenterPS());
+            }
 
         } else {
             if (getMode() == 4) {
@@ -123,11 +125,13 @@ public class PriceListAdapter extends RecyclerView.Adapter {
                 viewHolder.purchasePriceText.setText(Html.fromHtml(String.format("进货价 <font color='#ED4850'>¥%s</font>", bean.getPc())));
                 viewHolder.profitText.setText(Html.fromHtml(String.format("利润额 <font color='#ED4850'>¥%s</font>", pri)));
             }
-            // Other types seed the editable price from the pricing PB value on every bind.
+            // Other types seed the editable price from the pricing PB value, likewise.
             viewHolder.priceChangeText.setText(Html.fromHtml(String.format("<font color='#ED4850'>¥%s</font>", bean.getPricingPB())));
             viewHolder.wholesalePriceText.setVisibility(View.GONE);
             viewHolder.centerTabText.setVisibility(View.GONE);
-            bean.setChangedPrice(bean.getPricingPB());
+            if (bean.getChangedPrice() == 0) {
+                bean.setChangedPrice(bean.getPricingPB());
+            }
         }
         viewHolder.numEdit.setText(bean.getChangedPrice() + "");
 

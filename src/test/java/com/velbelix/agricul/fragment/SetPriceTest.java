@@ -146,6 +146,14 @@ public class SetPriceTest {
         HomeTabTest.scrollToEnd(onSale.priceListView);
         waitFor(() -> onSale.goodsList.size() == 17);
         assertEquals("复合肥 40kg 148.0", goods(onSale).get(16));
+        // a price being typed stays when another goods is checked and the rows show again
+        String second = onSale.goodsList.get(1).getGoodsTitle();
+        price(onSale, "滴灌带 100m", "120");
+        click(row(onSale, second).findViewById(R.id.ck_select_item));
+        EditText typed = (EditText) row(onSale, "滴灌带 100m").findViewById(R.id.cart_pay_item_num);
+        assertEquals(120.0, Double.parseDouble(typed.getText().toString()), 0);
+        click(row(onSale, "滴灌带 100m").findViewById(R.id.ck_select_item));
+        click(row(onSale, second).findViewById(R.id.ck_select_item));
 
         // a sub-category of a first-level one
         category(onSale, R.id.btn_fir_class_category, "化肥");
