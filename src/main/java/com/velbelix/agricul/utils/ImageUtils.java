@@ -37,15 +37,21 @@ public class ImageUtils {
 			options -= 10;
 			bitmap.compress(CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
 		}
+		// Written beside the file first, so a failed write leaves destFile as it was
+		File tempFile = new File(destFile.getPath() + ".tmp");
 		try {
-			FileOutputStream fos = new FileOutputStream(destFile);
+			FileOutputStream fos = new FileOutputStream(tempFile);
 			try {
 				fos.write(baos.toByteArray());
 				fos.flush();
 			} finally {
 				fos.close();
 			}
+			if (!tempFile.renameTo(destFile)) {
+				tempFile.delete();
+			}
 		} catch (Exception e) {
+			tempFile.delete();
 			e.printStackTrace();
 		}
 	}
@@ -61,7 +67,7 @@ public class ImageUtils {
 		float hh = 800f;// 这里设置高度为800f
 		float ww = 480f;// 这里设置宽度为480f
 		int be = 1;// be=1表示不缩放
-		if (w > h && w > ww) {// 如果宽度大的话根据宽度固定大小缩放
+		if (w >= h && w > ww) {// 如果宽度大的话根据宽度固定大小缩放
 			be = (int) (newOpts.outWidth / ww);
 		} else if (w < h && h > hh) {// 如果高度高的话根据高度固定大小缩放
 			be = (int) (newOpts.outHeight / hh);

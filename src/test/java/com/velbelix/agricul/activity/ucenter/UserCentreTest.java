@@ -192,11 +192,13 @@ public class UserCentreTest {
         pictureFrom(again, 1);
         GalleryPickerActivity picker = opened(GalleryPickerActivity.class);
         Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
-        File album = picture(new File(app.getCacheDir(), "album.png"), 0x1E88E5);
+        // a large square one: it goes up scaled down
+        File album = picture(new File(app.getCacheDir(), "album.png"), 0x1E88E5, 1000, 1000);
         shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(album)));
         waitFor(again::isFinishing);
         String url = logoUrl();
         assertColour(0x1E88E5, url);
+        assertEquals(500, ImageIO.read(new URL(url)).getWidth());
 
         MainActivity restarted = restart();
         tap(restarted, R.id.home_tab_personal);
@@ -463,9 +465,13 @@ public class UserCentreTest {
 
     /** Writes a picture of one colour (the camera's or the album's). */
     static File picture(File file, int rgb) throws Exception {
-        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 48; y++) {
+        return picture(file, rgb, 64, 48);
+    }
+
+    static File picture(File file, int rgb, int width, int height) throws Exception {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
                 image.setRGB(x, y, rgb);
             }
         }
