@@ -35,7 +35,7 @@ class GoodListCallback extends ResponseCallback<GoodListBean> {
         }
 
         // An empty page means there is nothing more to load
-        if (result.getList() != null && result.getList().size() == 0) {
+        if (result != null && result.getList() != null && result.getList().size() == 0) {
             if (activity.adapter != null) {
                 activity.productGrid.onRefreshNoMoreData();
             }

@@ -76,7 +76,7 @@ public class ImageRecycler {
                 int firstVisiblePosition = listView.getFirstVisiblePosition();
                 int lastVisiblePosition = listView.getLastVisiblePosition();
                 for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
-                    ViewGroup itemView = (ViewGroup) listView.getAdapter().getView(i, null, listView);
+                    ViewGroup itemView = (ViewGroup) listView.getChildAt(i - firstVisiblePosition);
                     for (int j = 0; j < ids.length; j++) {
                         View view = itemView.findViewById(ids[j]);
                         recycleImageBitmap(view);

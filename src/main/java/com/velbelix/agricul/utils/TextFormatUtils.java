@@ -97,7 +97,7 @@ public class TextFormatUtils {
     }
 
     public static String maskName(String realname) {
-        if (realname == null) {
+        if (realname == null || realname.isEmpty()) {
             return "";
         }
         return "*" + realname.substring(1, realname.length());

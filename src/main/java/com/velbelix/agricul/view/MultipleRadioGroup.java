@@ -151,7 +151,7 @@ public class MultipleRadioGroup extends LinearLayout {
             }
 
             if(id != -1) {
-                // When buttons are wired, both setButtonChecked calls here also reach
+                // When buttons are wired, this setButtonChecked call also reaches
                 // CheckedChangeHandler. The callback can therefore run more than once per check().
                 setButtonChecked(id, true);
             }
@@ -277,10 +277,10 @@ public class MultipleRadioGroup extends LinearLayout {
         @Override
         public void onCheckedChanged(CompoundButton buttonView,
                                      boolean isChecked) {
-            // Fires for both checking and unchecking a button, and records that button's id either
-            // way. The previous button is unchecked under the flag so this handler does not
+            // Only a button being checked is recorded; one unchecked by check() or clearCheck() is
+            // not. The previous button is unchecked under the flag so this handler does not
             // re-enter.
-            if (!suppressCheckCallback) {
+            if (!suppressCheckCallback && isChecked) {
                 suppressCheckCallback = true;
                 if (checkedId != -1) {
                     setButtonChecked(checkedId, false);
