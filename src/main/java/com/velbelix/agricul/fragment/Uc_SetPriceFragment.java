@@ -351,12 +351,12 @@ public class Uc_SetPriceFragment extends BusinessBaseFragment implements Categor
         }
     }
 
-    @Event(2131559028)
+    @Event(R.id.btn_fir_class_category)
     private void onDownShelfClick(View view) {
         downShelf(view);
     }
 
-    @Event(2131559029)
+    @Event(R.id.btn_thir_class_category)
     private void onRepushClick(View view) {
         onCategoryClick(view);
 

@@ -67,7 +67,7 @@ public class Uc_ChangeMobileActivity extends BusinessBaseActivity {
         }
     }
 
-    @Event(2131558524)
+    @Event(R.id.submit)
     private void onSubmitClick(View v) {
         // Checks run in order and only the first missing field is reported.
         if (!CollectionUtils.isNotBlank(mobileEdit.getText().toString())) {

@@ -100,7 +100,7 @@ public class Uc_FindPwdActivity extends BusinessBaseActivity {
 
 	}
 
-	@Event(2131558524)
+	@Event(R.id.submit)
 	private void resetPassword(View view) {
 		// Fields are checked in order and the first blank one ends the click; the request runs
 		// only when all three have text.
